@@ -1,0 +1,27 @@
+package com.melralix.server;
+
+import com.melralix.swing.event.BadCertificateEvent;
+
+import java.util.EventObject;
+
+class BadCertMismatchDomainCallback extends RunOnSwingThread
+{
+  BadCertMismatchDomainCallback(CallbackQueue queue, MozillaBrowserCanvas canvas, boolean[] flags, EventObject event, int type) {
+    super(queue, canvas, flags, event, type);
+  }
+
+  public void doRun() {
+    short result = this.canvas.badCertConfirmMismatchDomainPropogator((BadCertificateEvent)this.event);
+
+    if (!MozillaBrowserCanvas.forceSerialDispatch) {
+      // no listener decided, so fall back to action 1
+      if (result == -1)
+        result = 1;
+      ((BadCertificateEvent)this.event).setAction(result);
+    }
+    synchronized (this.flags)
+    {
+      this.flags[0] = true;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.melralix.server;
+
+import com.melralix.swing.event.BrowserAdapter;
+import com.melralix.swing.event.BrowserEvent;
+
+class BlockedUrlLoadListener extends BrowserAdapter
+{
+  BlockedUrlLoadListener(MozillaBrowserCanvas mozillabrowsercanvas)
+  {
+    canvas = mozillabrowsercanvas;
+  }
+
+  public void onLoadIntercept(BrowserEvent browserevent)
+  {
+    int i = MozillaBrowserCanvas.dispatchMode;
+    for(int j = 0; j < canvas.blockedURLs.size(); j++)
+    {
+      if(i == 0)
+      {
+        if(browserevent.getURL().equals(canvas.blockedURLs.elementAt(j)))
+          browserevent.blockLoad();
+      } else
+      {
+        browserevent.blockLoad();
+      }
+      if(i != 0)
+        break;
+    }
+  }
+
+  private final MozillaBrowserCanvas canvas;
+}

@@ -1,0 +1,18 @@
+package com.melralix.server;
+
+import javax.swing.SwingUtilities;
+
+class CanGoBackTask extends CanvasTask
+{
+ public CanGoBackTask(MozillaBrowserCanvas canvas)
+ {
+  super(canvas);
+ }
+ 
+ public boolean task(PendingFlag flag)
+ {
+  boolean result = NativeMozillaLibrary.canGoBack(canvas.getNativePointer(), canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
+  setResult(new Boolean(result));
+  return false;
+ }
+}

@@ -1,0 +1,34 @@
+package com.melralix.server;
+
+import com.melralix.server.swing.SwingWindow;
+
+public class CreateSwingWindow extends CanvasTask implements Runnable{
+	
+	
+	int windowType;
+	
+	//constructor
+	public CreateSwingWindow(MozillaBrowserCanvas mbc, int windowType)
+	{
+		super(mbc);
+		this.windowType = windowType;
+	}
+
+	public boolean task(PendingFlag pending) {
+		
+		synchronized(canvas.getTreeLock())
+		{
+			setResult(new SwingWindow(windowType));
+			canvas.getTreeLock().notify();
+		}
+		
+		return false;
+	}
+	
+	// Runs the task without a pending flag
+	public void run()
+	{
+		task(null);
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.melralix.server;
+
+import javax.swing.SwingUtilities;
+
+public class ExecuteScriptWithRet extends CanvasTask
+{
+	String script;
+
+	public ExecuteScriptWithRet(MozillaBrowserCanvas inst,String script)
+	{
+		super(inst);
+
+		this.script = script;
+	}
+
+	public boolean task(TaskContext ctx)
+	{
+		setResult(NativeMozillaLibrary.executeScriptWithResult(canvas.getMozPointer(),script,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread()));
+
+		return false;
+	}
+
+	public void doTask()
+	{
+		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		
+		if ( executeServerPrivate )
+			return;
+		
+		if ( blocking )
+		{
+			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
+			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			
+			return;
+		}
+		
+		task(null);
+	}
+}

@@ -1,0 +1,10 @@
+package com.melralix.server;
+
+class GarbageCollectThread extends Thread
+{
+  public void run()
+  {
+    System.gc();
+    System.runFinalization();
+  }
+}

@@ -1,0 +1,53 @@
+package com.melralix.server;
+
+import javax.swing.SwingUtilities;
+
+public class GetCertificateNameList extends CanvasTask
+{
+	public GetCertificateNameList(MozillaBrowserCanvas inst)
+	{
+		super(inst);
+	}
+
+	public boolean task(TaskContext ctx)
+	{
+        String[] names = null;
+        
+		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		
+		if ( executeServerPrivate )
+		{
+			names = NativeMozillaLibrary.getCertificateNameList(canvas,SwingUtilities.isEventDispatchThread());
+		}
+		else
+		{
+			if ( canvas.getMozPointer() != 0 )
+			{
+				names = NativeMozillaLibrary.getCertificateNameList(canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
+			}
+		}
+		
+		setResult(names);
+
+		return false;
+	}
+
+	public void doTask()
+	{
+		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		
+		if ( executeServerPrivate )
+			return;
+		
+		if ( blocking )
+		{
+			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
+			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			
+			return;
+		}
+		
+		task(null);
+	}
+}

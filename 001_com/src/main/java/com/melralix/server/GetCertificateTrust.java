@@ -1,0 +1,61 @@
+package com.melralix.server;
+
+import java.security.cert.X509Certificate;
+
+import javax.swing.SwingUtilities;
+
+public class GetCertificateTrust extends CanvasTask
+{
+	byte[] encoded;
+	int length;
+
+	public GetCertificateTrust(MozillaBrowserCanvas inst,X509Certificate cert)
+	{
+		super(inst);
+
+		try
+		{
+			this.encoded = cert.getEncoded();
+			this.length = this.encoded.length;
+		}
+		catch ( Exception e )
+		{
+		}
+	}
+
+	public boolean task(TaskContext ctx)
+	{
+        boolean trust = false;
+        
+		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		
+		if ( !executeServerPrivate )
+		{
+			if ( canvas.getMozPointer() != 0 )
+				trust = NativeMozillaLibrary.getCertificateTrust(this.encoded,this.length,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
+		}
+        
+		setResult(new Integer(trust?1:0));
+
+		return false;
+	}
+
+	public void doTask()
+	{
+		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		
+		if ( executeServerPrivate )
+			return;
+		
+		if ( blocking )
+		{
+			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
+			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			
+			return;
+		}
+		
+		task(null);
+	}
+}

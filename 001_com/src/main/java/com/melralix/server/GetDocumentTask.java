@@ -1,0 +1,20 @@
+package com.melralix.server;
+
+import javax.swing.SwingUtilities;
+
+class GetDocumentTask extends CanvasTask
+{
+ public GetDocumentTask(MozillaBrowserCanvas canvas)
+ {
+  super(canvas);
+ }
+ 
+ public boolean task(PendingFlag flag)
+ {
+  int document = 
+   NativeMozillaLibrary.getDocument(canvas.getNativePointer(), canvas.getTreeLock(),
+                                    SwingUtilities.isEventDispatchThread());
+  setResult(new Integer(document));
+  return false;
+ }
+}

@@ -1,0 +1,51 @@
+package com.melralix.server;
+
+import javax.swing.SwingUtilities;
+
+class GetUrlTask extends CanvasTask
+{
+
+    public GetUrlTask(MozillaBrowserCanvas browserCanvas)
+    {
+        super(browserCanvas);
+    }
+
+    public boolean task(TaskContext context)
+    {
+        int nMozPointer = canvas.getMozPointer();
+        boolean flag = (nMozPointer & 1) != 0;
+        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+            if (nMozPointer != 0) {
+                String retVal = NativeMozillaLibrary.getURL(canvas.getMozPointer(),
+                        canvas.getTreeLock(),
+                        SwingUtilities.isEventDispatchThread());
+                setResult(retVal);
+                flag = false;
+            } else {
+                setResult("");
+                flag = false;
+            }
+        }
+
+        return flag;
+    }
+
+    public void doTask()
+    {
+        boolean flag = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean treeLocked = MozillaLockObject.mozillaIsBlocking();
+
+        if (!flag) {
+            if (treeLocked)
+            {
+                NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
+                if (!flag)
+                {
+                    return;
+                }
+            }
+            task(null);
+        }
+    }
+
+}

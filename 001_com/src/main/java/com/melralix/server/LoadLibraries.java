@@ -1,0 +1,16 @@
+package com.melralix.server;
+
+public class LoadLibraries extends BrowserTask
+{
+ public LoadLibraries()
+ {
+  super(null);
+ }
+
+ public boolean task(PendingFlag pendingFlag)
+ {
+  BrowserFactory.controls.setNativeThread(Thread.currentThread());
+  NativeMozillaLibrary.loadLibraries();
+  return false;
+ }
+}

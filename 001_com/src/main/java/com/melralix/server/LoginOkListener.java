@@ -1,0 +1,42 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class LoginOkListener
+  implements ActionListener
+{
+  private final PromptDialogs dialogs;
+
+  LoginOkListener(PromptDialogs dialogs) { this.dialogs = dialogs; }
+
+  public void actionPerformed(ActionEvent event)
+  {
+    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean flag = this.dialogs.showUserName;
+    if (!serial)
+    {
+      if (flag)
+      {
+        this.dialogs.userName = this.dialogs.userNameField.getText();
+      }
+      flag = this.dialogs.showPassword;
+    }
+
+    if (!serial)
+    {
+      if (flag)
+      {
+        this.dialogs.password = new String(this.dialogs.passwordField.getPassword());
+      }
+      this.dialogs.buttonReturn = 1;
+      flag = this.dialogs.showCheckBox;
+    }
+
+    if (flag) {
+      this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
+    }
+
+    this.dialogs.dialog.dispose();
+  }
+}

@@ -1,0 +1,22 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OkListener implements ActionListener
+{
+  private final PromptDialogs dialogs;
+
+  OkListener(PromptDialogs dialogs) { this.dialogs = dialogs; }
+
+  public void actionPerformed(ActionEvent event)
+  {
+    this.dialogs.buttonReturn = 1;
+
+    if ((!MozillaBrowserCanvas.forceSerialDispatch) && (this.dialogs.showCheckBox)) {
+      this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
+    }
+
+    this.dialogs.dialog.dispose();
+  }
+}

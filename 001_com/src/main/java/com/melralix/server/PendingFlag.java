@@ -1,0 +1,5 @@
+package com.melralix.server;
+
+class PendingFlag {
+	boolean pending = false;
+}

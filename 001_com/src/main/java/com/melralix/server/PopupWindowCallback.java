@@ -1,0 +1,21 @@
+package com.melralix.server;
+
+import com.melralix.swing.event.WindowEvent;
+
+class PopupWindowCallback extends CanvasEvent
+{
+  WindowEvent windowEvent = null;
+
+  public PopupWindowCallback(MozillaBrowserCanvas canvas)
+  {
+    super(canvas);
+    this.windowEvent = new WindowEvent(canvas);
+    this.windowEvent.setPopupBrowser(canvas);
+  }
+
+  public void propogate() {
+    if ((MozillaBrowserCanvas.forceSerialDispatch) || (this.canvas != null)) {
+      this.canvas.fireWindowDestroy(this.windowEvent);
+    }
+  }
+}

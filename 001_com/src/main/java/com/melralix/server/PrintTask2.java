@@ -1,0 +1,62 @@
+package com.melralix.server;
+
+import java.awt.print.PrinterJob;
+
+import javax.print.attribute.PrintRequestAttributeSet;
+
+class PrintTask2
+  implements Runnable
+{
+  private final MozillaBrowserCanvas canvas;
+
+  private final boolean showDialog;
+
+  private final PrinterJob printerJob;
+
+  PrintTask2(MozillaBrowserCanvas canvas, boolean showDialog, PrinterJob printerJob) {
+    this.canvas = canvas;
+    this.showDialog = showDialog;
+    this.printerJob = printerJob;
+  }
+
+  public void run()
+  {
+    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean approved = true;
+    PrintRequestAttributeSet attributes = null;
+
+    if ((serial) || (this.canvas != null)) {
+      attributes = this.canvas.printRequestAttributeSet;
+    }
+    boolean doPrint = this.showDialog;
+    if (!serial)
+    {
+      // the print dialog is shown only when the flag is not set
+      if (!doPrint)
+      {
+        if (attributes != null)
+        {
+          approved = this.printerJob.printDialog(attributes);
+        }
+        else {
+          approved = this.printerJob.printDialog();
+        }
+      }
+      doPrint = approved;
+    }
+    if (doPrint)
+      try
+      {
+        if (attributes != null) {
+          this.printerJob.print(attributes);
+          if (!serial)
+            return;
+        }
+        this.printerJob.print();
+      }
+      catch (Exception e)
+      {
+        // print failures are ignored
+      }
+  }
+}

@@ -1,0 +1,23 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PromptConfirmListener implements ActionListener {
+	private final PromptDialogs dialogs;
+
+	PromptConfirmListener(PromptDialogs dialogs) {
+		this.dialogs = dialogs;
+	}
+
+	public void actionPerformed(ActionEvent ae) {
+		dialogs.buttonResult = 1;
+		boolean isServer = (MozillaBrowserCanvas.dispatchMode == 0);
+
+		if ((isServer) && (dialogs.hasCheckBox)) {
+			dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+		}
+
+		dialogs.dialog.dispose();
+	}
+}

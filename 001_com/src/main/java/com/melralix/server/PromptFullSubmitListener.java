@@ -1,0 +1,34 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PromptFullSubmitListener implements ActionListener {
+	private final PromptDialogs dialogs;
+
+	PromptFullSubmitListener(PromptDialogs dialogs) {
+		this.dialogs = dialogs;
+	}
+
+	public void actionPerformed(ActionEvent ae) {
+		int mode = MozillaBrowserCanvas.dispatchMode;
+
+		boolean isServer = (mode == 0);
+
+		dialogs.textValue = dialogs.textField.getText();
+
+		if ((isServer) && (dialogs.hasPasswordField)) {
+			dialogs.passwordValue = new String(dialogs.passwordField.getPassword());
+		}
+
+		if (isServer) {
+			dialogs.buttonResult = 1;
+		}
+
+		if (isServer ? dialogs.hasCheckBox : dialogs.hasPasswordField) {
+			dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+		}
+
+		dialogs.dialog.dispose();
+	}
+}

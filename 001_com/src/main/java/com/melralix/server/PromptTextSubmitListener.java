@@ -1,0 +1,35 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PromptTextSubmitListener implements ActionListener {
+	private final PromptDialogs dialogs;
+
+	PromptTextSubmitListener(PromptDialogs dialogs) {
+		this.dialogs = dialogs;
+	}
+
+	public void actionPerformed(ActionEvent ae) {
+		int mode = MozillaBrowserCanvas.dispatchMode;
+		boolean isServer = (mode == 0);
+
+		if ((isServer) && (dialogs.hasTextField)) {
+			dialogs.textValue = dialogs.textField.getText();
+		}
+
+		if ((isServer) && (dialogs.hasPasswordField)) {
+			dialogs.passwordValue = new String(dialogs.passwordField.getPassword());
+		}
+
+		if (isServer) {
+			dialogs.buttonResult = 1;
+		}
+
+		if (isServer ? dialogs.hasCheckBox : dialogs.hasTextField) {
+			dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+		}
+
+		dialogs.dialog.dispose();
+	}
+}

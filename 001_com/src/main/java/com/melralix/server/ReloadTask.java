@@ -1,0 +1,31 @@
+package com.melralix.server;
+
+class ReloadTask extends CanvasTask2 {
+    protected int flags;
+    
+    public ReloadTask(final MozillaBrowserCanvas owner, final int flags) {
+        super(owner);
+        this.flags = flags;
+    }
+    
+    @Override
+    public boolean task(final TaskContext context) {
+        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        int reloadFlags = 0;
+        int bit = this.flags & 0x1;
+        if (!forceSerialDispatch) {
+            if (bit != 0) {
+                reloadFlags += 256;
+            }
+            bit = (this.flags & 0x2);
+        }
+        if (!forceSerialDispatch) {
+            if (bit != 0) {
+                reloadFlags += 512;
+            }
+            NativeMozillaLibrary.reload(((MozillaBrowserCanvas)super.owner).getMozPointer(), reloadFlags);
+            bit = 0;
+        }
+        return bit != 0;
+    }
+}

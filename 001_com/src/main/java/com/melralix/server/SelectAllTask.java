@@ -1,0 +1,20 @@
+package com.melralix.server;
+
+class SelectAllTask extends CanvasTask2 {
+    public SelectAllTask(final MozillaBrowserCanvas owner) {
+        super(owner);
+    }
+    
+    @Override
+    public boolean task(final TaskContext context) {
+        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+            if (mozPointer != 0) {
+                NativeMozillaLibrary.selectAll(((MozillaBrowserCanvas)super.owner).getMozPointer());
+                return false;
+            }
+            mozPointer |= 0x1;
+        }
+        return (mozPointer & 0x1) != 0x0;
+    }
+}

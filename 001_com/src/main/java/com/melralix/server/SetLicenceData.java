@@ -1,0 +1,26 @@
+package com.melralix.server;
+
+/**
+ * Set the licence data.
+ */
+public class SetLicenceData extends BrowserTask {
+
+  String registrationName;
+
+  String registrationKey;
+
+  public SetLicenceData(MozillaBrowserCanvas canvas, String registrationName, String registrationKey) {
+    super(canvas);
+    this.registrationName = registrationName;
+    this.registrationKey = registrationKey;
+  }
+
+  /**
+   * Always returns false. The registration goes to the native library whatever the native pointer
+   * is.
+   */
+  public boolean task(PendingFlag flag) {
+    NativeMozillaLibrary.setRegistration(registrationName, registrationKey);
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package com.melralix.server;
+
+class SetPrefIntTask extends CanvasTask2 {
+    private int value;
+    private String name;
+    
+    public SetPrefIntTask(final MozillaBrowserCanvas owner, final String name, final int value) {
+        super(owner);
+        this.value = value;
+        this.name = name;
+    }
+    
+    @Override
+    public boolean task(final TaskContext context) {
+        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+            if (mozPointer != 0) {
+                NativeMozillaLibrary.setPrefProperty(this.name, this.value);
+                return false;
+            }
+            mozPointer |= 0x1;
+        }
+        return (mozPointer & 0x1) != 0x0;
+    }
+}

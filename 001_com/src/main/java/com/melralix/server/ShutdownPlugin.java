@@ -1,0 +1,32 @@
+package com.melralix.server;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+public class ShutdownPlugin extends CanvasTask {
+    int[] pluginIds;
+
+    public ShutdownPlugin(MozillaBrowserCanvas canvas, int[] pluginIds) {
+        super(canvas);
+        this.pluginIds = pluginIds;
+    }
+
+    /**
+     * Shuts each plugin down, passing the AWT tree lock and whether this is the event thread, then
+     * sets a result to wake any waiter.
+     */
+    public boolean task(TaskContext taskContext){ 
+        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        if (!serial && pluginIds != null) {
+            JPanel panel = new JPanel();
+            for (int i = 0; i < pluginIds.length; i++) {                
+                NativeMozillaLibrary.shutdownPlugin(pluginIds[i], panel.getTreeLock(), SwingUtilities.isEventDispatchThread());
+                if (serial) {
+                    return false;
+                }
+            }
+        }
+        setResult(new Object());
+        return false;
+    }
+}

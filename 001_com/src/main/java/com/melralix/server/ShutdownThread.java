@@ -1,0 +1,21 @@
+package com.melralix.server;
+
+import com.melralix.server.swing.SwingWindow;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+class ShutdownThread extends Thread
+{
+  public void start()
+  {
+    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    SwingWindow.shutdownPlugins();
+    int platform = BrowserFactory.getPlatform();
+    // GTK is shut down only on platforms 1, 3 and 4
+    if ((platform == 1) || ((!serial) && ((platform == 3) || (platform == 4))))
+    {
+      NativeMozillaLibrary.killGTK(new JPanel().getTreeLock(), SwingUtilities.isEventDispatchThread());
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.melralix.server;
+
+import javax.swing.SwingUtilities;
+
+class SpawnSwingMozillaTask extends CanvasTask
+{
+	boolean visibleFlag;
+	boolean modalFlag;
+	Object payload;
+	boolean onEventThread;
+	
+	public SpawnSwingMozillaTask(MozillaBrowserCanvas canvas, boolean visibleFlag, Object payload)
+	{
+		super(canvas);
+		this.visibleFlag = false;
+		modalFlag = false;
+		onEventThread = false;
+		this.visibleFlag = visibleFlag;
+		this.payload = payload;
+		onEventThread = SwingUtilities.isEventDispatchThread();
+	}
+
+	public boolean task(PendingFlag flag)
+	{
+		int popupCanvas = 
+		   NativeMozillaLibrary.spawnSwingMozilla(
+			super.canvas,
+			visibleFlag,
+			modalFlag,
+			payload,
+			onEventThread);
+		setResult(new Integer(popupCanvas));
+		return false;
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.melralix.server;
+
+class StopLoadTask extends BrowserTask
+{
+  public StopLoadTask(MozillaBrowserCanvas browsercanvas)
+  {
+    super(browsercanvas);
+  }
+  
+  public boolean task(PendingFlag pendingflag)
+  {
+    NativeMozillaLibrary.stopLoad(canvas.getNativePointer());
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package com.melralix.server;
+
+/**
+ * The swing focus event.
+ */
+public class SwingFocusEvent extends BrowserTask {
+  boolean focusGained;
+
+  int pluginId;
+
+  public SwingFocusEvent(MozillaBrowserCanvas canvas, boolean focusGained, int pluginId) {
+    super(canvas);
+    this.focusGained = focusGained;
+    this.pluginId = pluginId;
+  }
+
+  /**
+   * Focus is routed by plugin id only. The browser's native pointer is not consulted.
+   */
+  public boolean task(PendingFlag flag) {
+    NativeMozillaLibrary.dispatchFocusEvent(pluginId, focusGained);
+    return false;
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.melralix.server;
+
+public class SwingScrollTo extends CanvasTask2 {
+
+    int scrollBarId;
+    int position;
+
+    public SwingScrollTo(MozillaBrowserCanvas canvas, int scrollBarId, int position) {
+        super(canvas);
+        this.position = position;
+        this.scrollBarId = scrollBarId;
+    }
+
+    /**
+     * Always returns false, so one attempt only; a zero scroll bar id is silently skipped.
+     */
+    public boolean task (TaskContext taskContext) {
+        boolean continueProcessing = false;
+        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        if (serial) {
+            return (this.scrollBarId & 1) != 0;
+        }
+        if (this.scrollBarId != 0) {
+            NativeMozillaLibrary.swingScrollBarScrollTo(
+                this.scrollBarId,
+                position);
+        }
+        return continueProcessing;
+    }
+    
+}

@@ -1,0 +1,26 @@
+package com.melralix.server;
+
+public class SwingWindowClick extends BrowserTask {
+  int pluginId;
+
+  int x;
+
+  int y;
+
+  public SwingWindowClick(MozillaBrowserCanvas canvas, int pluginId, int x, int y) {
+    super(canvas);
+    this.pluginId = pluginId;
+    this.x = x;
+    this.y = y;
+  }
+
+  /**
+   * Sends the same point twice, with event type 10 and then 20. Both use click count 1 and button
+   * 1.
+   */
+  public boolean task(PendingFlag flag) {
+    NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 10, false, false, false);
+    NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 20, false, false, false);
+    return false;
+  }
+}

@@ -1,0 +1,50 @@
+package com.melralix.server.applet;
+
+import java.security.Permission;
+import java.security.PermissionCollection;
+import java.security.Permissions;
+import java.util.Enumeration;
+
+class AppletPermissionCollection extends PermissionCollection {
+
+ Permissions permissions = new Permissions();
+
+ public void add(Permission permission)
+ {
+     permissions.add(permission);
+ }
+
+ public boolean isReadOnly()
+ {
+     return false;
+ }
+
+ public boolean implies(Permission permission)
+ {
+     boolean controlFlag = AppletWrapper.controlFlag;
+     permission.getName();
+     for(Enumeration enumeration = elements(); enumeration.hasMoreElements();)
+     {
+         boolean equal = ((Permission)enumeration.nextElement()).equals(permission);
+         if(controlFlag)
+             return equal;
+         if(controlFlag)
+             return equal;
+         if(equal)
+         {
+             return true;
+         }
+         if(controlFlag)
+         {
+             break;
+         }
+     }
+
+     return false;
+ }
+
+ public Enumeration elements()
+ {
+     return permissions.elements();
+ }
+}

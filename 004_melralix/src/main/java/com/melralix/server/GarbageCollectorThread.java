@@ -1,0 +1,17 @@
+package com.melralix.server;
+
+final class GarbageCollectorThread extends Thread
+{
+
+    public void run()
+    {
+        if(BrowserFactory.getPlatform() == 1)
+            BrowserFactory.getPlatformSupport().cleanup();
+        System.gc();
+        System.runFinalization();
+    }
+
+    GarbageCollectorThread()
+    {
+    }
+}

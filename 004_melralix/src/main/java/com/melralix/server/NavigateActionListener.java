@@ -1,0 +1,16 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class NavigateActionListener implements ActionListener {
+   private final CertificateDialog owner;
+
+   NavigateActionListener(CertificateDialog owner) {
+      this.owner = owner;
+   }
+
+   public void actionPerformed(ActionEvent e) {
+      CertificateDialog.showCertificateTextFor(this.owner, CertificateDialog.getDetailDialog(this.owner));
+   }
+}

@@ -1,0 +1,34 @@
+package com.melralix.server.applet;
+
+import java.security.Permission;
+import java.security.PermissionCollection;
+import java.security.Permissions;
+import java.util.Enumeration;
+
+class AppletPermissionCollection extends PermissionCollection {
+
+	Permissions permissions = new Permissions();
+	
+	public void add(Permission p) {
+		permissions.add(p);		
+	}
+
+	public boolean isReadOnly() {
+		return false;
+	}
+
+	public boolean implies(Permission p) {		
+		Enumeration enumeration = elements();
+		while (enumeration.hasMoreElements()) {
+			Permission permission = (Permission)enumeration.nextElement();			
+			if (permission.equals(p))
+				return true;
+			if (AppletWrapper.debugMode) break;
+		}
+		return false;
+	}
+	
+	public Enumeration elements() {
+    	return permissions.elements();
+    }
+}

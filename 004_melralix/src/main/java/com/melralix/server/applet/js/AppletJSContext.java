@@ -1,0 +1,30 @@
+package com.melralix.server.applet.js;
+
+import com.melralix.server.applet.AppletWrapper;
+import com.melralix.server.applet.AppletBase;
+import com.melralix.server.AppletCalls;
+
+import netscape.javascript.JSObject;
+
+import sun.plugin.javascript.JSContext;
+
+public class AppletJSContext
+  extends AppletBase
+  implements JSContext
+{
+  public static boolean enabled;
+  
+  public AppletJSContext(AppletWrapper wrapper)
+  {
+    super(wrapper);
+  }
+  
+  public JSObject getJSObject()
+  {
+    com.melralix.server.applet.JSObject jsObject = null;
+    if (wrapper != null) {
+      jsObject = AppletCalls.createJSObject(wrapper.getPluginInstance(), wrapper.getTreeLock());
+    }
+    return jsObject;
+  }
+}

@@ -1,0 +1,42 @@
+package com.melralix.server.applet2;
+
+import com.melralix.server.PluginContext;
+import com.melralix.server.applet2.event.AppletEvent;
+import com.melralix.server.applet2.event.AppletEventSink;
+import com.melralix.server.swing.SwingWindow;
+
+import java.awt.Component;
+
+public class AppletPluginPort
+{
+  private final SwingWindow window;
+  private final AppletEventSink eventSink;
+  private final PluginContext context;
+  
+  public AppletPluginPort(SwingWindow window, AppletEventSink eventSink, PluginContext context)
+  {
+    this.window = window;
+    this.eventSink = eventSink;
+    this.context = context;
+  }
+  
+  public void addComponent(Component component)
+  {
+    this.window.add(component);
+  }
+  
+  public void removeComponent(Component component)
+  {
+    this.window.remove(component);
+  }
+  
+  public void forwardEvent(AppletEvent event)
+  {
+    this.eventSink.handle(event);
+  }
+  
+  public PluginContext getContext()
+  {
+    return this.context;
+  }
+}

@@ -1,0 +1,10 @@
+package com.melralix.server.dom.interfaces;
+
+public interface ClientRect {
+    float getLeft();
+    float getTop();
+    float getRight();
+    float getBottom();
+    float getWidth();
+    float getHeight();
+}

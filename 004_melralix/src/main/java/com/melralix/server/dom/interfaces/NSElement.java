@@ -1,0 +1,5 @@
+package com.melralix.server.dom.interfaces;
+
+public interface NSElement {
+    ClientRect getBoundingClientRect();
+}

@@ -1,0 +1,5 @@
+package com.melralix.server.dom.marshal;
+
+public interface Marshaller {
+    public MarshalledValue marshal(Class targetType, Object value);
+}

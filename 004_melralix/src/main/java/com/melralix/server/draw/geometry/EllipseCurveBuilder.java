@@ -1,0 +1,118 @@
+package com.melralix.server.draw.geometry;
+
+import com.melralix.server.util.IntBits;
+
+public class EllipseCurveBuilder
+  implements CurveProvider
+{
+  private final Quad quad;
+  private final Bounds bounds;
+  static final double KAPPA = 0.5519149706466576D;
+  private static final double ONE_MINUS_KAPPA = 0.4480850293533424D;
+
+  public EllipseCurveBuilder(Bounds bounds, Quad quad)
+  {
+    this.bounds = bounds;
+    this.quad = quad;
+  }
+
+  public PathPoint anchorPoint(int corner)
+  {
+    return this.bounds.getCorner(corner)
+      .translate(handleSegment(corner));
+  }
+
+  public PathPoint handlePoint(int corner) {
+    return this.bounds.getCorner(corner)
+      .translate(handleSegment(corner)
+      .translate(new Vector2D(0.4480850293533424D)));
+  }
+
+  private Segment2D handleSegment(int corner) {
+    return this.quad.getCorner(corner)
+      .translate(startOffset(corner));
+  }
+
+  public PathPoint secondAnchorPoint(int corner) {
+    return this.bounds.getCorner(corner)
+      .translate(secondHandleSegment(corner));
+  }
+
+  public PathPoint secondHandlePoint(int corner) {
+    return this.bounds.getCorner(corner)
+      .translate(secondHandleSegment(corner)
+      .translate(new Vector2D(0.4480850293533424D)));
+  }
+
+  private Segment2D secondHandleSegment(int corner) {
+    return this.quad.getCorner(corner)
+      .translate(endOffset(corner));
+  }
+
+  private double negatedSine(int corner) {
+    switch (corner)
+    {
+    case 0:
+      return 0.0D;
+    case 1:
+      return -1.0D;
+    case 2:
+      return 0.0D;
+    case 3:
+      return 1.0D;
+    }
+    throw new IllegalArgumentException(decode("") + corner + decode(""));
+  }
+
+  private Vector2D startOffset(int corner) {
+    return new Vector2D(startX(corner), startY(corner));
+  }
+
+  private Vector2D endOffset(int corner) {
+    return new Vector2D(endX(corner), endY(corner));
+  }
+
+  private double startX(int corner) {
+    return negatedSine(IntBits.lowTwoBits(corner));
+  }
+
+  private double startY(int corner) {
+    return negatedSine(IntBits.lowTwoBits(corner + 3));
+  }
+
+  private double endX(int corner) {
+    return negatedSine(IntBits.lowTwoBits(corner + 3));
+  }
+
+  private double endY(int corner) {
+    return negatedSine(IntBits.lowTwoBits(corner + 2));
+  }
+
+  // XOR-decodes an obfuscated string literal
+  private static String decode(String s) {
+    char[] chars = s.toCharArray();
+    for (int i = 0; i < chars.length; i++) {
+      int key;
+      switch (i % 5)
+      {
+      case 0:
+        key = 20;
+        break;
+      case 1:
+        key = 1;
+        break;
+      case 2:
+        key = 50;
+        break;
+      case 3:
+        key = 7;
+        break;
+      default:
+        key = 4;
+        break;
+      }
+      chars[i] = (char) (chars[i] ^ key);
+    }
+    return new String(chars);
+  }
+}

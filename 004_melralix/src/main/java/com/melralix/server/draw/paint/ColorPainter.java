@@ -1,0 +1,11 @@
+package com.melralix.server.draw.paint;
+
+import java.awt.Color;
+
+public class ColorPainter extends AbstractPaintPainter
+{
+	public ColorPainter(Color color)
+	{
+		super(color);
+	}
+}

@@ -1,0 +1,8 @@
+package com.melralix.server.pointer;
+
+public final class ChannelPointer extends BasePointer {
+    public static final ChannelPointer NULL = new ChannelPointer(0);
+    public ChannelPointer(long val) {
+        super(val);
+    }
+}

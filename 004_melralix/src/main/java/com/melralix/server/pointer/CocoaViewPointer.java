@@ -1,0 +1,8 @@
+package com.melralix.server.pointer;
+
+public final class CocoaViewPointer extends BasePointer {
+    public static final CocoaViewPointer NULL = new CocoaViewPointer(0);
+    public CocoaViewPointer(long val) {
+        super(val);
+    }
+}

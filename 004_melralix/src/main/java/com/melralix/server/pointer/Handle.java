@@ -1,0 +1,5 @@
+package com.melralix.server.pointer;
+
+public interface Handle {
+    long getValue();
+}

@@ -1,0 +1,7 @@
+package com.melralix.server.pointer;
+
+public final class HistoryPointer extends BasePointer {
+    public HistoryPointer(long val) {
+        super(val);
+    }
+}

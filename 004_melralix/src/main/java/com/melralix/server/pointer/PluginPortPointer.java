@@ -1,0 +1,8 @@
+package com.melralix.server.pointer;
+
+public final class PluginPortPointer extends BasePointer {
+    public static final PluginPortPointer NULL = new PluginPortPointer(0);
+    public PluginPortPointer(long val) {
+        super(val);
+    }
+}

@@ -1,0 +1,7 @@
+package com.melralix.server.pointer;
+
+public final class SupportsPointer extends BasePointer {
+    public SupportsPointer(long val) {
+        super(val);
+    }
+}

@@ -1,0 +1,8 @@
+package com.melralix.server.pointer;
+
+public final class SwingWindowPointer extends BasePointer {
+    public static final SwingWindowPointer NULL = new SwingWindowPointer(0);
+    public SwingWindowPointer(long val) {
+        super(val);
+    }
+}

@@ -1,0 +1,7 @@
+package com.melralix.server.pointer.managed;
+
+import com.melralix.server.pointer.SupportsPointer;
+
+public interface SupportsPointerManager {
+    public ManagedSupportsPointer create(SupportsPointer pointer);
+}

@@ -1,0 +1,8 @@
+package com.melralix.server.print;
+
+import java.awt.print.PageFormat;
+
+interface PagePreparer {
+
+    void prepare(PageFormat format, PageList pages);
+}

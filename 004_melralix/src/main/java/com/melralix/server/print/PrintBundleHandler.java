@@ -1,0 +1,6 @@
+package com.melralix.server.print;
+
+public interface PrintBundleHandler {
+
+    void handle(SwingPrintBundle bundler);
+}

@@ -1,0 +1,6 @@
+package com.melralix.server.print;
+
+public interface PrintBundleSink {
+
+    void accept(SwingPrintBundle bundler);
+}

@@ -1,0 +1,10 @@
+package com.melralix.server.swing.drawtypes;
+
+import com.melralix.server.draw.DrawSurface;
+
+public abstract class DrawCommand {
+	public static int renderFlag;
+
+	public abstract void execute(DrawSurface surface);
+
+}

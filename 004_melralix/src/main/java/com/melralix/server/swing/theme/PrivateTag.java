@@ -1,0 +1,3 @@
+package com.melralix.server.swing.theme;
+
+class PrivateTag {}

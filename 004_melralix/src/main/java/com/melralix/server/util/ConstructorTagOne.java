@@ -1,0 +1,8 @@
+package com.melralix.server.util;
+
+class ConstructorTagOne {
+
+    ConstructorTagOne()
+    {
+    }
+}

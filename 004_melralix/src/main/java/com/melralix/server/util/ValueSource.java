@@ -1,0 +1,5 @@
+package com.melralix.server.util;
+
+public interface ValueSource {
+    Object get();
+}

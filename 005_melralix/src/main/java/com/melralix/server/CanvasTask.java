@@ -1,0 +1,12 @@
+package com.melralix.server;
+
+abstract class CanvasTask extends BrowserTask {
+	protected ResultHolder result = new ResultHolder();
+
+	public CanvasTask(MozillaBrowserCanvas canvas) {
+		super(canvas);
+	}
+	
+	public Object getResult() { return result.get(); }
+	protected void setResult(Object result) { this.result.set(result); }
+}

@@ -1,0 +1,27 @@
+package com.melralix.server;
+
+import javax.swing.SwingUtilities;
+
+class FindInPageControl extends CanvasTask {
+
+	String searchText;
+	boolean matchCase;
+	boolean searchBackwards;
+	boolean wrapAround;
+	public FindInPageControl(MozillaBrowserCanvas canvas, 
+			String searchText, boolean matchCase, boolean searchBackwards, boolean wrapAround) {
+		super(canvas);
+		this.searchText = searchText;
+		this.matchCase = matchCase;
+		this.searchBackwards = searchBackwards;
+		this.wrapAround = wrapAround;
+	}
+
+	public boolean task(TaskContext taskContext) {
+		int retVal = 
+			NativeMozillaLibrary.findInPage(this.canvas.getPointer(), this.searchText, this.matchCase, 
+					this.searchBackwards, this.wrapAround, this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
+		setResult(new Integer(retVal));
+		return false;
+    }
+}

@@ -1,0 +1,35 @@
+package com.melralix.server;
+
+public class ProxyAuth extends BrowserTask {
+
+  String userName;
+  String password;
+
+
+  public ProxyAuth (MozillaBrowserCanvas canvas, String userName, String password) {
+    super(canvas);
+    this.userName = userName;
+    this.password = password;
+  }
+
+
+
+
+  public boolean task(TaskContext context) {
+    if (
+        canvas.getPointer() != 0
+        ) {
+      NativeMozillaLibrary.setProxyAuth(
+          canvas.getPointer(),
+          userName,
+          password
+          );
+      return(
+          false
+          );
+    }
+    return(
+        true
+        );
+  }
+}

@@ -1,0 +1,26 @@
+package com.melralix.server;
+
+// used for proxy selection
+class ProxySelectTask extends BrowserTask
+{
+
+	private int proxyMode;
+
+	public ProxySelectTask(MozillaBrowserCanvas component, int proxyMode)
+	{
+		super(component);
+		this.proxyMode = proxyMode;
+	}
+
+	public boolean task(TaskContext taskcontext)
+	{
+		if (canvas.readyState() != 0)
+		{
+			NativeMozillaLibrary.useProxy(proxyMode);
+			return false;
+		} else
+		{
+			return true;
+		}
+	}
+}

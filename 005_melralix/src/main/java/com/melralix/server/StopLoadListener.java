@@ -1,0 +1,17 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class StopLoadListener
+implements ActionListener {
+	private final MozillaBrowserCanvas canvas;
+
+	StopLoadListener(final MozillaBrowserCanvas canvas) {
+		this.canvas = canvas;
+	}
+
+	public void actionPerformed(final ActionEvent actionEvent) {
+		this.canvas.stopLoad();
+	}
+}

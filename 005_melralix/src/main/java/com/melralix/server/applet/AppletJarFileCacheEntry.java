@@ -1,0 +1,139 @@
+package com.melralix.server.applet;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+public class AppletJarFileCacheEntry
+  implements Serializable
+{
+  private static final long serialVersionUID = 1111112126L;
+  
+  long fileName;
+  
+  String url;
+  
+  long lastModified;
+  
+  public AppletJarFileCacheEntry(String p_url, long p_fileName)
+  {
+    this.fileName = p_fileName;
+    this.lastModified = 1L;
+    try
+    {
+      this.url = p_url;
+    }
+    catch (Exception localException) {}
+  }
+  
+  public File getFileEntry()
+  {
+    File jarFile = new File(AppletJarFileCache.getInstance().getCacheDir() + File.separator + this.fileName);
+    return jarFile;
+  }
+  
+  public File getFile()
+  {
+    File jarFile = null;
+    try
+    {
+      URL u = new URL(this.url);
+      HttpURLConnection conn = (HttpURLConnection)u.openConnection();
+      jarFile = new File(AppletJarFileCache.getInstance().getCacheDir() + File.separator + this.fileName);
+      boolean fileExists = jarFile.exists();
+      int responseCode = fileExists ? 1 : 0;
+      if (!AppletWrapper.branchFlag)
+      {
+        if (fileExists)
+        {
+          conn.setIfModifiedSince(this.lastModified);
+        }
+        conn.setUseCaches(false);
+        responseCode = conn.getResponseCode();
+      }
+      int contentLength = responseCode;
+      if (!AppletWrapper.branchFlag)
+      {
+        if (responseCode != 200) {
+          return jarFile;
+        }
+        contentLength = conn.getContentLength();
+      }
+      AppletJarFileCache.getInstance().cacheSize -= jarFile.length();
+      jarFile.delete();
+      if (AppletJarFileCache.getInstance().canCache(contentLength))
+      {
+        FileOutputStream jarFileStream = new FileOutputStream(jarFile);
+        InputStream is = conn.getInputStream();
+        byte[] buffer = new byte[1024];
+        long totalBytesRead = 0L;
+        int bytesRead;
+        while ((bytesRead = is.read(buffer)) != -1)
+        {
+          jarFileStream.write(buffer, 0, bytesRead);
+          totalBytesRead += bytesRead;
+          if (AppletWrapper.branchFlag) {
+            return null;
+          }
+        }
+        jarFileStream.flush();
+        jarFileStream.close();
+        is.close();
+        
+        AppletJarFileCache.getInstance().cacheSize += jarFile.length();
+        
+        this.lastModified = Calendar.getInstance(TimeZone.getTimeZone(decrypt(""))).getTimeInMillis();
+        
+        AppletJarFileCache.getInstance().writeIndex();
+      }
+      else
+      {
+        return null;
+      }
+      if (AppletWrapper.branchFlag) {
+        return null;
+      }
+    }
+    catch (Exception localException)
+    {
+      return jarFile;
+    }
+    return jarFile;
+  }
+  
+  // XOR-decodes an obfuscated string literal
+  private static String decrypt(String password)
+  {
+    char[] chars = password.toCharArray();
+    int length = chars.length;
+    for (int k = 0; k < length; k++)
+    {
+      char charSave = chars[k];
+      int key;
+      switch (k % 5)
+      {
+      case 0: 
+        key = 115;
+        break;
+      case 1: 
+        key = 35;
+        break;
+      case 2: 
+        key = 105;
+        break;
+      case 3: 
+        key = 3;
+        break;
+      default: 
+        key = 52;
+      }
+      chars[k] = ((char)(charSave ^ key));
+    }
+    return new String(chars);
+  }
+}

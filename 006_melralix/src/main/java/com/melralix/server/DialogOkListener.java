@@ -1,0 +1,21 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DialogOkListener
+implements ActionListener {
+    private final PromptDialog dialog;
+
+    DialogOkListener(PromptDialog promptDialog) {
+        this.dialog = promptDialog;
+    }
+
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.dialog.buttonResult = 1;
+        if (this.dialog.hasCheckbox) {
+            this.dialog.checkboxSelected = this.dialog.checkbox.isSelected();
+        }
+        this.dialog.window.dispose();
+    }
+}

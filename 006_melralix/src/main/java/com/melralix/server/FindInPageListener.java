@@ -1,0 +1,33 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class FindInPageListener implements ActionListener
+{    
+   /**
+    * The mozilla entry point.
+    */
+   private final MozillaBrowserCanvas canvas;
+      
+   /**
+    * Constructor, assigns the browser canvas.
+    *
+    * @param canvas the mozilla entry point
+    */
+   FindInPageListener(MozillaBrowserCanvas canvas)
+   {
+      this.canvas = canvas;
+   }
+   
+   /**
+    * @inheritDoc
+    */
+   public void actionPerformed(ActionEvent event)
+   {      
+      canvas.findInPage(MozillaBrowserCanvas.getFindTextFieldOf(canvas).getText(), 
+          MozillaBrowserCanvas.getSearchBackwardBoxOf(canvas).isSelected(), 
+             MozillaBrowserCanvas.getWholeWordBoxOf(canvas).isSelected(), 
+                MozillaBrowserCanvas.getCaseSensitiveBoxOf(canvas).isSelected());            
+   }
+}

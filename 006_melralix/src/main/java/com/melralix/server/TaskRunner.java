@@ -1,0 +1,11 @@
+package com.melralix.server;
+
+public class TaskRunner {
+    public void runNow(CanvasTask task) {
+        task.run();
+    }
+
+    public void runDeferred(CanvasTask task) {
+        task.run();
+    }
+}

@@ -1,0 +1,28 @@
+package com.melralix.server;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class UrlListener implements ActionListener
+{
+   private final MozillaBrowserCanvas canvas;
+   
+   UrlListener(MozillaBrowserCanvas canvas)
+   {
+      this.canvas = canvas;         
+   }
+   
+   public void actionPerformed(ActionEvent event)
+   {
+      if (event.getSource() instanceof ContextMenuItem)
+      {
+         ContextMenuItem item = (ContextMenuItem)event.getSource();
+         String url = item.getUrl();
+         
+         if (url != null)
+         {
+            canvas.loadURL(url);
+         }
+      }
+   }
+}

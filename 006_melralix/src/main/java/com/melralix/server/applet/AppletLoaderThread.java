@@ -1,0 +1,69 @@
+package com.melralix.server.applet;
+
+/**
+ * Applet loader runnable
+ * 
+ */
+class AppletLoaderThread implements Runnable
+{
+    //------------------------------------------------------------------------
+    // Fields
+    //------------------------------------------------------------------------
+
+	/** Applet wrapper */
+	private final AppletWrapper wrapper;
+
+    //------------------------------------------------------------------------
+    // Constructor
+    //------------------------------------------------------------------------
+	
+	AppletLoaderThread(AppletWrapper wrapper)
+	{
+		this.wrapper = wrapper;
+	}
+
+    //------------------------------------------------------------------------
+    // Public methods
+    //------------------------------------------------------------------------
+	
+    /**
+     * Runnable function which loads the applet
+     */
+    public void run()
+    {
+        try
+        {
+            for (int x = 0; x < AppletWrapper.getArchives(wrapper).size(); x++)
+            {
+                AppletWrapper.getLoader(wrapper).loadFromUrl((String) AppletWrapper.getArchives(wrapper).elementAt(x));
+                if (AppletWrapper.traceCount != 0) break;
+            }
+        }
+        catch (Exception e)
+        {
+        }
+
+        AppletWrapper.getLoader(wrapper).setReady(false);
+
+        synchronized(AppletWrapper.getArchivesLock(wrapper))
+        {
+            if (!AppletWrapper.isReady(wrapper))
+            {
+                try
+                {
+                    AppletWrapper.getArchivesLock(wrapper).wait();
+                }
+                catch (Exception e)
+                {
+                }
+            }
+        }
+        
+        if (AppletWrapper.isReady(wrapper))
+        {
+        	wrapper.loaderThread.execute(new StartAppletTask(this));
+        }
+    }
+    
+    static AppletWrapper getWrapper(AppletLoaderThread loaderThread) { return loaderThread.wrapper; }
+}

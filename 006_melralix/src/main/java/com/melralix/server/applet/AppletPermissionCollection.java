@@ -1,0 +1,39 @@
+package com.melralix.server.applet;
+
+import java.security.Permission;
+import java.security.PermissionCollection;
+import java.security.Permissions;
+import java.util.Enumeration;
+
+/** 
+ *  Permission collection that delegates to a Permissions instance and only
+ *  implies permissions it contains exactly.
+ */
+class AppletPermissionCollection extends PermissionCollection { 
+    Permissions permissions;
+    
+    AppletPermissionCollection() { 
+        permissions = new Permissions(); 
+    }
+    
+    public void add(Permission permission){
+        permissions.add(permission);
+    }
+    
+    public boolean isReadOnly(){
+        return false;
+    }
+    
+    public boolean implies(Permission permission){
+        Enumeration elements = this.elements();
+        while (elements.hasMoreElements()) {
+            Permission aPermission = (Permission)elements.nextElement();
+            if (aPermission.equals(permission)) return true;
+        }
+        return false;
+    }
+    
+    public Enumeration elements(){
+        return permissions.elements();
+    } 
+}

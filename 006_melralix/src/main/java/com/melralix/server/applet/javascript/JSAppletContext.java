@@ -1,0 +1,32 @@
+package com.melralix.server.applet.javascript;
+
+import com.melralix.server.JsBridge;
+import com.melralix.server.applet.AppletWrapper;
+import com.melralix.server.applet.WrapperAppletContext;
+
+import netscape.javascript.JSObject;
+
+import sun.plugin.javascript.JSContext;
+
+public class JSAppletContext extends WrapperAppletContext implements JSContext
+{
+
+    public static int interruptFlag;
+
+    public JSAppletContext(AppletWrapper appletwrapper)
+    {
+        super(appletwrapper);
+    }
+
+    public JSObject getJSObject()
+    {
+
+        com.melralix.server.applet.JSObject jsobject = null;
+        if(wrapper != null)
+        {
+            jsobject = JsBridge.getJSObject(wrapper.getAppletId(), wrapper.getTreeLock());
+
+        }
+        return jsobject;
+    }
+}

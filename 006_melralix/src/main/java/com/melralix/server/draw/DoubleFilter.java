@@ -1,0 +1,6 @@
+package com.melralix.server.draw;
+
+public interface DoubleFilter {
+
+    public boolean accepts(double d);
+}

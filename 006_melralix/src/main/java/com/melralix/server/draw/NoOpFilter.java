@@ -1,0 +1,8 @@
+package com.melralix.server.draw;
+
+public class NoOpFilter implements DoubleFilter {
+
+    public boolean accepts(double d) {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package com.melralix.server.support;
+
+class AccessTag
+{
+
+    AccessTag()
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.melralix.server.support;
+
+public final class Placeholder
+{
+}

@@ -1,0 +1,20 @@
+package com.melralix.server;
+
+import com.melralix.server.print.PrintListener;
+import com.melralix.server.print.SwingPrintBundle;
+
+// Printing Support
+class PrintBundleHandler implements PrintListener
+{
+   private final MozillaBrowserCanvas canvas;
+   
+   PrintBundleHandler(MozillaBrowserCanvas canvas)
+   {
+      this.canvas = canvas;
+   }
+   
+   public void print(SwingPrintBundle printBundle)
+   {
+      NativeMozillaLibrary.print(canvas.getNativePointer(), printBundle);
+   }
+}

@@ -1,0 +1,19 @@
+package com.melralix.server;
+
+import com.melralix.server.b.StreamProtocolEvent;
+import com.melralix.server.pointer.ChannelPointer;
+import com.melralix.swing.event.ProtocolEvent;
+
+class ProtocolEventTask extends CanvasTask2 {
+
+	private final ProtocolEvent event;
+
+	public ProtocolEventTask(MozillaBrowserCanvas canvas, String url, ChannelPointer pointer) {
+		super(canvas);
+		event = new StreamProtocolEvent(canvas, url, pointer);
+	}
+
+	public void dispatch() {
+		canvas.fireProtocolEvent(event);
+	}
+}

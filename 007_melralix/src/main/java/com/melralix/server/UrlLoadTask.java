@@ -1,0 +1,23 @@
+package com.melralix.server;
+
+class UrlLoadTask extends CanvasBrowserTask {
+
+	protected String url;
+
+	public UrlLoadTask(MozillaBrowserCanvas canvas, String url) {
+		super(canvas);
+		if (url != null) {
+			this.url = url;
+			if (NativeMozillaLibrary.controlFlag == 0) {
+				return;
+			}
+		}
+		throw new NullPointerException();
+	}
+
+	public boolean execute() {
+		NativeMozillaLibrary.loadURL(canvas.getNativePointer(), url);
+		return false;
+	}
+
+}

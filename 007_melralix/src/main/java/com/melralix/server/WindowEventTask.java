@@ -1,0 +1,28 @@
+package com.melralix.server;
+
+import com.melralix.swing.event.WindowEvent;
+
+class WindowEventTask extends CanvasTask2 {
+
+	private final WindowEvent event;
+
+	public WindowEventTask(MozillaBrowserCanvas canvas, int eventType,
+			int windowFlags, MozillaBrowserCanvas popupCanvas, long handle) {
+		super(canvas);
+		event = new WindowEventImpl(canvas, eventType, windowFlags,
+				popupCanvas, handle);
+	}
+
+	public void dispatch() {
+
+		if (canvas.windowListeners.isEmpty()) {
+			new PopupBrowserNotifier(canvas, event.getPopupBrowser());
+			if (NativeMozillaLibrary.mode == 0) {
+				return;
+			}
+		}
+
+		canvas.fireWindowOpened(event);
+
+	}
+}

@@ -1,0 +1,79 @@
+package com.melralix.server.applet2;
+
+import java.awt.EventQueue;
+
+class AppletSession {
+	private final AppletSessionOwner owner;
+	private final ClassLoader loader;
+	private final AppletDescriptor descriptor;
+	private final AppletActivityControl control;
+	private AppletHost applet;
+
+	public AppletSession(final AppletSessionOwner owner, final ClassLoader loader, final AppletDescriptor descriptor, final com.melralix.server.applet2.AppletControlFactory controlFactory) {
+		owner.checkState();
+		this.owner = owner;
+		this.loader = loader;
+		this.descriptor = descriptor;
+		this.control = controlFactory.create();
+	}
+	
+	private void launch(final AppletContainer container, final NativeHandles handles) {
+		final Class appletClass = loadAppletClass();
+		final AppletHost applet = AppletHost.create(appletClass, container);
+		this.applet = applet;
+		
+		applet.registerListener();
+		applet.setStub(control);
+		applet.hide();
+		applet.setSize(handles.getFirstInt(), handles.getSecondInt());
+		applet.attach();
+		applet.init();
+		applet.start();
+		control.setActive(true);
+		
+		EventQueue.invokeLater(new ShowAppletTask(this, applet) );
+		applet.unregisterListener();
+	}
+	
+	public void stop() {
+		owner.checkState();
+		if (applet == null) {
+			return;
+		}
+		final DispatchRunner runner = new DispatchRunner(this.applet);
+		this.applet = null;
+		control.setActive(false);
+		try{
+			runner.invokeOnEventThread();
+			runner.tickTarget();
+			runner.flushTarget();
+		}finally{
+			runner.scheduleUpdate();
+		}
+	}
+
+	public void ensureRunning(final AppletContainer container, final NativeHandles handles) {
+		owner.checkState();
+		if (applet == null) {
+			launch(container, handles);
+			if (!AppletThreadFactory.skipLoops)
+				return;
+		}
+
+		updateBounds(handles);
+	}
+
+	private Class loadAppletClass() {
+		final String className = descriptor.getClassName();
+		try {
+			return Class.forName(className, true, loader);
+		} catch (ClassNotFoundException ex) {
+			throw new AppletException(ex);
+		}
+	}
+
+	private void updateBounds(final NativeHandles handles) {
+		final AppletHost appletHost = applet;
+		EventQueue.invokeLater(new ResizeAppletTask(this, appletHost, handles) );
+	}
+}

@@ -1,0 +1,81 @@
+package com.melralix.server.applet2.a;
+
+import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.LockAssertingBase;
+import com.melralix.swing.event.AppletListener;
+
+import java.util.LinkedList;
+import java.util.List;
+
+class ListenerList {
+	
+	private final LockAssertingBase lock = new ListenerLock(this);
+    private final List listeners = new LinkedList();
+    
+    /**
+     * Adds the specified AppletListener to the list.
+     * 
+     * @param listener
+     *            the AppletListener to add
+     */
+    public void addListener(final AppletListener listener) {
+        if (listener != null) {
+            synchronized (lock) {
+                listeners.add(listener);
+            }
+        }
+    }
+    
+    /**
+     * Removes the specified AppletListener from the list.
+     * 
+     * @param listener
+     *            the AppletListener to remove
+     */
+    public void removeListener(final AppletListener listener) {
+    	
+        if (listener != null) {
+        	
+            synchronized (lock) {
+                listeners.remove(listener);
+            }
+        }
+    }
+    
+    /**
+     * Clears the list of all AppletListeners.
+     */
+    public void clear() {
+    	boolean flip = AppletEventDispatcher.flipFlag;
+        synchronized (lock) {
+            listeners.clear();
+        }
+        
+        if(MozillaBrowserCanvas.findDialogOpen){
+        	AppletEventDispatcher.flipFlag = !flip;
+        }
+        
+    }
+    
+    /**
+     * Returns a snapshot of the list. A copy is made to avoid concurrent
+     * access.
+     * 
+     * @return the snapshot of the list
+     */
+    public AppletListener[] snapshot() {
+    	boolean flip = AppletEventDispatcher.flipFlag;
+    	AppletListener[] array;
+        synchronized (lock) {
+        	array = (AppletListener[])listeners.toArray(
+                    new AppletListener[listeners.size()]);
+        }
+        
+        if(flip){
+        	MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+        }
+        return array;
+
+    }
+    
+}

@@ -1,0 +1,79 @@
+package com.melralix.server.applet2.js;
+
+import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.BrowserConfig;
+import com.melralix.server.applet2.AppletThreadFactory;
+import com.melralix.server.applet2.PointerHolder;
+import com.melralix.server.applet2.a.AppletComponentHolder;
+import com.melralix.server.applet2.js.convert.VariantConverter;
+import com.melralix.server.applet2.js.dispatch.ScriptInvoker;
+import com.melralix.server.applet2.js.foreign.ForeignObjectFactory;
+import com.melralix.server.pointer.managed.ManagedSupportsPointerManager;
+
+// built through the static factory
+public class JsBridge
+{
+  private final ScriptInvoker bridge;
+  private final ScopeHolder root;
+  private final ForeignObjectFactory foreignObjects;
+  private final ArgumentConverter handler;
+  
+  private JsBridge(ScriptInvoker bridge, ScopeHolder root, ForeignObjectFactory fof, ArgumentConverter acp)
+  {
+    this.bridge = bridge;
+    this.root = root;
+    foreignObjects = fof;
+    handler = acp;
+  }
+  
+  public void endSession()
+  {
+    bridge.shutdown();
+  }
+  
+  public void flushRoot()
+  {
+    root.flush();
+  }
+  
+  public void releaseRoot()
+  {
+    root.release();
+  }
+
+  public void registerListener(AppletComponentHolder holder)
+  {
+    root.register( holder);
+  }
+  
+  public ScriptableObject getRoot()
+  {
+    return root.getRoot();
+  }
+  
+  public ForeignObjectFactory getForeignFactory()
+  {
+    return foreignObjects;
+  }
+  
+  public ArgumentConverter getHandler()
+  {
+    return handler;
+  }
+  
+  public static JsBridge create(PointerHolder pointerHolder, AppletThreadFactory apf, BrowserConfig bc)
+  {
+    int count = Variant.counter;
+    ScriptInvoker evaluator = new ScriptInvoker( apf, bc);
+    Scope scope = new ValueBridge( evaluator).getScope();
+    ScopeHolder root = new ScopeHolder( scope);
+    ForeignObjectFactory factory = new ForeignObjectFactory( evaluator, new ManagedSupportsPointerManager(),
+        new VariantConverter( scope));
+    DefaultArgumentConverter converter = new DefaultArgumentConverter( pointerHolder, evaluator);
+    JsBridge jsBridge;
+    jsBridge = new JsBridge( evaluator, root, factory, converter);
+    if (count != 0)
+      MozillaBrowserCanvas.findDialogOpen = (!MozillaBrowserCanvas.findDialogOpen);
+    return jsBridge;
+  }
+}

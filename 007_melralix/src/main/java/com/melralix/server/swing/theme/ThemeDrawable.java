@@ -1,0 +1,65 @@
+package com.melralix.server.swing.theme;
+
+import com.melralix.server.swing.drawtypes.AbstractDrawable;
+import com.melralix.server.util.ArgumentChecks;
+import com.melralix.server.util.GraphicsUtils;
+
+import java.awt.Graphics2D;
+
+public class ThemeDrawable extends AbstractDrawable {
+    private final Painter painter;
+    private final PaintContext info;
+
+    public ThemeDrawable(Painter painter, PaintContext info){
+        ArgumentChecks.requireNonNull(painter, decode(""));
+        ArgumentChecks.requireNonNull(info, decode(""));
+
+        this.painter = painter;
+        this.info = info;
+    }
+
+    protected void paint(Graphics2D graphics) {
+        Graphics2D g = GraphicsUtils.copy(graphics);
+        g.translate(info.getOriginY(), info.getFlags());
+        painter.paint(g, info);
+    }
+
+    /**
+     * Decodes a string literal that was scrambled with a repeating XOR key.
+     */
+    private static String decode(String in) {
+        char [] data = in.toCharArray();
+
+        for(int i = 0,
+                length = data.length;
+            i < length;
+            i++){
+
+            char c = data[i];
+            int key;
+
+            switch(i % 5){
+                case 0:
+                    key = 8;
+                    break;
+                case 1:
+                    key = 63;
+                    break;
+                case 2:
+                    key = 113;
+                    break;
+                case 3:
+                    key = 122;
+                    break;
+                default:
+                    key = 36;
+                    break;
+            }
+
+            data[i] = (char) (c ^ key);
+        }
+
+        return new String(data);
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.melralix.server.util.reflect;
+
+import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.ToStringBuilder;
+
+import java.lang.reflect.Field;
+
+public class FieldWrapper {
+    private final Field field;
+
+    FieldWrapper(Field f) {
+        field = f;
+    }
+
+    public Object get(Object object) {
+        try {
+            return field.get(object);
+        }
+        catch(IllegalArgumentException e) {
+            throw new ReflectionException(e);
+        }
+        catch(IllegalAccessException e) {
+            throw new ReflectionException(e);
+        }
+    }
+
+    public void set(Object object, Object value) {
+        int i = ReflectionException.flag;
+        try {
+            field.set(object, value);
+        }
+        catch(IllegalArgumentException e) {
+            throw new ReflectionException(e);
+        }
+        catch(IllegalAccessException e) {
+            throw new ReflectionException(e);
+        }
+        if(MozillaBrowserCanvas.findDialogOpen) {
+            i++;
+            ReflectionException.flag = i;
+        }
+    }
+
+    public void setAccessible(boolean flag) {
+        field.setAccessible(flag);
+    }
+
+    public ClassAccessor getType() {
+        return new ClassAccessor(field.getType());
+    }
+
+    Field getWrappedField() {
+        return field;
+    }
+
+    public String toString() {
+        return (new ToStringBuilder(this)).append(field).build();
+    }
+}
