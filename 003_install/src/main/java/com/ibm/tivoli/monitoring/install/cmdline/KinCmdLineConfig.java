@@ -233,15 +233,15 @@ public class KinCmdLineConfig {
 	}
 
 	private static String handleInstances(String vrml, String prodCode,
-			String cfgPath) throws CmdLineException {
-		Object[] args = new Object[] { vrml, prodCode, cfgPath };
+			String descPath) throws CmdLineException {
+		Object[] args = new Object[] { vrml, prodCode, descPath };
 
 		RAS.entry(RASLevel.DEBUG_MID, args);
 
-		// The descriptor is looked up in cfgPath, not in a separate descriptor directory, and
-		// prodCode is used as passed without shortening.
-		String descFile = cfgPath + File.separator
-				+ MessageFormat.format(DD_FILE, new String[] { prodCode, vrml });
+		// The same descriptor as the constructor reads: last two characters of the code, lower case.
+		String code = prodCode.substring(Math.max(0, prodCode.length() - 2)).toLowerCase();
+		String descFile = descPath + File.separator
+				+ MessageFormat.format(DD_FILE, new String[] { code, vrml });
 		
 		String instanceName = null;
 		
@@ -309,7 +309,7 @@ public class KinCmdLineConfig {
 		try {
 
 			if ( inst == null || inst.length() == 0 ) {
-				inst = handleInstances(vrml, prodCode, cfgPath);
+				inst = handleInstances(vrml, prodCode, descPath);
 				// A null instance ends the run without configuring anything and still reports
 				// success.
 				if (inst == null)
