@@ -20,7 +20,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Encrypts the secrets that configuration files keep (passwords) with AES-256 (GCM). The key is
  * the key file "&lt;label&gt;.key" (32 bytes, Base64) in the directory that the system property
- * kjr.crypto.keyfilesURL names as a URL; where that is a file: URL without the key file,
+ * kjr.crypto.keyfilesURL names as a URL (unset: "keyfiles" beside the working directory); where that is a file: URL without the key file,
  * encrypting makes a new random key there. An encrypted text reads
  * "{AES256:&lt;label&gt;}" followed by Base64 of the IV and the cipher text.
  */
@@ -68,12 +68,9 @@ public final class CRYPTO {
         }
     }
 
-    private static SecretKeySpec key(String label, boolean create)
-            throws IOException, URISyntaxException, CryptoFailedException {
-        String dir = System.getProperty(KEYFILES_URL);
-        if (dir == null) {
-            throw new CryptoFailedException(KEYFILES_URL + " is not set");
-        }
+    private static SecretKeySpec key(String label, boolean create) throws IOException, URISyntaxException {
+        String dir = System.getProperty(KEYFILES_URL,
+                Paths.get(System.getProperty("user.dir")).resolveSibling("keyfiles").toUri().toString());
         URL url = new URL(new URL(dir.endsWith("/") ? dir : dir + "/"), label + ".key");
         if (create && "file".equals(url.getProtocol())) {
             Path file = Paths.get(url.toURI());

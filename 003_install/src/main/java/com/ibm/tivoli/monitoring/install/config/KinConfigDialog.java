@@ -509,7 +509,8 @@ public class KinConfigDialog extends JDialog implements AgentConfigPanelProvider
 	         }
     	}
     	else {
-	         setSelectedInstance(Instance);
+	         // Instance carries the leading underscore; the bare name is recorded, as above.
+	         setSelectedInstance(Instance.startsWith("_") ? Instance.substring(1) : Instance);
 	         rc = true;
         }
     	
