@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -113,13 +114,13 @@ class KinConfigDialogTest {
 
         CompletableFuture<Object> message = answer(null, JOptionPane.OK_OPTION);
         click(dialog, "OK_BUTTON");
-        assertEquals("Password: a value is required.", message.get());
+        assertEquals("Password: a value is required.", message.get(10, TimeUnit.SECONDS));
         assertTrue(dialog.isDisplayable(), "the dialog stays open");
 
         find(dialog, JPasswordField.class, f -> true).setText("pw2");
         message = answer(null, JOptionPane.OK_OPTION);
         click(dialog, "OK_BUTTON");
-        assertEquals("Proxy host: a value is required.", message.get());
+        assertEquals("Proxy host: a value is required.", message.get(10, TimeUnit.SECONDS));
         assertEquals(1, dialog._newpanel.getCurrentIndex(), "the section with the refused value is shown");
 
         ((JTextField) find(dialog, JLabel.class, l -> "Proxy host".equals(l.getText())).getLabelFor()).setText("px");
@@ -144,7 +145,7 @@ class KinConfigDialogTest {
         manager._instanceList.setSelectedValue("db2", false);
         CompletableFuture<Object> question = answer(null, JOptionPane.YES_OPTION);
         click(manager, "Remove");
-        assertEquals("Remove instance db2 with its configuration files?", question.get());
+        assertEquals("Remove instance db2 with its configuration files?", question.get(10, TimeUnit.SECONDS));
         assertFalse(Files.exists(cfg.resolve(host + "_ab_db2.cfg")));
         assertFalse(Files.exists(cfg.resolve("ab_db2.config")));
         assertEquals(List.of("db1|A=1", "B=3"), Files.readAllLines(env));
