@@ -1,0 +1,131 @@
+package candle.fw.pres;
+
+import candle.fw.model.Authorizer;
+import candle.fw.model.PBasedException;
+import candle.fw.model.User;
+import candle.fw.model.UserManager;
+import candle.fw.pres.adapters.FrameAdapter;
+import candle.fw.util.CNPAppContext;
+import candle.fw.util.CNPAppContextMgr;
+import candle.fw.util.CNPGlobalAppContext;
+import candle.fw.util.FailedOperationException;
+
+import java.net.ConnectException;
+
+import javax.swing.JApplet;
+
+/**
+ * A CNP applet: one screen of the client in a CNP window of its own. The applet itself opens the
+ * workspace window; subclasses are the client's tools.
+ * <p>
+ * init makes the applet's context and logs the user on (applet parameter "user") when nobody is
+ * logged on yet. start authorizes the user (SecurityException when refused), then calls
+ * initAppletWorkplace on a thread of its own once the thread that called start has returned from it
+ * or waits in it: a subclass's start may wait for its workplace.
+ */
+public class CMWApplet extends JApplet implements Authorizer, StatusReporter
+{
+    protected static boolean browserClient = CNPGlobalAppContext.isBrowserClient();
+    protected static int appletConstructionCount = 0;
+
+    protected int appletID;
+    private CNPAppContext appContext = null;
+
+    public CMWApplet()
+    {
+        appletID = nextAppletID();
+    }
+
+    private static synchronized int nextAppletID()
+    {
+        return ++appletConstructionCount;
+    }
+
+    public void init()
+    {
+        appContext = new CNPAppContext( this );
+        CNPAppContextMgr.addAppContext( appContext );
+        if ( UserManager.getCurrentUser() == null )
+        {
+            try
+            {
+                UserManager.logon( getParameter( "user" ) );
+            }
+            catch ( PBasedException e )
+            {
+                throw new SecurityException( e.getMessage() );
+            }
+        }
+    }
+
+    public void start()
+    {
+        try
+        {
+            authorize( UserManager.getCurrentUser() );
+        }
+        catch ( SecurityException e )
+        {
+            throw e;
+        }
+        catch ( Exception e )
+        {
+            throw new SecurityException( e.toString() );
+        }
+        final Thread starter = Thread.currentThread();
+        new Thread( () -> {
+            try
+            {
+                while ( starter.isAlive() && starter.getState() != Thread.State.WAITING )
+                    Thread.sleep( 10 );
+            }
+            catch ( InterruptedException e )
+            {
+                return;
+            }
+            initAppletWorkplace( appContext, this );
+        }, "CNP workplace " + appletID ).start();
+    }
+
+    /** Releases the applet's context. */
+    public void cleanup()
+    {
+        CNPAppContextMgr.removeAppContext( appContext );
+    }
+
+    public static void cleanupStatic()
+    {
+        appletConstructionCount = 0;
+    }
+
+    /** The applet authorizes any logged on user; subclasses add their own permissions. */
+    public Object authorize( Object subject )
+            throws SecurityException, FailedOperationException, ConnectException, PBasedException
+    {
+        if ( !(subject instanceof User) )
+        {
+            throw new SecurityException( "No user is logged on" );
+        }
+        return subject;
+    }
+
+    /** Opens the workspace window of this applet's context. */
+    public void initAppletWorkplace( CNPAppContext context, StatusReporter statusReceiver )
+    {
+        FrameAdapter frame = FrameAdapter.make( context );
+        frame.setWorkspace( new Workspace() );
+        frame.setTitle( ResString.getString( "WORKSPACE_TITLE" ) );
+        frame.updateComponentFromState();
+        frame.renderComponent();
+    }
+
+    public CNPAppContext getAppContext()
+    {
+        return appContext;
+    }
+
+    public int getAppletID()
+    {
+        return appletID;
+    }
+}

@@ -1,0 +1,6 @@
+package candle.fw.resources;
+
+/** Marks the client's classes that use the framework's resource ids. */
+public interface KfwIds
+{
+}

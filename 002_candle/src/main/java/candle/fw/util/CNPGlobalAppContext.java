@@ -1,0 +1,28 @@
+package candle.fw.util;
+
+/**
+ * What is common to all CNP applets of this client. The client runs as a desktop application: its
+ * applets live in windows of its own, not in a web browser.
+ */
+public final class CNPGlobalAppContext
+{
+    private CNPGlobalAppContext()
+    {
+    }
+
+    public static boolean isBrowserClient()
+    {
+        return false;
+    }
+
+    public static boolean isDesktopClient()
+    {
+        return !isBrowserClient();
+    }
+
+    /** A setting of the client, given as a system property. */
+    public static String getProperty( String name )
+    {
+        return System.getProperty( name );
+    }
+}

@@ -1,0 +1,12 @@
+package candle.kjr.trace;
+
+/** The kinds of entry point a trace Function is made for. */
+public final class entryOf
+{
+    public static final int Public = 1;
+    public static final int Private = 2;
+
+    private entryOf()
+    {
+    }
+}
