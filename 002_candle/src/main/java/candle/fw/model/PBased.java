@@ -8,6 +8,11 @@ public interface PBased
     /** The value of the property, or null. */
     Object getProperty( String name );
 
+    /** The value of the property, or defaultValue when it is not set. */
+    Object getProperty( String name, Object defaultValue );
+
+    boolean containsProperty( String name );
+
     int propertyCount();
 
     Enumeration propertyNames();

@@ -22,6 +22,11 @@ public class PropertySet implements MutablePBased
         return value == null ? defaultValue : value;
     }
 
+    public boolean containsProperty( String name )
+    {
+        return properties.containsKey( name );
+    }
+
     public void putProperty( String name, Object value )
     {
         if ( value == null )

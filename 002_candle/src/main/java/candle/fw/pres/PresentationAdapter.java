@@ -11,7 +11,7 @@ import java.awt.Component;
  * Base of the adapters between the client's model and its Swing components. An adapter belongs to
  * a CNP applet context and may belong to a workspace.
  */
-public abstract class PresentationAdapter implements AppContextBindable
+public abstract class PresentationAdapter extends Adapter implements AppContextBindable
 {
     private static int adapterCount = 0;
 

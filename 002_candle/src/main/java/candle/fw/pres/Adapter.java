@@ -1,0 +1,6 @@
+package candle.fw.pres;
+
+/** Base of every adapter between the client's model and what it shows. */
+public abstract class Adapter
+{
+}
