@@ -11,7 +11,8 @@ import com.objectspace.jgl.Array;
 
 /**
  * Serves USER (op 0: log a user on, answering the user's permissions as "PERMISSIONS", or null for
- * an unknown user) and HISTORY requests (see HistoryRequests).
+ * an unknown user), HISTORY, TOPOLOGYVIEW and WORKSPACE requests (see HistoryRequests,
+ * TopologyRequests, WorkspaceRequests).
  */
 public final class PortalServer
 {
@@ -28,7 +29,7 @@ public final class PortalServer
 
     public static boolean supports( String type )
     {
-        return type.equals( "USER" ) || type.equals( "HISTORY" );
+        return type.equals( "USER" ) || type.equals( "HISTORY" ) || type.equals( "TOPOLOGYVIEW" ) || type.equals( "WORKSPACE" );
     }
 
     public static synchronized Object execute( String type, int op, String qualifier, String id, PBased parms )
@@ -38,6 +39,10 @@ public final class PortalServer
         {
             return HistoryRequests.execute( op, qualifier, parms );
         }
+        if ( type.equals( "TOPOLOGYVIEW" ) )
+            return TopologyRequests.execute( op, qualifier, id );
+        if ( type.equals( "WORKSPACE" ) )
+            return WorkspaceRequests.execute( op, qualifier );
         for ( String[] user : USERS )
         {
             if ( op == 0 && user[0].equalsIgnoreCase( id ) )

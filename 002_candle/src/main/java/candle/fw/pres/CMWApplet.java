@@ -5,6 +5,7 @@ import candle.fw.model.PBasedException;
 import candle.fw.model.User;
 import candle.fw.model.UserManager;
 import candle.fw.pres.adapters.FrameAdapter;
+import candle.fw.pres.adapters.TopologyAdapter;
 import candle.fw.util.CNPAppContext;
 import candle.fw.util.CNPAppContextMgr;
 import candle.fw.util.CNPGlobalAppContext;
@@ -13,6 +14,7 @@ import candle.fw.util.FailedOperationException;
 import java.net.ConnectException;
 
 import javax.swing.JApplet;
+import javax.swing.JPanel;
 
 /**
  * A CNP applet: one screen of the client in a CNP window of its own. The applet itself opens the
@@ -109,12 +111,14 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
         return subject;
     }
 
-    /** Opens the workspace window of this applet's context. */
+    /** Opens the workspace window of this applet's context, showing the home workspace's views. */
     public void initAppletWorkplace( CNPAppContext context, StatusReporter statusReceiver )
     {
         FrameAdapter frame = FrameAdapter.make( context );
         frame.setWorkspace( new Workspace() );
         frame.setTitle( ResString.getString( "WORKSPACE_TITLE" ) );
+        TopologyAdapter.registerAdapterType();
+        frame.getWorkspace().open( context, (JPanel) frame.getContainerComponent() );
         frame.updateComponentFromState();
         frame.renderComponent();
     }

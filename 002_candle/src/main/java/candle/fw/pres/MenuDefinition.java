@@ -8,6 +8,7 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
 
 /**
@@ -56,9 +57,15 @@ public class MenuDefinition extends ActionListDefinition
         return bar;
     }
 
+    /** The pop-up menu of the actions, separators and sub-menus defined here, taken from dispatcher. */
+    public JPopupMenu createPopupMenu( ActionDispatcher dispatcher )
+    {
+        return createMenu( dispatcher ).getPopupMenu();
+    }
+
     private JMenu createMenu( ActionDispatcher dispatcher )
     {
-        JMenu menu = new JMenu( ResString.getString( name ) );
+        JMenu menu = new JMenu( name == null ? "" : ResString.getString( name ) );
         setMnemonic( menu, this );
         for ( Object entry : entries )
         {

@@ -13,6 +13,11 @@ public class Unit
         name = packageName + "." + className;
     }
 
+    public Unit( Class unitClass, String version )
+    {
+        this( unitClass.getSimpleName(), unitClass.getPackage().getName(), version );
+    }
+
     /** Enters a method of this unit. */
     public Function entry( int kind, String method )
     {

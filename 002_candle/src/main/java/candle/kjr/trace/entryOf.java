@@ -5,6 +5,8 @@ public final class entryOf
 {
     public static final int Public = 1;
     public static final int Private = 2;
+    /** Protected and package methods. */
+    public static final int Restricted = 3;
 
     private entryOf()
     {

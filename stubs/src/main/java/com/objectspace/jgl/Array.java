@@ -49,6 +49,13 @@ public class Array implements Sequence
         return items.get( index );
     }
 
+    /** Copies the elements into objects, from its start, as many as fit. */
+    public void copyTo( Object[] objects )
+    {
+        for ( int i = 0; i < objects.length && i < items.size(); i++ )
+            objects[i] = items.get( i );
+    }
+
     public void put( int index, Object object )
     {
         items.set( index, object );

@@ -1,0 +1,10 @@
+// Stand-in for the topology viewer component (com.ibm.ps.*, the maker's own, not to be had): a small
+// replacement with the members the client uses; see TvViewer for what it shows.
+package com.ibm.ps.tv.api;
+
+import java.util.ArrayList;
+
+/** A list of elements the viewer shows. */
+public class TvDisplayableElementInfoList extends ArrayList<ITvDisplayableElementInfo>
+{
+}
