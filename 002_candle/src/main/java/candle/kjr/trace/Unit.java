@@ -28,4 +28,12 @@ public class Unit
         }
         return setting.equalsIgnoreCase( "error" ) ? classOf.Error : 0;
     }
+
+    /** The type of a result that a method sets but never uses. */
+    public static final class Unused
+    {
+        private Unused()
+        {
+        }
+    }
 }

@@ -18,4 +18,15 @@ public final class Colors
     {
         return new Color( 204, 204, 204 );
     }
+
+    /** The text color of titled borders. */
+    public static Color borderTextForeground()
+    {
+        return new Color( 0, 51, 102 );
+    }
+
+    public static Color dialogBackground()
+    {
+        return javax.swing.UIManager.getColor( "Panel.background" );
+    }
 }

@@ -28,6 +28,12 @@ public class Array implements Sequence
         items = new ArrayList( Arrays.asList( objects ) );
     }
 
+    /** An array holding size copies of object. */
+    public Array( int size, Object object )
+    {
+        items = new ArrayList( Collections.nCopies( size, object ) );
+    }
+
     /** A shallow copy of array. */
     public Array( Array array )
     {
@@ -61,9 +67,63 @@ public class Array implements Sequence
         return null;
     }
 
+    /** Removes the element at index and answers it. */
+    public Object remove( int index )
+    {
+        return items.remove( index );
+    }
+
+    /** Removes the first element and answers it. */
+    public Object popFront()
+    {
+        return items.remove( 0 );
+    }
+
+    public void clear()
+    {
+        items.clear();
+    }
+
     public boolean contains( Object object )
     {
         return items.contains( object );
+    }
+
+    /** Appends object (as add). */
+    public void pushBack( Object object )
+    {
+        items.add( object );
+    }
+
+    /** The first element. */
+    public Object front()
+    {
+        return items.get( 0 );
+    }
+
+    /** Inserts object before index. */
+    public void insert( int index, Object object )
+    {
+        items.add( index, object );
+    }
+
+    /** The index of the first element equal to object, or -1. */
+    public int indexOf( Object object )
+    {
+        return items.indexOf( object );
+    }
+
+    /** Removes every element equal to object and answers how many went. */
+    public int remove( Object object )
+    {
+        int before = items.size();
+        items.removeIf( item -> item == null ? object == null : item.equals( object ) );
+        return before - items.size();
+    }
+
+    public boolean isEmpty()
+    {
+        return items.isEmpty();
     }
 
     public boolean equals( Object object )

@@ -9,4 +9,16 @@ public interface Sequence
     int size();
 
     Enumeration elements();
+
+    Object at( int index );
+
+    void put( int index, Object object );
+
+    Object add( Object object );
+
+    void pushBack( Object object );
+
+    boolean contains( Object object );
+
+    void clear();
 }

@@ -2866,6 +2866,8 @@ public class SituationPropertiesDialog
 	}
 
 
+    /**
+     * Acts only when the expanded node is a PBased whose first child is the dummy placeholder.
      * Nodes that are already populated, and expansions during a fetch, fall through untouched.
      */
     public void willExpand(CollapseExpandEvent collapseExpandEvent) throws ExpandVetoException {
