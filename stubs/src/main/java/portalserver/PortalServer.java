@@ -5,20 +5,23 @@ package portalserver;
 
 import candle.fw.model.OperationException;
 import candle.fw.model.PBased;
+import candle.fw.model.PBasedRequest;
 import candle.fw.model.PropertySet;
 
 import com.objectspace.jgl.Array;
 
 /**
- * Serves USER (op 0: log a user on, answering the user's permissions as "PERMISSIONS", or null for
- * an unknown user) and HISTORY requests (see HistoryRequests).
+ * Serves USER (op 0 "LOGON": log a user on, answering the user's permissions as "PERMISSIONS", or
+ * null for an unknown user; others see UserRequests), HISTORY requests (see HistoryRequests),
+ * REPORT and MSL requests (ManagedSystemRequests; the report "EVENTS" EventRequests), EVENTRESULTI
+ * requests and EVENT subscriptions (EventRequests).
  */
 public final class PortalServer
 {
     /** The users and their permissions. */
     private static final String[][] USERS = {
         { "SYSADMIN", "KFW/HISTORY/*/CONFIGURE", "KFW/SITUATION/*/VIEW", "KFW/USER/*/VIEW",
-          "KFW/QUERY/*/MODIFY", "KFW/MANSYSTEM/*/VIEW", "KFW/POLICY/*/VIEW" },
+          "KFW/QUERY/*/MODIFY", "KFW/MANSYSTEM/*/VIEW", "KFW/POLICY/*/VIEW", "KFW/EVENT/*/MODIFY", "KFW/USER/*/MODIFY" },
         { "OPERATOR", "KFW/SITUATION/*/VIEW" },
     };
 
@@ -28,7 +31,14 @@ public final class PortalServer
 
     public static boolean supports( String type )
     {
-        return type.equals( "USER" ) || type.equals( "HISTORY" );
+        return type.equals( "USER" ) || type.equals( "HISTORY" ) || type.equals( "REPORT" ) || type.equals( "MSL" )
+                || type.equals( "EVENTRESULTI" ) || type.equals( "EVENT" );
+    }
+
+    /** Keeps a subscription: later results of its type are handed to it. */
+    public static synchronized void subscribe( String type, String qualifier, PBasedRequest request )
+    {
+        EventRequests.subscribe( request );
     }
 
     public static synchronized Object execute( String type, int op, String qualifier, String id, PBased parms )
@@ -37,6 +47,18 @@ public final class PortalServer
         if ( type.equals( "HISTORY" ) )
         {
             return HistoryRequests.execute( op, qualifier, parms );
+        }
+        if ( type.equals( "EVENTRESULTI" ) || type.equals( "REPORT" ) && "EVENTS".equals( id ) )
+        {
+            return EventRequests.execute( type, parms );
+        }
+        if ( type.equals( "REPORT" ) || type.equals( "MSL" ) )
+        {
+            return ManagedSystemRequests.execute( type, id, parms );
+        }
+        if ( !qualifier.equals( "LOGON" ) )
+        {
+            return UserRequests.execute( op, qualifier, id, parms );
         }
         for ( String[] user : USERS )
         {

@@ -16,6 +16,12 @@ public class PBasedPanelDataPool extends PropertySet
         putProperty( name, value );
     }
 
+    /** Removes the initial value of the name. */
+    public void removeProperty( String name )
+    {
+        putProperty( name, null );
+    }
+
     public Object getInitialValue( String name )
     {
         return getProperty( name );

@@ -8,7 +8,18 @@ import java.util.Map;
 /** A set of named properties, kept in the order they were first set. */
 public class PropertySet implements MutablePBased
 {
-    private final Map properties = new LinkedHashMap();
+    private final Map properties;
+
+    public PropertySet()
+    {
+        properties = new LinkedHashMap();
+    }
+
+    /** A set with room for size properties. */
+    public PropertySet( int size )
+    {
+        properties = new LinkedHashMap( Math.max( 1, size * 2 ) );
+    }
 
     public Object getProperty( String name )
     {

@@ -2,19 +2,63 @@ package candle.fw.model;
 
 import com.objectspace.jgl.Array;
 
-/** A user of the portal server with the permissions the server grants. */
+import java.util.Enumeration;
+
+/**
+ * A user or user group of the portal server (a group's id starts with "_"): its name, description,
+ * members (of a group, as UserMemberItems) and, for the user logged on, the permissions the server
+ * grants.
+ */
 public class User
 {
-    private final Array permissions;
+    private final String userId;
+    private final PBased definition;
 
-    User( Array permissions )
+    /** @param definition "NAME", "DESCRIPTION", "MEMBERS" (Array of ids), "PERMISSIONS" (Array) */
+    User( String userId, PBased definition )
     {
-        this.permissions = permissions;
+        this.userId = userId;
+        this.definition = definition;
+    }
+
+    public String getUserId()
+    {
+        return userId;
+    }
+
+    public String getName()
+    {
+        return (String) definition.getProperty( "NAME" );
+    }
+
+    public String getDescription()
+    {
+        return (String) definition.getProperty( "DESCRIPTION" );
     }
 
     /** Whether the user holds the permission, named as the server names it. */
     public boolean isPermitted( String permission )
     {
-        return permissions.contains( permission );
+        Array permissions = (Array) definition.getProperty( "PERMISSIONS" );
+        return permissions != null && permissions.contains( permission );
+    }
+
+    public boolean hasMembers()
+    {
+        Array members = (Array) definition.getProperty( "MEMBERS" );
+        return members != null && members.size() > 0;
+    }
+
+    /** The members of a group as UserMemberItems. */
+    public Array getMembers()
+    {
+        Array members = new Array();
+        for ( Enumeration ids = ((Array) definition.getProperty( "MEMBERS" )).elements(); ids.hasMoreElements(); )
+        {
+            User member = UserManager.getUser( (String) ids.nextElement(), false, false );
+            if ( member != null )
+                members.add( new UserMemberItem( member.getUserId(), member.getName(), member.getDescription() ) );
+        }
+        return members;
     }
 }

@@ -4,7 +4,12 @@ import candle.fw.model.Authorizer;
 import candle.fw.model.PBasedException;
 import candle.fw.model.User;
 import candle.fw.model.UserManager;
+import candle.fw.model.PBasedRequest;
+import candle.fw.model.RequestFactory;
+import candle.fw.pres.adapters.EventViewObserver;
 import candle.fw.pres.adapters.FrameAdapter;
+import candle.fw.pres.adapters.NavigatorAdapter;
+import candle.fw.pres.adapters.TableViewAdapter;
 import candle.fw.util.CNPAppContext;
 import candle.fw.util.CNPAppContextMgr;
 import candle.fw.util.CNPGlobalAppContext;
@@ -113,10 +118,36 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
     public void initAppletWorkplace( CNPAppContext context, StatusReporter statusReceiver )
     {
         FrameAdapter frame = FrameAdapter.make( context );
-        frame.setWorkspace( new Workspace() );
+        Workspace workspace = createWorkspace();
+        frame.setWorkspace( workspace );
+        workspace.render( frame.getClientPane() );
         frame.setTitle( ResString.getString( "WORKSPACE_TITLE" ) );
         frame.updateComponentFromState();
         frame.renderComponent();
+    }
+
+    /**
+     * The workspace of the physical navigator (the managed systems by monitoring server), with the
+     * situation event view (kept current by an event subscription) and the managed system status view.
+     */
+    private static Workspace createWorkspace()
+    {
+        Workspace workspace = new Workspace();
+        try
+        {
+            workspace.setNavigator( new NavigatorAdapter( "MOPHYSICAL", RequestFactory.makeRequest( "REPORT", 0, "REPORT", "NAVIGATOR" ) ) );
+            TableViewAdapter events = new TableViewAdapter( ResString.getString( "EVENTS_VIEW" ), RequestFactory.makeRequest( "REPORT", 0, "REPORT", "EVENTS" ) );
+            workspace.addView( events );
+            workspace.addView( new TableViewAdapter( ResString.getString( "MS_STATUS_VIEW" ), RequestFactory.makeRequest( "REPORT", 0, "REPORT", "INODESTS" ) ) );
+            PBasedRequest subscription = RequestFactory.makeRequest( "EVENT", 0, "SUBSCRIBE", "ISITSTSH" );
+            subscription.setObserver( new EventViewObserver( events ) );
+            subscription.execute();
+        }
+        catch ( PBasedException e )
+        {
+            throw new IllegalStateException( e.getMessage(), e );
+        }
+        return workspace;
     }
 
     public CNPAppContext getAppContext()

@@ -4,11 +4,12 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+
+import candle.fw.pres.dialogs.EditButtonPanel;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -26,6 +27,7 @@ public class DialogAdapter extends WindowAdapter
     private static final int OK = 1, CANCEL = 2, HELP = 8, CLOSE = 128;
 
     protected JDialog dialog;
+    private final EditButtonPanel buttonRow;
 
     /**
      * @param parent the window the dialog belongs to, or a component in it
@@ -41,7 +43,7 @@ public class DialogAdapter extends WindowAdapter
         dialog.setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE );
         setWindow( dialog );
 
-        JPanel buttonRow = new JPanel( new FlowLayout( FlowLayout.RIGHT ) );
+        buttonRow = new EditButtonPanel();
         addButton( buttonRow, buttons & OK, "OK_BUTTON", e -> editOK( new EditEvent( this ) ) );
         addButton( buttonRow, buttons & CANCEL, "CANCEL_BUTTON", e -> editCancel( new EditEvent( this ) ) );
         addButton( buttonRow, buttons & CLOSE, "CLOSE_BUTTON", e -> editClose( new EditEvent( this ) ) );
@@ -58,14 +60,20 @@ public class DialogAdapter extends WindowAdapter
         initialize();
     }
 
-    private void addButton( JPanel row, int button, String textKey, ActionListener listener )
+    private void addButton( EditButtonPanel row, int button, String textKey, ActionListener listener )
     {
         if ( button != 0 )
         {
             JButton b = new JButton( ResString.getString( textKey ) );
             b.addActionListener( listener );
-            row.add( b );
+            row.addButton( button, b );
         }
+    }
+
+    /** The row of edit buttons. */
+    public EditButtonPanel getButtonPanel()
+    {
+        return buttonRow;
     }
 
     public void setTitle( String newWindowTitle )

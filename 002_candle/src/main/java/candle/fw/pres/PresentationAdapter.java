@@ -20,6 +20,8 @@ public abstract class PresentationAdapter implements AppContextBindable
     /** The saved settings of the adapter (location, size ...), or null. */
     protected MutablePBased state = null;
     private Workspace workspace = null;
+    /** The context that gives the adapter its model, or null. */
+    protected Context context = null;
 
     private static synchronized int nextID()
     {
@@ -47,6 +49,22 @@ public abstract class PresentationAdapter implements AppContextBindable
     public CNPAppContext getAppContext()
     {
         return appContext;
+    }
+
+    public Context getContext()
+    {
+        return context;
+    }
+
+    public void setContext( Context context )
+    {
+        this.context = context;
+    }
+
+    /** A property of the adapter's saved settings (for example "-1022", its name), or null. */
+    public Object getProperty( String name )
+    {
+        return state == null ? null : state.getProperty( name );
     }
 
     public PBased getState()

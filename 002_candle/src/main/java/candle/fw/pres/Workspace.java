@@ -1,8 +1,91 @@
 package candle.fw.pres;
 
-/** A workspace: the views shown in a workspace window. */
+import candle.fw.model.OperationException;
+import candle.fw.pres.adapters.NavigatorAdapter;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+
+/** A workspace: the views shown in a workspace window, beside its navigator. */
 public class Workspace
 {
+    private final List views = new ArrayList();
+    private NavigatorAdapter navigator = null;
+
+    public NavigatorAdapter getNavigator()
+    {
+        return navigator;
+    }
+
+    public void setNavigator( NavigatorAdapter navigator )
+    {
+        this.navigator = navigator;
+        navigator.setWorkspace( this );
+    }
+
+    public void addView( Adapter view )
+    {
+        views.add( view );
+        view.setWorkspace( this );
+    }
+
+    public List getViews()
+    {
+        return views;
+    }
+
+    /**
+     * Reads the models of the navigator and the views again from the server and shows them, after
+     * delay seconds.
+     */
+    public void refreshModels( int delay )
+    {
+        javax.swing.Timer timer = new javax.swing.Timer( delay * 1000, e -> loadModels() );
+        timer.setRepeats( false );
+        timer.start();
+    }
+
+    private void loadModels()
+    {
+        List all = new ArrayList( views );
+        if ( navigator != null )
+            all.add( 0, navigator );
+        for ( Object view : all )
+        {
+            try
+            {
+                ((Adapter) view).getContext().refresh();
+            }
+            catch ( OperationException failed )
+            {
+                JOptionPane.showMessageDialog( null, failed.getMessage(), ResString.getString( "WORKSPACE_TITLE" ), JOptionPane.ERROR_MESSAGE );
+            }
+            ((Adapter) view).updateComponentFromModel();
+        }
+    }
+
+    /** Lays the navigator (left) and the views (as tabs, right) out in pane. */
+    public void render( Container pane )
+    {
+        JTabbedPane tabs = new JTabbedPane();
+        for ( Object view : views )
+        {
+            Adapter adapter = (Adapter) view;
+            tabs.addTab( (String) adapter.getProperty( "-1022" ), new JScrollPane( (Component) adapter.getComponent() ) );
+        }
+        JSplitPane split = new JSplitPane( JSplitPane.HORIZONTAL_SPLIT, new JScrollPane( (Component) navigator.getComponent() ), tabs );
+        loadModels();
+        split.setDividerLocation( 220 );
+        pane.add( split, BorderLayout.CENTER );
+    }
     /**
      * Asks whether the workspace may be left, saving its changes first if the user wants; answers
      * 2 when the user cancels. The client has no unsaved workspace changes, so it is always left.

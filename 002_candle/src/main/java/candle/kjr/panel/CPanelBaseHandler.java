@@ -4,7 +4,7 @@ package candle.kjr.panel;
  * Base of the class handlers of panels: the panel calls it while the panel is built and when data
  * moves in and out of it. Subclasses handle what they need.
  */
-public class CPanelBaseHandler
+public class CPanelBaseHandler implements CPanelHandler
 {
     CPanel panel = null;
 
@@ -16,6 +16,12 @@ public class CPanelBaseHandler
     /** Called once every component of the panel exists. */
     public void afterPanelBuilt()
     {
+    }
+
+    /** Makes this handler serve panel (for a handler made by its panel's user, not by the panel). */
+    protected void savePanelReference( CPanel panel )
+    {
+        this.panel = panel;
     }
 
     /** The panel this handler serves. */

@@ -61,6 +61,23 @@ public class Array implements Sequence
         return null;
     }
 
+    /** Removes the element at index and answers it. */
+    public Object remove( int index )
+    {
+        return items.remove( index );
+    }
+
+    /** Removes the first element and answers it. */
+    public Object popFront()
+    {
+        return items.remove( 0 );
+    }
+
+    public void clear()
+    {
+        items.clear();
+    }
+
     public boolean contains( Object object )
     {
         return items.contains( object );

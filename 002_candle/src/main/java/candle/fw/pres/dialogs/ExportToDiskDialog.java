@@ -2,6 +2,7 @@ package candle.fw.pres.dialogs;
 
 import candle.fw.model.PBasedRequest;
 import candle.fw.pres.DialogAdapter;
+import candle.fw.pres.EditEvent;
 import candle.fw.pres.PresentationAdapter;
 import candle.fw.resources.KfwBundle;
 import candle.fw.resources.KfwIds;
@@ -100,6 +101,13 @@ public class ExportToDiskDialog extends DialogAdapter implements KfwIds, ActionL
       func.exit();
       return;
    }
+
+	/**
+	 * The OK button is handled by actionPerformed, which keeps the dialog open when the user
+	 * wants to try again.
+	 */
+	public void editOK(EditEvent e) {
+	}
 
 	/**
 	 *  Process Action performed on this dialog.

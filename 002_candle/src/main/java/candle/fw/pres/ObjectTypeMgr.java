@@ -1,0 +1,107 @@
+package candle.fw.pres;
+
+import candle.fw.model.PBased;
+import candle.fw.model.PBasedTable;
+import candle.fw.model.PropertySet;
+
+import com.objectspace.jgl.Array;
+
+import java.util.Hashtable;
+
+/**
+ * The object actions (tasks) of each object type and their handlers. A task is a PropertySet:
+ * "-1020" its command, "-1022" its name, "-1021" the object type, "HANDLER" its handler class.
+ * An object's type is its "-1021A" or "-1021" property; a table row's is its table's "-1021".
+ */
+public final class ObjectTypeMgr
+{
+    /** Object type, command, name key, handler class. */
+    private static final String[][] TASKS = {
+        { "EVENT", "CLOSE", "CLOSE_EVENT_TEXT", "candle.fw.pres.dialogs.EvtResetActionHandler" },
+        { "EVENT", "QUICKCLOSE", "QUICKCLOSE_EVENT_TEXT", "candle.fw.pres.dialogs.EvtResetActionHandler" },
+        { "MANAGED_SYSTEM", "DELETEMGSYS2", "DELETE_MS_TEXT", "candle.fw.pres.dialogs.DeleteMSActionHandler" },
+        { "AGENT", "DELETEMGSYS", "DELETE_MS_TEXT", "candle.fw.pres.dialogs.DeleteMSActionHandler" },
+        { "SUBAGENT", "DELETEMGSYS", "DELETE_MS_TEXT", "candle.fw.pres.dialogs.DeleteMSActionHandler" },
+    };
+
+    private ObjectTypeMgr()
+    {
+    }
+
+    public static String getObjectType( Object object )
+    {
+        if ( object instanceof PBasedTable.Row )
+            return (String) ((PBasedTable.Row) object).getTable().getProperty( "-1021" );
+        if ( !(object instanceof PBased) )
+            return null;
+        Object type = ((PBased) object).getProperty( "-1021A" );
+        return (String) (type != null ? type : ((PBased) object).getProperty( "-1021" ));
+    }
+
+    /** The tasks of the selections' object type (all selections of one type), enabled or not. */
+    public static Array getTypeActions( Object[] selections )
+    {
+        Array tasks = new Array();
+        String type = selections == null || selections.length == 0 ? null : getObjectType( selections[0] );
+        for ( Object selection : selections == null ? new Object[0] : selections )
+        {
+            if ( type == null || !type.equals( getObjectType( selection ) ) )
+                return tasks;
+        }
+        for ( String[] task : TASKS )
+        {
+            if ( task[0].equals( type ) )
+            {
+                PropertySet properties = new PropertySet();
+                properties.putProperty( "-1021", task[0] );
+                properties.putProperty( "-1020", task[1] );
+                properties.putProperty( "-1022", ResString.getString( task[2] ) );
+                properties.putProperty( "HANDLER", task[3] );
+                tasks.add( properties );
+            }
+        }
+        return tasks;
+    }
+
+    /** The tasks that their handlers enable for the selections. */
+    public static Array getObjectActions( Hashtable context, Object[] selections )
+    {
+        Array enabled = new Array();
+        for ( java.util.Enumeration e = getTypeActions( selections ).elements(); e.hasMoreElements(); )
+        {
+            PropertySet task = (PropertySet) e.nextElement();
+            if ( isEnabled( context, task, selections ) )
+                enabled.add( task );
+        }
+        return enabled;
+    }
+
+    /** Whether the task's handler enables it for the selections. */
+    public static boolean isEnabled( Hashtable context, PropertySet task, Object[] selections )
+    {
+        return makeHandler( task ).isEnabled( context, selections, new Object[] { task.getProperty( "-1020" ) }, 0 );
+    }
+
+    public static Object getProperty( PropertySet task, String name, Object[] selections )
+    {
+        return task.getProperty( name );
+    }
+
+    /** Has the task's handler carry the task out on the selections. */
+    public static void execute( Hashtable context, PropertySet task, Object[] selections )
+    {
+        makeHandler( task ).execute( context, selections, new Object[] { task.getProperty( "-1020" ) }, 0 );
+    }
+
+    private static ActionHandlerAdapter makeHandler( PropertySet task )
+    {
+        try
+        {
+            return (ActionHandlerAdapter) Class.forName( (String) task.getProperty( "HANDLER" ) ).getDeclaredConstructor().newInstance();
+        }
+        catch ( ReflectiveOperationException e )
+        {
+            throw new IllegalStateException( e );
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package candle.fw.pres.adapters;
+
+import candle.fw.model.PBased;
+import candle.fw.model.PBasedRequest;
+import candle.fw.model.PBasedTree;
+import candle.fw.pres.Adapter;
+import candle.fw.pres.SGraphContext;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JLabel;
+import javax.swing.JTree;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+/**
+ * The workspace's navigator: the tree its context's request reads (a PBasedTree of PBased nodes,
+ * shown by "DISPLAY_NAME"). Its context's "-1020" names the navigator's view type.
+ */
+public class NavigatorAdapter extends Adapter
+{
+    private final JTree tree = new JTree( (TreeModel) null );
+
+    public NavigatorAdapter( String viewType, PBasedRequest modelRequest )
+    {
+        SGraphContext navigatorContext = new SGraphContext();
+        navigatorContext.putProperty( "-1020", viewType );
+        navigatorContext.setModelRequest( modelRequest );
+        navigatorContext.addChangeListener( e -> updateComponentFromModel() );
+        setContext( navigatorContext );
+        tree.setCellRenderer( new DefaultTreeCellRenderer()
+        {
+            public Component getTreeCellRendererComponent( JTree t, Object node, boolean selected, boolean expanded, boolean leaf, int row, boolean focus )
+            {
+                JLabel label = (JLabel) super.getTreeCellRendererComponent( t, node, selected, expanded, leaf, row, focus );
+                if ( node instanceof PBased )
+                    label.setText( String.valueOf( ((PBased) node).getProperty( "DISPLAY_NAME" ) ) );
+                return label;
+            }
+        } );
+        addPopupMenu( tree );
+    }
+
+    /** The navigator's context (an SGraphContext whose model is the tree). */
+    public Object getCurrentContext()
+    {
+        return context;
+    }
+
+    public Object getComponent()
+    {
+        return tree;
+    }
+
+    public Object[] getSelections()
+    {
+        TreePath[] paths = tree.getSelectionPaths();
+        Object[] selections = new Object[paths == null ? 0 : paths.length];
+        for ( int i = 0; i < selections.length; i++ )
+            selections[i] = paths[i].getLastPathComponent();
+        return selections;
+    }
+
+    protected void selectAt( MouseEvent e )
+    {
+        TreePath path = tree.getPathForLocation( e.getX(), e.getY() );
+        if ( path != null && !tree.isPathSelected( path ) )
+            tree.setSelectionPath( path );
+    }
+
+    public void updateComponentFromModel()
+    {
+        final PBasedTree model = (PBasedTree) context.getModel();
+        tree.setModel( model == null ? null : new TreeModel()
+        {
+            public Object getRoot()
+            {
+                return model.getRoot();
+            }
+
+            public Object getChild( Object parent, int index )
+            {
+                return model.getChildNodes( parent ).get( index );
+            }
+
+            public int getChildCount( Object parent )
+            {
+                return model.childNodeCount( parent );
+            }
+
+            public boolean isLeaf( Object node )
+            {
+                return model.childNodeCount( node ) == 0;
+            }
+
+            public void valueForPathChanged( TreePath path, Object newValue )
+            {
+            }
+
+            public int getIndexOfChild( Object parent, Object child )
+            {
+                return model.getChildNodes( parent ).indexOf( child );
+            }
+
+            public void addTreeModelListener( TreeModelListener l )
+            {
+            }
+
+            public void removeTreeModelListener( TreeModelListener l )
+            {
+            }
+        } );
+        for ( int row = 0; row < tree.getRowCount(); row++ )
+            tree.expandRow( row );
+    }
+}
