@@ -9,9 +9,16 @@ public interface PBased
     Object getProperty( String name );
 
     /** The value of the property, or defaultValue when it is not set. */
-    Object getProperty( String name, Object defaultValue );
+    default Object getProperty( String name, Object defaultValue )
+    {
+        Object value = getProperty( name );
+        return value == null ? defaultValue : value;
+    }
 
-    boolean containsProperty( String name );
+    default boolean containsProperty( String name )
+    {
+        return getProperty( name ) != null;
+    }
 
     int propertyCount();
 
