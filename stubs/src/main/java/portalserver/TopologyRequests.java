@@ -18,23 +18,23 @@ import java.util.Date;
  */
 final class TopologyRequests
 {
-    /** Nodes: id, name, type, status, host, version. */
+    /** Nodes (the managed systems of ManagedSystemRequests): id, name, type, status, host, version. */
     private static final String[][] NODES = {
         { "HUB_TEMS", "Hub TEMS", "TEMS", "1", "hub01", "06.30" },
-        { "REMOTE_TEMS_1", "Remote TEMS 1", "TEMS", "1", "rtems01", "06.30" },
-        { "REMOTE_TEMS_2", "Remote TEMS 2", "TEMS", "4", "rtems02", "06.22" },
-        { "lnx01:LZ", "Linux lnx01", "AGENT", "1", "lnx01", "06.30" },
-        { "win01:NT", "Windows win01", "AGENT", "1", "win01", "06.30" },
-        { "lnx02:LZ", "Linux lnx02", "AGENT", "5", "lnx02", "06.22" },
+        { "REMOTE_TEMS", "Remote TEMS", "TEMS", "1", "rtems01", "06.30" },
+        { "db1:UD", "Database db1", "AGENT", "1", "db1", "06.30" },
+        { "win1:NT", "Windows win1", "AGENT", "5", "win1", "06.22" },
+        { "lnx1:LZ", "Linux lnx1", "AGENT", "1", "lnx1", "06.30" },
+        { "lnx2:LZ", "Linux lnx2", "AGENT", "5", "lnx2", "06.22" },
     };
 
     /** Edges: from, to, kind (link: with a status; connection; none: no edge object). */
     private static final String[][] EDGES = {
-        { "HUB_TEMS", "REMOTE_TEMS_1", "link" },
-        { "HUB_TEMS", "REMOTE_TEMS_2", "none" },
-        { "REMOTE_TEMS_1", "lnx01:LZ", "connection" },
-        { "REMOTE_TEMS_1", "win01:NT", "connection" },
-        { "REMOTE_TEMS_2", "lnx02:LZ", "connection" },
+        { "HUB_TEMS", "REMOTE_TEMS", "link" },
+        { "HUB_TEMS", "db1:UD", "none" },
+        { "HUB_TEMS", "win1:NT", "connection" },
+        { "REMOTE_TEMS", "lnx1:LZ", "connection" },
+        { "REMOTE_TEMS", "lnx2:LZ", "connection" },
     };
 
     private static final PBasedGraph network = new PBasedGraph();

@@ -8,7 +8,7 @@ import com.objectspace.jgl.Array;
 
 /**
  * WORKSPACE requests, op 0 "HOME": the home workspace's views, as view models whose type is their
- * view type: two topology views (TOPOLOGY) of the graph NETWORK of the topology product kfw, one
+ * view type and "-1022" their name: two topology views (TOPOLOGY) of the graph NETWORK of the topology product kfw, one
  * as a graphic, one as a table of chosen columns (-22013).
  */
 final class WorkspaceRequests
@@ -18,10 +18,12 @@ final class WorkspaceRequests
     static
     {
         PBasedModel graphic = new PBasedModel( "NETWORK_GRAPHIC", "TOPOLOGY" );
+        graphic.putProperty( "-1022", "Network Topology" );
         graphic.putProperty( "-5604", "kfw" );
         graphic.putProperty( "graph", "NETWORK" );
         home.add( graphic );
         PBasedModel table = new PBasedModel( "NETWORK_TABLE", "TOPOLOGY" );
+        table.putProperty( "-1022", "Network Table" );
         table.putProperty( "-5604", "kfw" );
         table.putProperty( "graph", "NETWORK" );
         table.putProperty( "mode", "table" );

@@ -21,9 +21,9 @@ public class AdapterType
     }
 
     /** A new view of this type, for the view's model. */
-    public PresentationAdapter makeAdapter( PBasedModel view ) throws ReflectiveOperationException
+    public Adapter makeAdapter( PBasedModel view ) throws ReflectiveOperationException
     {
-        return (PresentationAdapter) Class.forName( (String) model.getProperty( "-4000" ) )
+        return (Adapter) Class.forName( (String) model.getProperty( "-4000" ) )
                 .getConstructor( PBasedModel.class ).newInstance( view );
     }
 }

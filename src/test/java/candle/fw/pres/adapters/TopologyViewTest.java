@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import applethost.AppletHost;
+import candle.fw.pres.dialogs.TopologyPropertiesPanel;
 
 import com.ibm.ps.tv.api.ITvViewer;
 import com.ibm.ps.tv.api.TvElement;
@@ -62,7 +63,7 @@ class TopologyViewTest
         for ( Object item : graphic.getViewer().getContent() )
             if ( item instanceof TvElement && !((TvElement) item).isEdge() )
                 nodes.add( ((TvElement) item).getName() );
-        assertEquals( List.of( "Hub TEMS", "Remote TEMS 1", "Remote TEMS 2", "Linux lnx01", "Windows win01", "Linux lnx02" ), nodes );
+        assertEquals( List.of( "Hub TEMS", "Remote TEMS", "Database db1", "Windows win1", "Linux lnx1", "Linux lnx2" ), nodes );
         assertEquals( "Monitoring Network", graphic.getViewer().getProperties().get( TvViewerProperties.TITLE ) );
         assertEquals( "Monitoring servers and agents: 6", graphic.getStatusLine().getSlot( (byte) 0 ).getText() );
     }
@@ -76,8 +77,11 @@ class TopologyViewTest
         for ( int c = 0; c < grid.getColumnCount(); c++ )
             header.add( grid.getColumnName( c ) );
         assertEquals( List.of( "Name", "Host", "Version", "Status", "Last Update", "Id" ), header );
-        assertEquals( List.of( "Remote TEMS 2", "rtems02", "06.22", 4, "REMOTE_TEMS_2" ), List.of( grid.getValueAt( 6, 0 ),
-                grid.getValueAt( 6, 1 ), grid.getValueAt( 6, 2 ), grid.getValueAt( 6, 3 ), grid.getValueAt( 6, 5 ) ) );
+        int row = 0;
+        while ( !"Windows win1".equals( grid.getValueAt( row, 0 ) ) )
+            row++;
+        assertEquals( List.of( "win1", "06.22", 5, "win1:NT" ), List.of( grid.getValueAt( row, 1 ), grid.getValueAt( row, 2 ),
+                grid.getValueAt( row, 3 ), grid.getValueAt( row, 5 ) ) );
     }
 
     @Test
@@ -94,15 +98,21 @@ class TopologyViewTest
     void propertiesDialogOpensFromTheMenuAndRetitlesTheView() throws Exception
     {
         Component view = table.getViewer().getComponent();
-        SwingUtilities.invokeAndWait( () -> table.contextMenuRequested( new TvViewerContentList(),
-                new MouseEvent( view, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3 ) ) );
+        JTabbedPane views = (JTabbedPane) SwingUtilities.getAncestorOfClass( JTabbedPane.class, view );
+        SwingUtilities.invokeAndWait( () -> {
+            views.setSelectedIndex( views.indexOfTab( "Network Table" ) );
+            table.contextMenuRequested( new TvViewerContentList(),
+                    new MouseEvent( view, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3 ) );
+        } );
         SwingUtilities.invokeLater( awaitComponent( JMenuItem.class, "Properties..." )::doClick );
-        JTabbedPane pages = awaitComponent( JTabbedPane.class, null );
-        assertEquals( "General", pages.getTitleAt( 0 ) );
-        JTextField title = first( pages, JTextField.class );
+        TopologyPropertiesPanel panel = awaitComponent( TopologyPropertiesPanel.class, null );
+        assertEquals( "General", panel.getPages().getTitleAt( 0 ) );
+        JTextField title = first( panel, JTextField.class );
         assertEquals( "Monitoring Network", title.getText() );
         SwingUtilities.invokeAndWait( () -> title.setText( "Network" ) );
-        SwingUtilities.invokeLater( awaitComponent( JButton.class, "OK" )::doClick );
+        for ( JButton button : all( SwingUtilities.getWindowAncestor( panel ), JButton.class ) )
+            if ( "OK".equals( button.getText() ) )
+                SwingUtilities.invokeLater( button::doClick );
         for ( int i = 0; i < 100 && !"Network".equals( table.getViewer().getProperties().get( TvViewerProperties.TITLE ) ); i++ )
             Thread.sleep( 50 );
         assertEquals( "Network", table.getViewer().getProperties().get( TvViewerProperties.TITLE ) );
@@ -110,9 +120,14 @@ class TopologyViewTest
 
     private static <T> T first( Component c, Class<T> type )
     {
+        return all( c, type ).get( 0 );
+    }
+
+    private static <T> List<T> all( Component c, Class<T> type )
+    {
         List<T> found = new ArrayList<>();
         find( c, type, found );
-        return found.get( 0 );
+        return found;
     }
 
     private static <T> T awaitComponent( Class<T> type, String text ) throws InterruptedException
@@ -124,7 +139,7 @@ class TopologyViewTest
                 if ( w.isShowing() )
                     find( w, type, found );
                 for ( T c : found )
-                    if ( text == null || text.equals( c instanceof JMenuItem ? ((JMenuItem) c).getText() : ((JButton) c).getText() ) )
+                    if ( text == null || text.equals( ((JMenuItem) c).getText() ) )
                         return c;
             }
         throw new AssertionError( "no " + type.getSimpleName() + " " + text );

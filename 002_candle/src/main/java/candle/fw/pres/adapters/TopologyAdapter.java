@@ -3,11 +3,14 @@ package candle.fw.pres.adapters;
 import candle.fw.FW_Globals;
 import candle.fw.model.PBasedModel;
 import candle.fw.model.PropertySet;
+import candle.fw.model.RequestFactory;
+import candle.fw.model.RequestNotSupportedException;
 import candle.fw.pres.ActionDispatcher;
+import candle.fw.pres.Adapter;
 import candle.fw.pres.AdapterType;
 import candle.fw.pres.AdapterTypeTable;
+import candle.fw.pres.Context;
 import candle.fw.pres.MenuDefinition;
-import candle.fw.pres.PresentationAdapter;
 import candle.fw.pres.ResString;
 import candle.fw.pres.adapters.topo.TopologyBasedProduct;
 import candle.fw.pres.adapters.topo.TopologyObject;
@@ -39,12 +42,13 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
- * A topology view: the graph of a topology product, shown by the topology viewer as a graphic or a
- * table, with a status line. The view's model names the product by its tag ("-5604"), and may hold
- * the view's name ("-1022"), its mode ("mode": graphic or table) and its columns ("-22013"). What
- * the view shows and how it answers the user is asked of the product (TopologyBasedProduct).
+ * A topology view: a graph (its context's model, read by the TOPOLOGYVIEW request "GRAPH" for the
+ * view model's "graph") shown by the topology viewer as a graphic or a table, with a status line.
+ * The view's model names the topology product by its tag ("-5604"), and may hold the view's name
+ * ("-1022"), its mode ("mode": graphic or table) and its columns ("-22013"). What the view shows
+ * and how it answers the user is asked of the product (TopologyBasedProduct).
  */
-public class TopologyAdapter extends PresentationAdapter implements ITvViewerCallbacks
+public class TopologyAdapter extends Adapter implements ITvViewerCallbacks
 {
     public static final String IBMCopyright = FW_Globals.IBMCopyright;
     private static final Unit unit = new Unit( "TopologyAdapter", "candle.fw.pres.adapters", "1.0" );
@@ -58,20 +62,33 @@ public class TopologyAdapter extends PresentationAdapter implements ITvViewerCal
     private final TopologyBasedProduct product;
     /** What the view keeps while it lives: its mode ("mode"). */
     private final PropertySet adapterCache = new PropertySet();
-    private ITvViewer viewer = null;
-    private RuStatusLine statusLine = null;
-    private JPanel topologyPanel = null;
-    private JPanel ui = null;
+    private final ITvViewer viewer;
+    private final RuStatusLine statusLine;
+    private final JPanel topologyPanel;
+    private final JPanel ui;
     private PopupContext popupContext = null;
     private boolean displayed = false;
 
-    public TopologyAdapter( PBasedModel view )
+    /** The view of the view model, with the viewer the product makes; its content comes with its model. */
+    public TopologyAdapter( PBasedModel view ) throws RequestNotSupportedException
     {
         model = view;
+        state = view;
         product = (TopologyBasedProduct) products.get( view.getProperty( "-5604" ) );
         if ( product == null )
             throw new IllegalArgumentException( "No topology product " + view.getProperty( "-5604" ) );
         adapterCache.putProperty( "mode", view.getProperty( "mode" ) );
+        Context graph = new Context();
+        graph.setModelRequest( RequestFactory.makeRequest( "TOPOLOGYVIEW", 0, "GRAPH", (String) view.getProperty( "graph" ) ) );
+        setContext( graph );
+        viewer = product.getAppSingleton( this ).createViewer( this, product.getInitialViewerProperties( this ) );
+        statusLine = product.makeStatusLine();
+        topologyPanel = new JPanel( new BorderLayout() );
+        topologyPanel.add( viewer.getComponent(), BorderLayout.CENTER );
+        topologyPanel.add( statusLine, BorderLayout.SOUTH );
+        ui = product.configureUI( this );
+        registerComponentListeners();
+        product.activate( this, true );
     }
 
     /**
@@ -162,21 +179,10 @@ public class TopologyAdapter extends PresentationAdapter implements ITvViewerCal
         return popupContext;
     }
 
-    /** Makes the viewer, the first time, and has the product fill it. */
-    public void updateComponentFromState()
+    /** Has the product fill the viewer with the context's model. */
+    public void updateComponentFromModel()
     {
-        Function function = unit.entry( entryOf.Public, "updateComponentFromState()" );
-        if ( viewer == null )
-        {
-            viewer = product.getAppSingleton( this ).createViewer( this, product.getInitialViewerProperties( this ) );
-            statusLine = product.makeStatusLine();
-            topologyPanel = new JPanel( new BorderLayout() );
-            topologyPanel.add( viewer.getComponent(), BorderLayout.CENTER );
-            topologyPanel.add( statusLine, BorderLayout.SOUTH );
-            ui = product.configureUI( this );
-            registerComponentListeners();
-            product.activate( this, true );
-        }
+        Function function = unit.entry( entryOf.Public, "updateComponentFromModel()" );
         TopologyPopulater populater = new TopologyPopulater( this );
         product.populateViewContent( populater );
         product.postViewContentPopulated( this );
@@ -202,19 +208,15 @@ public class TopologyAdapter extends PresentationAdapter implements ITvViewerCal
         } );
     }
 
-    public void renderComponent()
-    {
-        layout( true );
-    }
-
     public Object getComponent()
     {
         return ui;
     }
 
-    public Object getContainerComponent()
+    /** The selected objects, as topology objects. */
+    public Object[] getSelections()
     {
-        return ui;
+        return new PopupContext( viewer.getSelection() ).getTyped();
     }
 
     public void cleanup()

@@ -1,8 +1,6 @@
 package com.ibm.tivoli.tep.topology;
 
 import candle.fw.model.PBasedGraph;
-import candle.fw.model.PBasedRequest;
-import candle.fw.model.RequestFactory;
 import candle.fw.pres.adapters.TopologyAdapter;
 import candle.fw.pres.adapters.topo.TopologyBasedProduct;
 import candle.fw.pres.adapters.topo.TopologyPopulater;
@@ -10,12 +8,7 @@ import candle.fw.pres.adapters.topo.reuse.RuStatusLine;
 import candle.fw.pres.dialogs.TopologyPropertiesPanel;
 import candle.fw.resources.KfwBundle;
 import candle.kjr.resource.Bundle;
-import candle.kjr.trace.Function;
-import candle.kjr.trace.Unit;
-import candle.kjr.trace.classOf;
-import candle.kjr.trace.entryOf;
 
-import com.ibm.ps.reuse.ras.RuRasUtil;
 import com.ibm.ps.tv.api.ITvApp;
 import com.ibm.ps.tv.api.ITvDisplayableElementInfo;
 import com.ibm.ps.tv.api.TvApp;
@@ -24,16 +17,13 @@ import com.ibm.ps.tv.api.TvViewerProperties;
 import java.util.Map;
 
 /**
- * The client's topology product: views of graphs that the portal server keeps (TOPOLOGYVIEW request
- * "GRAPH" for the view model's "graph"), shown as its metadata says (MetaDataFactory): the table's
- * columns (TableViewPlugin), the tool tips (Tooltip) and the properties dialog (PropertiesDialog).
+ * The client's topology product: views of graphs that the portal server keeps, shown as its
+ * metadata says (MetaDataFactory): the table's columns (TableViewPlugin), the tool tips (Tooltip)
+ * and the properties dialog (PropertiesDialog).
  */
 public class TopologyProduct extends TopologyBasedProduct
 {
     public static final String TAG = "kfw";
-
-    private static final Unit unit = new Unit(
-        RuRasUtil.classOf(TopologyProduct.class), RuRasUtil.packageOf(TopologyProduct.class), "1.0");
 
     public TopologyProduct()
     {
@@ -63,27 +53,13 @@ public class TopologyProduct extends TopologyBasedProduct
         adapter.getStatusLine().updateSlot(RuStatusLine.SLOT_1, (String) vals.get(TopologyAdapter.STATUS_MESSAGE));
     }
 
-    /** The view's graph from the server, generated into the view; an empty view when it cannot be had. */
+    /** The view's graph (its context's model) generated into the view; a view without one is empty. */
     public void populateViewContent(TopologyPopulater target)
     {
-        Function function = unit.entry(entryOf.Public, "populateViewContent(TopologyPopulater)");
-        PBasedGraph graph = null;
-        try
-        {
-            PBasedRequest request = RequestFactory.makeRequest("TOPOLOGYVIEW", 0, "GRAPH",
-                (String) target.getAdapter().getModel().getProperty("graph"));
-            request.execute();
-            graph = (PBasedGraph) request.getResult();
-        }
-        catch (Exception e)
-        {
-            if (function.isTracing(classOf.Error))
-                function.print(e, false);
-        }
+        PBasedGraph graph = (PBasedGraph) target.getAdapter().getContext().getModel();
         ViewGenerator generator = new ViewGenerator(new TopologyAdapterHelper(target));
         generator.applyViewerProperties(graph);
         generator.applyGraph(graph);
-        function.exit();
     }
 
     public String uiTooltipRequestedForBus(TopologyAdapter adapter, ITvDisplayableElementInfo selection)
