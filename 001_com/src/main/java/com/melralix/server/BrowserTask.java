@@ -9,7 +9,7 @@ abstract class BrowserTask
     canvas = mozillabrowsercanvas;
   }
 
-  public abstract boolean task(PendingFlag pendingflag);
+  public abstract boolean execute();
 
   public String getName()
   {
@@ -18,6 +18,6 @@ abstract class BrowserTask
 
   public void doTask()
   {
-    task(null);
+    execute();
   }
 }

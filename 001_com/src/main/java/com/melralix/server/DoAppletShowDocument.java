@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-public class DoAppletShowDocument extends BrowserTask
+public class DoAppletShowDocument extends CanvasTask
 {
  int windowId;
  String url;
@@ -14,7 +14,7 @@ public class DoAppletShowDocument extends BrowserTask
   this.target = target;
  }
 
- public boolean task(PendingFlag pendingFlag)
+ public boolean execute()
  {
   NativeMozillaLibrary.doAppletShowDocument(windowId, url, target);
   return false;

@@ -3,7 +3,7 @@ package com.melralix.server;
 /**
  * Set the licence data.
  */
-public class SetLicenceData extends BrowserTask {
+public class SetLicenceData extends CanvasTask {
 
   String registrationName;
 
@@ -19,7 +19,7 @@ public class SetLicenceData extends BrowserTask {
    * Always returns false. The registration goes to the native library whatever the native pointer
    * is.
    */
-  public boolean task(PendingFlag flag) {
+  public boolean execute() {
     NativeMozillaLibrary.setRegistration(registrationName, registrationKey);
     return false;
   }

@@ -1,6 +1,6 @@
 package com.melralix.swing;
 
-import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
+import com.melralix.server.MozillaBrowserCanvas;
 
 /**
  * Holds information on certain options and settings for how we want Mozilla to
@@ -29,14 +29,14 @@ public class RenderingOptimization {
 		this.windowlessFlashSmoothScrolling=false;
 		this.antiAliasing=false;
 		// platform 2 anti-aliases all text by default
-		if (com.melralix.server.BrowserFactory.getPlatform()==2)
+		if (com.melralix.server.BrowserFactory.getStatus()==2)
 			this.textAntiAliasing=TEXT_ANTIALIAS_ALL;
 		else
 			this.textAntiAliasing=TEXT_ANTIALIAS_AUTO;
 		this.smoothPluginScrolling=false;
 		this.antiAliasTextAutoThreshold=defaultThreshold;
-		if (MozillaDOMWRSupports.sharedValue != 0) {
-			ScrollBarInfo.checkCount++;
+		if (MozillaBrowserCanvas.debugMode != 0) {
+			ScrollBarInfo.callCount++;
 		}
 	}
 

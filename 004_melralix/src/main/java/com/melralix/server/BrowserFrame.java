@@ -20,7 +20,7 @@ public class BrowserFrame extends JFrame
         height = 400;
         canvas = browserCanvas;
         getContentPane().setLayout(new BorderLayout());
-        addWindowListener(new WindowCloseAdapter(this));
+        addWindowListener(new WindowCloseListener(this));
         canvas.addWindowListener(this);
         canvas.addBrowserListener(new TitleChangeListener(this));
         getContentPane().add(xorDecode(""), canvas.getComponent());
@@ -33,9 +33,9 @@ public class BrowserFrame extends JFrame
     public void closeFrame()
     {
         setVisible(false);
-        BrowserFactory.destroyBrowser(canvas);
+        BrowserFactory.disposeCanvas(canvas);
         canvas = null;
-        SwingUtilities.invokeLater(new FrameDisposer(this));
+        SwingUtilities.invokeLater(new DisposeTask(this));
     }
 
     public void onNewWindow(WindowEvent windowevent)

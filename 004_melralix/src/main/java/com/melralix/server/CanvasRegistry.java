@@ -24,11 +24,11 @@ class CanvasRegistry {
          while (result == null && index < this.canvases.size()) {
             WeakReference ref = (WeakReference) this.canvases.elementAt(index);
             MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
-            if (canvas != null && canvas.getPointer().equals(pointer)) {
+            if (canvas != null && canvas.getNativePointer().equals(pointer)) {
                result = canvas;
             }
             index++;
-            if (NativeMozillaLibrary.flowFlag) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          }
@@ -47,7 +47,7 @@ class CanvasRegistry {
                result = canvas;
             }
             index++;
-            if (NativeMozillaLibrary.flowFlag) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          }
@@ -66,7 +66,7 @@ class CanvasRegistry {
                list.add(canvas);
             }
             index++;
-            if (NativeMozillaLibrary.flowFlag) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          }
@@ -78,9 +78,9 @@ class CanvasRegistry {
       MozillaBrowserCanvas[] canvases = this.getAll();
       int index = 0;
       while (index < canvases.length) {
-         canvases[index].refresh();
+         canvases[index].repaint();
          index++;
-         if (NativeMozillaLibrary.flowFlag) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       }
@@ -93,12 +93,12 @@ class CanvasRegistry {
             WeakReference ref = (WeakReference) this.canvases.elementAt(index);
             MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
             if (canvas != null) {
-               if (canvas.getPointer().isBusy()) {
+               if (NativeInit.isBusy()) {
                   return false;
                }
             }
             index++;
-            if (NativeMozillaLibrary.flowFlag) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          }
@@ -117,10 +117,10 @@ class CanvasRegistry {
          WeakReference ref = (WeakReference)copy.elementAt(index);
          MozillaBrowserCanvas canvas = (MozillaBrowserCanvas)ref.get();
          if (canvas != null) {
-            canvas.dispatchJavascriptEvent(event);
+            canvas.fireJavascriptEnd(event);
          }
          index++;
-         if (NativeMozillaLibrary.flowFlag) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       }

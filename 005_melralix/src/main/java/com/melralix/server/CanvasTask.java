@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.applet.ResultHolder;
+
 abstract class CanvasTask extends BrowserTask {
 	protected ResultHolder result = new ResultHolder();
 

@@ -1,9 +1,18 @@
 package com.melralix.server;
 
 public class WidgetMinimumSize {
+	public static final WidgetMinimumSize DEFAULT = new WidgetMinimumSize();
+
 	int width = 0;
 	int height = 0;
 	boolean override = true;
+
+	public WidgetMinimumSize() {
+	}
+
+	public WidgetMinimumSize(int width, int height, boolean override) {
+		setMinimumSize(width, height, override);
+	}
 
 	public void setMinimumSize(int width, int height, boolean override) {
 		this.width = width;

@@ -10,6 +10,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        NativeInit.complete(this.task, BrowserEventTask.isSynchronous(this.task));
+        NativeInit.invoke(this.task, BrowserEventTask.isSynchronous(this.task));
     }
 }

@@ -14,7 +14,7 @@ class AutoProxyTask extends CanvasTask {
     }
 
     public boolean execute() {
-        if (!canvas.getState().isReady()) {
+        if (canvas.getNativePointer().isNull()) {
             return true;
         }
         NativeMozillaLibrary.autoconfigureProxy(proxyHost);

@@ -6,7 +6,7 @@ import java.util.EventObject;
 
 final class BadCertificateTask
 extends BrowserEventTask {
-    BadCertificateTask(BrowserThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
+    BadCertificateTask(EventQueueThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
         super(browserThread, mozillaBrowserCanvas, results, eventObject);
     }
 
@@ -14,11 +14,11 @@ extends BrowserEventTask {
     public void handle() {
         short action = this.canvas.fireBadCertificate((BadCertificateEvent)this.event);
         if (action == -1) {
-            NativeMozillaLibrary.setInCertificateDialog(true);
+            NativeMozillaLibrary.markInCertificateDialog(true);
             BadCertificateDialog badCertificateDialog = new BadCertificateDialog(((BadCertificateEvent)this.event).getCertificate());
             badCertificateDialog.showDialog((BadCertificateEvent)this.event);
             action = badCertificateDialog.getChoice();
-            NativeMozillaLibrary.setInCertificateDialog(false);
+            NativeMozillaLibrary.markInCertificateDialog(false);
         }
         ((BadCertificateEvent)this.event).setAction(action);
         synchronized (this.results) {

@@ -7,7 +7,7 @@ import java.util.EventObject;
 
 final class BrowserEventDispatchTask
 extends BrowserEventTask {
-    BrowserEventDispatchTask(BrowserThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
+    BrowserEventDispatchTask(EventQueueThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
         super(browserThread, mozillaBrowserCanvas, results, eventObject);
     }
 

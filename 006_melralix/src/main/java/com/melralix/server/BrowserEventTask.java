@@ -11,16 +11,16 @@ implements Runnable {
     private boolean started = false;
     private static final int MAX_PUMP_COUNT = 10;
 
-    public BrowserEventTask(BrowserThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
+    public BrowserEventTask(EventQueueThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
         this.canvas = mozillaBrowserCanvas;
         this.results = results;
         this.event = eventObject;
         this.synchronous = false;
         ++NativeInit.activeCount;
-        browserThread.submit(new SyncEventCompletion(this));
+        browserThread.enqueue(new SyncEventCompletion(this));
     }
 
-    public BrowserEventTask(BrowserThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject, boolean synchronous) {
+    public BrowserEventTask(EventQueueThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject, boolean synchronous) {
         this.canvas = mozillaBrowserCanvas;
         this.results = results;
         this.event = eventObject;
@@ -34,7 +34,7 @@ implements Runnable {
             ++pumpCount;
             if (NativeMozillaLibrary.abortRequested) break;
         }
-        browserThread.submit(new AsyncEventCompletion(this));
+        browserThread.enqueue(new AsyncEventCompletion(this));
     }
 
     @Override
@@ -43,7 +43,7 @@ implements Runnable {
             if (!this.started) {
                 this.started = true;
                 this.handle();
-                NativeInit.taskFinished(this);
+                NativeInit.remove(this);
             }
         }
         --NativeInit.activeCount;

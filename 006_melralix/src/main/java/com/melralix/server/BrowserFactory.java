@@ -85,7 +85,7 @@ public class BrowserFactory {
 
     private static final Object lock;
 
-    private static final TaskRunner requestQueue;
+    private static final CommandQueue requestQueue;
 
     private static final CanvasRegistry canvasRegistry;
 
@@ -177,7 +177,7 @@ public class BrowserFactory {
         jarName = browserIdentity.buildOptionalName();
         jarFileName = browserIdentity.getEngineFlag();
         coreResourcePath = browserIdentity.buildShortName();
-        NativeLockManager.noOp();
+        NativeInit.noOp();
     }
 
     public static String getVersion() {
@@ -206,9 +206,9 @@ public class BrowserFactory {
     static void dispatch(final BrowserCanvasTask browserCanvasTask) {
         final MozillaBrowserCanvas canvas = browserCanvasTask.canvas;
         if (canvas != null) {
-            final BrowserThread backgroundThread = canvas.getBackgroundThread();
+            final EventQueueThread backgroundThread = canvas.getBackgroundThread();
             browserCanvasTask.setThread(backgroundThread);
-            backgroundThread.addListener(new Listener(browserCanvasTask));
+            backgroundThread.enqueue(new Listener(browserCanvasTask));
             if (!NativeMozillaLibrary.abortRequested) {
                 return;
             }
@@ -221,16 +221,16 @@ public class BrowserFactory {
 
     public static void disposeCanvas(final IBrowserCanvas browserCanvas) {
         if (browserCanvas instanceof MozillaBrowserCanvas) {
-            ((MozillaBrowserCanvas)browserCanvas).dispose();
+            MozillaBrowserCanvas.destroyInstance((MozillaBrowserCanvas)browserCanvas);
         }
     }
 
     public static IMozillaBrowserCanvas newBrowser() {
         synchronized (BrowserFactory.lock) {
             if (BrowserFactory.initPending) {
-                Runtime.getRuntime().addShutdownHook(new ShutdownHook());
+                Runtime.getRuntime().addShutdownHook(new GtkShutdownThread());
                 NativeMozillaLibrary.loadLibraries(BrowserFactory.loadConfiguration);
-                BrowserFactory.requestQueue.runNow(new Credentials(null, BrowserFactory.defaultUser, BrowserFactory.defaultPassword));
+                BrowserFactory.requestQueue.runNow(new SetLicenceData(null, BrowserFactory.defaultUser, BrowserFactory.defaultPassword));
                 BrowserFactory.initPending = false;
             }
         }
@@ -256,19 +256,19 @@ public class BrowserFactory {
                 return;
             }
         }
-        BrowserFactory.requestQueue.runNow(new Credentials(null, s, s2));
+        BrowserFactory.requestQueue.runNow(new SetLicenceData(null, s, s2));
     }
 
     static MozillaBrowserCanvas findCanvas(final MozillaPointer mozillaPointer) {
-        return BrowserFactory.canvasRegistry.find(mozillaPointer);
+        return BrowserFactory.canvasRegistry.findByPointer(mozillaPointer);
     }
 
     static MozillaBrowserCanvas getCurrentCanvas() {
-        return BrowserFactory.canvasRegistry.current();
+        return BrowserFactory.canvasRegistry.findAny();
     }
 
     public static IMozillaBrowserCanvas[] getAllBrowsers() {
-        return BrowserFactory.canvasRegistry.all();
+        return BrowserFactory.canvasRegistry.getAll();
     }
 
     public static void extractJar(final JarFile jarFile) {
@@ -729,7 +729,7 @@ public class BrowserFactory {
 
     static byte[] loadGtkWrapperBytes() {
         final File file = new File(BrowserFactory.loadConfiguration.getGtkWrapperLoadDir(), decodeString(""));
-        return Charsets.encode(file.getAbsolutePath() + '\0', Charsets.charset3);
+        return Charsets.encode(file.getAbsolutePath() + '\0', Charsets.THIRD_CHARSET);
     }
 
     static String getBaseFilePath() {
@@ -764,7 +764,7 @@ public class BrowserFactory {
     }
 
     static void dispatchJsEvent(final JavascriptEvent javascriptEvent) {
-        BrowserFactory.canvasRegistry.dispatch(javascriptEvent);
+        BrowserFactory.canvasRegistry.dispatchEvent(javascriptEvent);
     }
 
     protected static String getCertificateName(final X509Certificate x509Certificate) {
@@ -804,7 +804,7 @@ public class BrowserFactory {
 
     public static boolean shutdown() {
         if (!BrowserFactory.initPending) {
-            if (!BrowserFactory.canvasRegistry.releaseAll()) {
+            if (!BrowserFactory.canvasRegistry.isAllIdle()) {
                 return false;
             }
             NativeMozillaLibrary.shutdownMozilla();
@@ -876,6 +876,11 @@ public class BrowserFactory {
         return BrowserFactory.defaultEnabled;
     }
 
+    /** The clipboard's text comes as UTF-16 on the platform of state 0, which loads the Windows libraries. */
+    public static boolean usesUnicode() {
+        return BrowserFactory.status == STATE_0;
+    }
+
     public static boolean isLittleEndian() {
         return NativeMozillaLibrary.isLittleEndian();
     }
@@ -938,7 +943,7 @@ public class BrowserFactory {
     static {
         BrowserFactory.mainThread = null;
         BrowserFactory.logLevel = BoolValue.FALSE_VALUE;
-        BrowserFactory.appDataDir = System.getProperty(decodeString(""));
+        BrowserFactory.appDataDir = System.getProperties().getProperty(decodeString(""));
         BrowserFactory.jarFileName = "";
         BrowserFactory.extractedDir = new String();
         BrowserFactory.defaultUser = "";
@@ -948,7 +953,7 @@ public class BrowserFactory {
         BrowserFactory.forceCopy = false;
         initialize();
         lock = new Object();
-        requestQueue = new TaskRunner();
+        requestQueue = new CommandQueue();
         canvasRegistry = new CanvasRegistry();
         BrowserFactory.canvasCount = 0;
         BrowserFactory.initPending = true;

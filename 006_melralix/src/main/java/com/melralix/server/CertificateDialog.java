@@ -27,9 +27,9 @@ import javax.swing.WindowConstants;
 
 public class CertificateDialog extends DialogPlacer {
 
-    private JDialog dialog;
-    private JDialog secondDialog;
-    private boolean accepted;
+    JDialog dialog;
+    JDialog secondDialog;
+    boolean accepted;
     private X509Certificate certificate;
     private String iconUrl;
     private String warningText;
@@ -165,7 +165,7 @@ public class CertificateDialog extends DialogPlacer {
         continueButton.setPreferredSize(new Dimension(75, 25));
         continueButton.addActionListener(new ContinueListener(this));
         cancelButton.setPreferredSize(new Dimension(75, 25));
-        cancelButton.addActionListener(new CancelListener(this));
+        cancelButton.addActionListener(new ContinueListener(this, false));
         buttonsPane.setLayout(new FlowLayout(FlowLayout.TRAILING));
         buttonsPane.add(cancelButton);
         buttonsPane.add(continueButton);
@@ -323,7 +323,7 @@ public class CertificateDialog extends DialogPlacer {
         return area;
     }
 
-    private void showCertificateDetails(Dialog parent) {
+    void showCertificateDetails(Dialog parent) {
         JDialog viewcert = createOwnerDialog(parent);
         viewcert.setTitle(decodeString(""));
         viewcert.setSize(500, 500);

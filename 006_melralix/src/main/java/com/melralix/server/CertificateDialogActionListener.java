@@ -16,6 +16,6 @@ implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        BadCertificateDialog.showCertificateDetails(this.owner, this.event);
+        BadCertificateDialog.showCertificateDetailsFor(this.owner, this.event);
     }
 }

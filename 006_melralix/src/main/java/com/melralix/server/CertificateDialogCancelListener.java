@@ -13,6 +13,6 @@ implements ActionListener {
 
     public void actionPerformed(ActionEvent actionEvent) {
         BadCertificateDialog.setChoice(this.owner, (short)-1);
-        this.owner.window.dispose();
+        this.owner.dialog.dispose();
     }
 }

@@ -13,14 +13,14 @@ implements ActionListener {
 
     public void actionPerformed(ActionEvent actionEvent) {
         boolean abort = NativeMozillaLibrary.abortRequested;
-        if (BadCertificateDialog.getAcceptPermanentlyButton(this.owner).isSelected()) {
+        if (BadCertificateDialog.getAcceptOnceRadio(this.owner).isSelected()) {
             BadCertificateDialog.setChoice(this.owner, (short)2);
             if (!abort) {
-                this.owner.window.dispose();
+                this.owner.dialog.dispose();
                 return;
             }
         }
-        if (BadCertificateDialog.getAcceptTemporarilyButton(this.owner).isSelected()) {
+        if (BadCertificateDialog.getAcceptSessionRadio(this.owner).isSelected()) {
             BadCertificateDialog.setChoice(this.owner, (short)1);
             if (abort) {
                 BadCertificateDialog.setChoice(this.owner, (short)-1);
@@ -28,6 +28,6 @@ implements ActionListener {
         } else {
             BadCertificateDialog.setChoice(this.owner, (short)-1);
         }
-        this.owner.window.dispose();
+        this.owner.dialog.dispose();
     }
 }

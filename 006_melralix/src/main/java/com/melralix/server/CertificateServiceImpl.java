@@ -28,7 +28,7 @@ class CertificateServiceImpl implements ICertificateService
    public void importCertificateAuthorityCertificate(
       X509Certificate certificate) 
    {
-      MozillaBrowserCanvas.importCertificateOf(canvas, certificate);
+      MozillaBrowserCanvas.importCaCertificateFor(canvas, certificate);
    }
    
    /**
@@ -36,7 +36,7 @@ class CertificateServiceImpl implements ICertificateService
     */
    public void importPkcs12File(File pkcs12File, String certificatePassword) 
    {
-      MozillaBrowserCanvas.importPkcs12Of(
+      MozillaBrowserCanvas.importPkcs12For(
          canvas, pkcs12File, certificatePassword);
    }   
 }

@@ -32,9 +32,9 @@ class CopyLinkListener implements ActionListener
     */
    public void actionPerformed(ActionEvent event)
    {
-      if (event.getSource() instanceof ContextMenuItem) {
+      if (event.getSource() instanceof LinkMenuItem) {
          
-         Node node = ((ContextMenuItem) event.getSource()).getNode();
+         Node node = ((LinkMenuItem) event.getSource()).getNode();
          HTMLAnchorElement a = null;
          
          if (node instanceof HTMLAnchorElement)
@@ -45,7 +45,7 @@ class CopyLinkListener implements ActionListener
             // Look for the anchor element enclosing the node.
             a = (HTMLAnchorElement) canvas.findAncestor(
                node, MozillaBrowserCanvas.anchorElementClass == null ? 
-               (MozillaBrowserCanvas.anchorElementClass=MozillaBrowserCanvas.classForName(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
+               (MozillaBrowserCanvas.anchorElementClass=BrowserFactory.loadClass(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
          }
 
          if (a != null)

@@ -13,6 +13,6 @@ implements ActionListener {
 
     public void actionPerformed(ActionEvent actionEvent) {
         this.dialog.buttonResult = 2;
-        this.dialog.window.dispose();
+        this.dialog.dialog.dispose();
     }
 }

@@ -13,9 +13,9 @@ implements ActionListener {
 
     public void actionPerformed(ActionEvent actionEvent) {
         this.dialog.buttonResult = 1;
-        if (this.dialog.hasCheckbox) {
-            this.dialog.checkboxSelected = this.dialog.checkbox.isSelected();
+        if (this.dialog.hasCheckBox) {
+            this.dialog.checkValue = this.dialog.checkBox.isSelected();
         }
-        this.dialog.window.dispose();
+        this.dialog.dialog.dispose();
     }
 }

@@ -12,14 +12,14 @@ implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent actionEvent) {
-        if (this.dialog.hasUsername) {
-            this.dialog.username = this.dialog.usernameField.getText();
+        if (this.dialog.hasUserName) {
+            this.dialog.userName = this.dialog.userNameField.getText();
         }
         this.dialog.password = new String(this.dialog.passwordField.getPassword());
         this.dialog.buttonResult = 1;
-        if (this.dialog.hasCheckbox) {
-            this.dialog.checkboxSelected = this.dialog.checkbox.isSelected();
+        if (this.dialog.hasCheckBox) {
+            this.dialog.checkValue = this.dialog.checkBox.isSelected();
         }
-        this.dialog.window.dispose();
+        this.dialog.dialog.dispose();
     }
 }

@@ -13,7 +13,7 @@ implements ActionListener {
 
     public void actionPerformed(ActionEvent actionEvent) {
         this.dialog.buttonResult = 2;
-        this.dialog.checkboxSelected = this.dialog.checkbox.isSelected();
-        this.dialog.window.dispose();
+        this.dialog.checkValue = this.dialog.checkBox.isSelected();
+        this.dialog.dialog.dispose();
     }
 }

@@ -23,10 +23,10 @@ public class FilePromptDialog {
 
     public void showWithTitle(PromptEvent promptEvent, String approveText) {
         String directory = ((MozillaBrowserCanvas)promptEvent.getSource()).getStatusText();
-        PromptFileChooser chooser = new PromptFileChooser(directory);
-        PromptFileFilter filter = new PromptFileFilter();
-        filter.setFileName(promptEvent.getFileName());
-        if (filter.isApplicable()) {
+        ConfirmingFileChooser chooser = new ConfirmingFileChooser(directory);
+        ExtensionFileFilter filter = new ExtensionFileFilter();
+        filter.setExtension(promptEvent.getFileName());
+        if (filter.hasExtension()) {
             chooser.setFileFilter(filter);
         }
         try {

@@ -25,9 +25,9 @@ class FindInPageAltListener implements ActionListener
     */
    public void actionPerformed(ActionEvent event)
    {      
-      canvas.findInPage(MozillaBrowserCanvas.getFindTextFieldOf(canvas).getText(), 
-          MozillaBrowserCanvas.getSearchBackwardBoxOf(canvas).isSelected(), 
-             MozillaBrowserCanvas.getWholeWordBoxOf(canvas).isSelected(), 
-                MozillaBrowserCanvas.getCaseSensitiveBoxOf(canvas).isSelected());            
+      canvas.findInPage(MozillaBrowserCanvas.getFindTextField(canvas).getText(), 
+          MozillaBrowserCanvas.getSearchBackwardBox(canvas).isSelected(), 
+             MozillaBrowserCanvas.getWholeWordBox(canvas).isSelected(), 
+                MozillaBrowserCanvas.getCaseSensitiveBox(canvas).isSelected());            
    }
 }

@@ -31,9 +31,9 @@ class LinkScriptListener implements ActionListener
     */
    public void actionPerformed(ActionEvent event)
    {
-      if (event.getSource() instanceof ContextMenuItem) {
+      if (event.getSource() instanceof LinkMenuItem) {
          
-         Node node = ((ContextMenuItem) event.getSource()).getNode();      
+         Node node = ((LinkMenuItem) event.getSource()).getNode();      
          HTMLAnchorElement a = null;
          
          if (node instanceof HTMLAnchorElement)
@@ -43,7 +43,7 @@ class LinkScriptListener implements ActionListener
    
             // Look for the anchor element enclosing the node.
             a = (HTMLAnchorElement) canvas.findAncestor(
-               node, MozillaBrowserCanvas.anchorElementClass == null ? (MozillaBrowserCanvas.anchorElementClass=MozillaBrowserCanvas.classForName(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
+               node, MozillaBrowserCanvas.anchorElementClass == null ? (MozillaBrowserCanvas.anchorElementClass=BrowserFactory.loadClass(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
          }
          
          if (a != null) {

@@ -30,7 +30,7 @@ import com.melralix.server.print.PrintOptions;
 import com.melralix.server.print.PrintRunner;
 import com.melralix.server.prompt.AuthPromptResult;
 import com.melralix.server.prompt.PromptFormatter;
-import com.melralix.server.prompt.PromptInfo;
+import com.melralix.server.prompt.Prompt;
 import com.melralix.server.swing.SwingWindow;
 import com.melralix.swing.IBrowserCanvas;
 import com.melralix.swing.ICertificateService;
@@ -140,14 +140,14 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public static final int CONTEXT_EDITABLE = 16;
     private static final HashMap contextMap = new HashMap();
 
-    static void unregisterContext(BrowserThread context)
+    static void unregisterContext(EventQueueThread context)
     {
-        contextMap.remove(context);
+        contextMap.values().remove(context);
     }
 
-    private static BrowserThread findContext(AppContext appCtx)
+    private static EventQueueThread findContext(AppContext appCtx)
     {
-        return (BrowserThread) contextMap.get(appCtx);
+        return (EventQueueThread) contextMap.get(appCtx);
     }
 
     static void stopAllContexts()
@@ -155,7 +155,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         Iterator it = contextMap.values().iterator();
         while (it != null && it.hasNext())
         {
-            BrowserThread thread = (BrowserThread) it.next();
+            EventQueueThread thread = (EventQueueThread) it.next();
             if (thread != null) thread.stopRequested = true;
             if (NativeMozillaLibrary.abortRequested) break;
         }
@@ -209,7 +209,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         allowPopups = true;
         pluginsEnabled = true;
 
-        addBrowserListener(new CanvasBrowserListener(this));
+        addBrowserListener(new BlockedUrlAdapter(this));
 
         // AWT listeners
         awtEventHandler = new AwtEventHandler(this, commandQueue);
@@ -224,7 +224,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         backgroundThread = findContext(appCtx);
         if (backgroundThread == null)
         {
-            backgroundThread = new BrowserThread();
+            backgroundThread = new EventQueueThread();
             contextMap.put(appCtx, backgroundThread);
             backgroundThread.start();
         }
@@ -264,66 +264,66 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     private final DomWrapper domBridge;
 
-    private ContextMenuItem backItem;
-    private ContextMenuItem forwardItem;
-    private ContextMenuItem reloadItem;
-    private ContextMenuItem stopItem;
-    private ContextMenuItem backgroundImageItem;
-    private ContextMenuItem printItem;
-    private ContextMenuItem copyLinkTextItem;
-    private ContextMenuItem copyLinkItem;
-    private ContextMenuItem copyImageItem;
-    private ContextMenuItem undoItem;
-    private ContextMenuItem redoItem;
-    private ContextMenuItem cutItem;
-    private ContextMenuItem copyItem;
-    private ContextMenuItem selectAllItem;
+    private LinkMenuItem backItem;
+    private LinkMenuItem forwardItem;
+    private LinkMenuItem reloadItem;
+    private LinkMenuItem stopItem;
+    private LinkMenuItem backgroundImageItem;
+    private LinkMenuItem printItem;
+    private LinkMenuItem copyLinkTextItem;
+    private LinkMenuItem copyLinkItem;
+    private LinkMenuItem copyImageItem;
+    private LinkMenuItem undoItem;
+    private LinkMenuItem redoItem;
+    private LinkMenuItem cutItem;
+    private LinkMenuItem copyItem;
+    private LinkMenuItem selectAllItem;
 
     private JPopupMenu contextMenu;
 
     void createMenuItems()
     {
 
-        backItem = new ContextMenuItem(this, decodeString(""));
+        backItem = new LinkMenuItem(this, decodeString(""));
         backItem.addActionListener(new BackListener(this));
 
-        forwardItem = new ContextMenuItem(this, decodeString(""));
+        forwardItem = new LinkMenuItem(this, decodeString(""));
         forwardItem.addActionListener(new ForwardListener(this));
 
-        reloadItem = new ContextMenuItem(this, decodeString(""));
+        reloadItem = new LinkMenuItem(this, decodeString(""));
         reloadItem.addActionListener(new ReloadListener(this));
 
-        stopItem = new ContextMenuItem(this, decodeString(""));
+        stopItem = new LinkMenuItem(this, decodeString(""));
         stopItem.addActionListener(new StopLoadListener(this));
 
-        backgroundImageItem = new ContextMenuItem(this, decodeString(""));
+        backgroundImageItem = new LinkMenuItem(this, decodeString(""));
         backgroundImageItem.addActionListener(new UrlListener(this));
 
-        printItem = new ContextMenuItem(this, decodeString(""));
+        printItem = new LinkMenuItem(this, decodeString(""));
         printItem.addActionListener(new SelectAllListener(this));
 
-        copyLinkTextItem = new ContextMenuItem(this, decodeString(""));
+        copyLinkTextItem = new LinkMenuItem(this, decodeString(""));
         copyLinkTextItem.addActionListener(new CopyLinkListener(this));
 
-        copyLinkItem = new ContextMenuItem(this, decodeString(""));
+        copyLinkItem = new LinkMenuItem(this, decodeString(""));
         copyLinkItem.addActionListener(new LinkScriptListener(this));
 
-        copyImageItem = new ContextMenuItem(this, decodeString(""));
+        copyImageItem = new LinkMenuItem(this, decodeString(""));
         copyImageItem.addActionListener(new OpenImageListener(this));
 
-        undoItem = new ContextMenuItem(this, decodeString(""));
+        undoItem = new LinkMenuItem(this, decodeString(""));
         undoItem.addActionListener(new UndoListener(this));
 
-        redoItem = new ContextMenuItem(this, decodeString(""));
+        redoItem = new LinkMenuItem(this, decodeString(""));
         redoItem.addActionListener(new CutListener(this));
 
-        cutItem = new ContextMenuItem(this, decodeString(""));
+        cutItem = new LinkMenuItem(this, decodeString(""));
         cutItem.addActionListener(new CopyListener(this));
 
-        copyItem = new ContextMenuItem(this, decodeString(""));
+        copyItem = new LinkMenuItem(this, decodeString(""));
         copyItem.addActionListener(new PasteListener(this));
 
-        selectAllItem = new ContextMenuItem(this, decodeString(""));
+        selectAllItem = new LinkMenuItem(this, decodeString(""));
         selectAllItem.addActionListener(new DeleteKeyListener(this));
 
     }
@@ -421,7 +421,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
                                     if (bgImage != null)
                                     {
                                         enableBG = true;
-                                        backgroundImageItem.setUrl(bgImage);
+                                        backgroundImageItem.setLinkUrl(bgImage);
                                     }
                                 }
                             }
@@ -472,12 +472,12 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         }
     }
 
-    public BrowserThread getBackgroundThread()
+    public EventQueueThread getBackgroundThread()
     {
         return backgroundThread;
     }
 
-    private BrowserThread backgroundThread = null;
+    private EventQueueThread backgroundThread = null;
     private AwtEventHandler awtEventHandler;
 
     public void focusGained(FocusEvent e)
@@ -570,7 +570,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         super.finalize();
     }
 
-    MozillaPointer getNativePointer()
+    public MozillaPointer getNativePointer()
     {
         return isDestroyed() ? nullPointer : nativePointer;
     }
@@ -772,7 +772,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public IHistory getHistory()
     {
         HistoryPointer ptr = NativeMozillaLibrary.getHistory(getNativePointer(), getTreeLock(), SwingUtilities.isEventDispatchThread());
-        return (ptr == null || !ptr.isValid()) ? null : new BrowserHistory(ptr, getTreeLock());
+        return (ptr == null || ptr.isNull()) ? null : new BrowserHistory(ptr, getTreeLock());
     }
 
     protected void initProxySettings()
@@ -793,13 +793,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void enableProxy()
     {
-        commandQueue.runNow(new SetProxyStateCommand(this, 1));
+        commandQueue.runNow(new ProxyModeTask(this, 1));
         proxyEnabled = true;
     }
 
     public void disableProxy()
     {
-        commandQueue.runNow(new SetProxyStateCommand(this, 3));
+        commandQueue.runNow(new ProxyModeTask(this, 3));
         proxyEnabled = false;
     }
 
@@ -886,7 +886,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void autoconfigureProxy(String proxyAutoConfigUrl)
     {
-        commandQueue.runNow(new AutoconfigureProxyCommand(this, proxyAutoConfigUrl));
+        commandQueue.runNow(new AutoProxyTask(this, proxyAutoConfigUrl));
     }
 
     private boolean javascriptEnabled;
@@ -1419,7 +1419,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public int getPrinterMarginTop()
     {
-        return printerMargins.getTop();
+        return printerMargins.getRoundedTop();
     }
 
     /**
@@ -1430,7 +1430,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public int getPrinterMarginBottom()
     {
-        return printerMargins.getBottom();
+        return printerMargins.getRoundedBottom();
     }
 
     /**
@@ -1441,7 +1441,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public int getPrinterMarginLeft()
     {
-        return printerMargins.getLeft();
+        return printerMargins.getRoundedLeft();
     }
 
     /**
@@ -1452,7 +1452,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public int getPrinterMarginRight()
     {
-        return printerMargins.getRight();
+        return printerMargins.getRoundedRight();
     }
 
     public void setPopupParentWindow(boolean value)
@@ -1657,7 +1657,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     private Runnable createShutdownTask()
     {
-        return new ShutdownTask(this);
+        return new CanvasRefreshTask(this);
     }
 
     void shutdownNative()
@@ -1692,13 +1692,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             clearMenuItems();
             removeAll();
             tooltip = null;
-            SwingUtilities.invokeLater(new DisposeTask(this));
+            SwingUtilities.invokeLater(new GarbageCollectTask(this));
         }
     }
 
     public String getSelectedText()
     {
-        ResultCommand gstc = new GetSelectedTextCommand(this, this);
+        CanvasTask gstc = new GetSelectedTextCommand(this, this);
         commandQueue.runNow(gstc);
         return (String) gstc.getResult();
     }
@@ -1843,7 +1843,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public BufferedImage saveToBufferedImage(boolean drawAllFrames, boolean forceAliasAll)
     {
         BufferedImage temp = NativeMozillaLibrary.savePageToBufferedImage(getNativePointer(), drawAllFrames, forceAliasAll, getTreeLock(), SwingUtilities.isEventDispatchThread());
-        SwingUtilities.invokeLater(new CaptureDoneTask(this));
+        SwingUtilities.invokeLater(new InvalidateTask(this));
         return temp;
     }
 
@@ -1871,9 +1871,9 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     private boolean destroyed = false;
 
-    private final PrintPreviewHandler printPreviewHandler = new PrintPreviewHandler(this, null);
+    private final PrintPreviewHandler printPreviewHandler = new PrintPreviewHandler(this);
 
-    private final SwingWindowManager swingWindowManager = new SwingWindowManager(this, null);
+    private final SwingWindowManager swingWindowManager = new SwingWindowManager(this);
 
     /**
      * Registers a new handler for Swing windows.
@@ -1898,7 +1898,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public IZoomService getZoomService()
     {
-        return new ZoomServiceImpl(this);
+        return new FullZoomService(this);
     }
 
     private static String decodeString(final String string)
@@ -2158,16 +2158,16 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         return result[0];
     }
 
-    AuthPromptResult promptForAuthentication(PromptInfo info)
+    AuthPromptResult promptForAuthentication(Prompt info)
     {
-        int promptType = info.isProxy() ? 5 : 6;
+        int promptType = info.isSecret() ? 5 : 6;
         String message = new PromptFormatter().format(info);
         PromptEvent evt = new PromptEvent(this, promptType, decodeString(""), message, null,
                 null, null, null, null);
         promptSynchronously(evt);
         if (evt.getButtonResult() == 1)
         {
-            return new AuthPromptResult(evt.getUserName(), evt.getPassword(), info.getAuthData());
+            return new AuthPromptResult(evt.getUserName(), evt.getPassword(), info.getOptions());
         }
         return null;
     }
@@ -2631,6 +2631,10 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     }
 
     public static int debugMode;
+
+    static Class anchorElementClass;
+
+    static Class imageElementClass;
 
     static boolean shouldAntiAliasFor(MozillaBrowserCanvas canvas, double scale)
     {

@@ -37,7 +37,7 @@ public class NativeInit
     * The number of active native calls across threads that have not yet
     * returned, whether suspended or not.
     */
-   private static int activeCount = 0; 
+   static int activeCount = 0; 
    
    /**
     * The number of active native calls marked as busy.
@@ -52,7 +52,7 @@ public class NativeInit
    /**
     * Marks whether a thread is already running queued tasks.
     */
-   private static SuspendState suspendState = new SuspendState();
+   private static ActiveFlag suspendState = new ActiveFlag();
    
    /**
     * Number of scripts currently active.
@@ -96,9 +96,9 @@ public class NativeInit
       if (activeCount==1) {
          
          synchronized (connection) { 
-            if (!suspendState.isSet()) {
+            if (!suspendState.isActive()) {
                
-               suspendState.set(); 
+               suspendState.activate(); 
                                  
                activeMonitor = connection;
                
@@ -119,7 +119,7 @@ public class NativeInit
 
                } while (activeCount > 0);                                                
 
-               suspendState.clear();
+               suspendState.deactivate();
                activeMonitor = null;
                
             }         

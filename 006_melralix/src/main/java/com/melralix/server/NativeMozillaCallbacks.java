@@ -22,7 +22,7 @@ import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.pointer.TransferablePointer;
 import com.melralix.server.print.SwingPrintBundle;
 import com.melralix.server.prompt.AuthPromptResult;
-import com.melralix.server.prompt.PromptInfo;
+import com.melralix.server.prompt.Prompt;
 import com.melralix.server.prompt.PromptResult;
 import com.melralix.server.swing.SwingGfxFont;
 import com.melralix.server.swing.SwingWindow;
@@ -263,19 +263,19 @@ public class NativeMozillaCallbacks {
    }
 
    static String promptResultGetStringValue(PromptResult promptResult) {
-      return promptResult.getStringValue();
+      return promptResult.getUserName();
    }
 
    static boolean promptResultGetCheckValue(PromptResult promptResult) {
-      return promptResult.getCheckValue();
+      return promptResult.isChecked();
    }
 
    static boolean promptResultGetConfirmValue(PromptResult promptResult) {
-      return promptResult.getConfirmValue();
+      return promptResult.isConfirmed();
    }
 
    static int promptResultGetButtonValue(PromptResult promptResult) {
-      return promptResult.getButtonValue();
+      return promptResult.getButtonResult();
    }
 
    static AuthPromptResult showAuthPrompt(MozillaBrowserCanvas browserCanvas,
@@ -286,10 +286,10 @@ public class NativeMozillaCallbacks {
                                           String password,
                                           String domain,
                                           String uri) {
-      PromptInfo promptInfo = new PromptInfo(type, channelFlags, message, username,
+      Prompt promptInfo = new Prompt(type, channelFlags, message, username,
             password, domain, uri);
 
-      return browserCanvas.showAuthPrompt(promptInfo);
+      return browserCanvas.promptForAuthentication(promptInfo);
    }
    
    static String authPromptResultGetUsername(AuthPromptResult authPromptResult) {
@@ -394,7 +394,7 @@ public class NativeMozillaCallbacks {
    
    static Object domServicesForNativeMakeDomProxy(DomServicesForNative domServicesForNative, ManagedSupportsPointer managedSupportsPointer, String iid)
    {
-      return domServicesForNative.resolve(managedSupportsPointer, iid);
+      return domServicesForNative.createProxy(managedSupportsPointer, iid);
    }
    
    static void userObjectEventListenerHandleEvent(EventListener eventListener, Event event)

@@ -25,7 +25,7 @@ import com.melralix.server.swing.SwingGfxFont;
 import com.melralix.server.swing.SwingTheme;
 import com.melralix.server.swing.SwingWindow;
 import com.melralix.server.swing.drawtypes.DrawImageOp;
-import com.melralix.server.swing.drawtypes.DrawTextOp;
+import com.melralix.server.swing.drawtypes.DrawText;
 import com.melralix.server.swing.drawtypes.LinearGradientPattern;
 import com.melralix.server.swing.drawtypes.RadialGradientPattern;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
@@ -36,6 +36,7 @@ import com.melralix.server.swing.font.TextRun;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.KeyboardFocusManager;
+import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 
 /**
@@ -67,27 +68,27 @@ public class NativeMozillaCallbacksDispatcher {
     }
 
     public void setPatternImage(DrawTarget target, ConcreteImage concreteImage) {
-        target.addCommand(new DrawImageOp(concreteImage.getImage()));
+        target.addOperation(new DrawImageOp(concreteImage.getImage()));
     }
 
     public void setPatternLinearGradient(DrawTarget target, double x0, double y0, double x1,
                                      double y1, double[] stops, int extendMode) {
-        target.addCommand(new LinearGradientPattern(new LinearGradientPaint(
+        target.addOperation(new LinearGradientPattern(new LinearGradientPaint(
                 new Point2D.Double(x0, y0),
                 new Point2D.Double(x1, y1),
                 new ColorStops(stops),
-                ExtendMode.fromInt(extendMode))));
+                ExtendMode.of(extendMode))));
     }
 
     public void setPatternRadialGradient(DrawTarget target, double x0, double y0, double r0, double x1, double y1,
                                      double r1, double[] stops, int extendMode) {
-        target.addCommand(new RadialGradientPattern(new RadialGradientPaint(
+        target.addOperation(new RadialGradientPattern(new RadialGradientPaint(
                 new Point2D.Double(x0, y0),
                 r0,
                 new Point2D.Double(x1, y1),
                 r1,
                 new ColorStops(stops),
-                ExtendMode.fromInt(extendMode))));
+                ExtendMode.of(extendMode))));
     }
 
     public double[] getUserPathExtent(SwingPathObject object) {
@@ -174,7 +175,7 @@ public class NativeMozillaCallbacksDispatcher {
     }
 
     public TextRun layoutTextRun(SwingGfxFont font, DrawTarget dt, char[] chars, boolean rtl, double textScale) {
-        return font.layoutText(dt.getRenderContext(), chars, rtl, textScale);
+        return font.layoutText(dt.getFontRenderContext(), chars, rtl, textScale);
     }
 
     public double drawText(DrawTarget drawTarget,
@@ -190,8 +191,8 @@ public class NativeMozillaCallbacksDispatcher {
                                           double textScale) {
         GlyphPositions glyphPositions =
                 new GlyphPositions(glyphXOffsets, glyphYOffsets, glyphXAdvances, textRTL, textScale);
-        GlyphPlacement placement = font.layoutGlyphs(drawTarget.getRenderContext(), glyphCodes, glyphPositions);
-        drawTarget.addCommand(new DrawTextOp(text, placement, x, y));
+        GlyphPlacement placement = font.layoutGlyphs(drawTarget.getFontRenderContext(), glyphCodes, glyphPositions);
+        drawTarget.addOperation(new DrawText(text, placement, new AffineTransform(), x, y));
 
         return placement.offsetBy(x);
     }

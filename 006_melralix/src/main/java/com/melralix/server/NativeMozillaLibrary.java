@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-import com.melralix.dom.server.DocumentWrapper;
+import com.melralix.dom.server.ServerDocument;
 import com.melralix.dom.server.Element;
 import com.melralix.server.applet.AppletHelper;
 import com.melralix.server.applet.AppletWrapper;
@@ -49,7 +49,7 @@ import com.melralix.server.swing.SwingMetrics;
 import com.melralix.server.swing.SwingTheme;
 import com.melralix.server.swing.SwingWindow;
 import com.melralix.server.swing.drawtypes.ClipOperation;
-import com.melralix.server.swing.drawtypes.DrawImageOperation;
+import com.melralix.server.swing.drawtypes.DrawImageFill;
 import com.melralix.server.swing.drawtypes.FillOperation;
 import com.melralix.server.swing.drawtypes.ImageMask;
 import com.melralix.server.swing.drawtypes.PaintOperation;
@@ -59,22 +59,22 @@ import com.melralix.server.swing.drawtypes.ResetClipOperation;
 import com.melralix.server.swing.drawtypes.RestoreOperation;
 import com.melralix.server.swing.drawtypes.SaveOperation;
 import com.melralix.server.swing.drawtypes.SetColorOperation;
-import com.melralix.server.swing.drawtypes.SetDashOperation;
+import com.melralix.server.swing.drawtypes.DrawStroke;
 import com.melralix.server.swing.drawtypes.SetLineWidthOperation;
-import com.melralix.server.swing.drawtypes.SetOperatorOperation;
+import com.melralix.server.swing.drawtypes.DrawComposite;
 import com.melralix.server.swing.drawtypes.SetSourceOperation;
 import com.melralix.server.swing.drawtypes.StrokeOperation;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 import com.melralix.server.swing.font.FontDescriptor;
 import com.melralix.server.swing.theme.ScrollbarDrawInfo;
-import com.melralix.server.swing.theme.WidgetDrawRequest;
-import com.melralix.server.swing.theme.WidgetStateFlags;
+import com.melralix.server.swing.theme.DrawContext;
+import com.melralix.server.swing.theme.ControlState;
 import com.melralix.swing.MutableRequestHeaders;
 import com.melralix.swing.event.BadCertificateEvent;
 import com.melralix.swing.event.BrowserEvent;
 import com.melralix.swing.event.NetworkEvent;
 import com.melralix.swing.event.PromptEvent;
-import com.melralix.ui.swing.dialogs.FileDialogPrompt;
+import com.melralix.se.event.internal.PromptSaveToFileEvent;
 
 import java.applet.Applet;
 import java.awt.Color;
@@ -112,7 +112,7 @@ public final class NativeMozillaLibrary
     
     static void loadLibraries( final LoadConfiguration configuration ) {
         final boolean startupWasAborted = NativeMozillaLibrary.abortRequested;
-        if( BrowserFactory.logLevel.isEnabled() ) {
+        if( BrowserFactory.logLevel.value() ) {
             BrowserFactory.forceCopy = true;
             BrowserFactory.loadJarFromDirs();
             BrowserFactory.loadJarFromSearch();
@@ -179,7 +179,7 @@ public final class NativeMozillaLibrary
         }
         System.load( nativeLibraryLoadDir + File.separator + BrowserFactory.jarResourceName );
         setMozPath( coreComponentsLoadDir, Thread.currentThread().getThreadGroup() );
-        Runtime.getRuntime().addShutdownHook( new ShutdownHook() );
+        Runtime.getRuntime().addShutdownHook( new GtkShutdownThread() );
     }
     
     public static boolean abortRequested;
@@ -769,7 +769,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new KeyEventTask( canvas, 9, key, modifierBits, '\u0000' ) );
+        BrowserFactory.submit( new DomKeyEventTask( canvas, 9, key, modifierBits, '\u0000' ) );
     }
     
     public static final void onKeyUp( final MozillaPointer pointer, final int key, final int modifierBits ) {
@@ -777,7 +777,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new KeyEventTask( canvas, 8, key, modifierBits, '\u0000' ) );
+        BrowserFactory.submit( new DomKeyEventTask( canvas, 8, key, modifierBits, '\u0000' ) );
     }
     
     public static final void onKeyPress( final MozillaPointer pointer, final int key, final int modifierBits, final char ch ) {
@@ -785,7 +785,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new KeyEventTask( canvas, 7, key, modifierBits, ch ) );
+        BrowserFactory.submit( new DomKeyEventTask( canvas, 7, key, modifierBits, ch ) );
     }
     
     public static final void onClick( final MozillaPointer pointer, final int x, final int y, final int modifierBits, final NodePointer node ) {
@@ -793,7 +793,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new MouseEventTask( canvas, 1, x, y, modifierBits, node ) );
+        BrowserFactory.submit( new DomMouseEventTask( canvas, 1, x, y, modifierBits, node ) );
     }
     
     public static final void onDblClick( final MozillaPointer pointer, final int x, final int y, final int modifierBits, final NodePointer node ) {
@@ -801,7 +801,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new MouseEventTask( canvas, 2, x, y, modifierBits, node ) );
+        BrowserFactory.submit( new DomMouseEventTask( canvas, 2, x, y, modifierBits, node ) );
     }
     
     public static final void onMouseDown( final MozillaPointer pointer, final int x, final int y, final int modifierBits, final NodePointer node ) {
@@ -809,7 +809,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new MouseEventTask( canvas, 3, x, y, modifierBits, node ) );
+        BrowserFactory.submit( new DomMouseEventTask( canvas, 3, x, y, modifierBits, node ) );
     }
     
     public static final void onMouseUp( final MozillaPointer pointer, final int x, final int y, final int modifierBits, final NodePointer node ) {
@@ -817,7 +817,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new MouseEventTask( canvas, 4, x, y, modifierBits, node ) );
+        BrowserFactory.submit( new DomMouseEventTask( canvas, 4, x, y, modifierBits, node ) );
     }
     
     private static Element makeElementFromNodePointer( final NodePointer pointer, final MozillaBrowserCanvas canvas ) {
@@ -871,7 +871,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        final DocumentWrapper doc = canvas.wrapDocument( domDoc );
+        final ServerDocument doc = canvas.findDocument( domDoc );
         if( doc == null ) {
             return;
         }
@@ -1005,7 +1005,7 @@ public final class NativeMozillaLibrary
     
     public static final String promptSaveToFile( final MozillaPointer pointer, final String filename, final String defaultDir, final String title ) {
         final MozillaBrowserCanvas canvas = BrowserFactory.findCanvas( pointer );
-        final FileDialogPrompt dialog = new FileDialogPrompt( canvas, filename, defaultDir, title );
+        final PromptSaveToFileEvent dialog = new PromptSaveToFileEvent( canvas, filename, defaultDir, title );
         if( canvas != null ) {
             final boolean[] abort = { false };
             new PromptRequestTask( canvas.getBackgroundThread(), canvas, abort, dialog, true );
@@ -1028,12 +1028,12 @@ public final class NativeMozillaLibrary
             } while( !done );
             PendingTaskQueue.processPending();
         }
-        return dialog.getResult();
+        return dialog.getFilePath();
     }
     
     public static final String promptFileDialog( final MozillaPointer pointer, final String defaultFile, final String nameUpper ) {
         final MozillaBrowserCanvas canvas = BrowserFactory.findCanvas( pointer );
-        final FileDialogPrompt dialog = new FileDialogPrompt( canvas, defaultFile, nameUpper );
+        final PromptSaveToFileEvent dialog = new PromptSaveToFileEvent( canvas, defaultFile, nameUpper );
         if( canvas != null ) {
             final boolean[] abort = { false };
             new PromptDataTask( canvas.getBackgroundThread(), canvas, abort, dialog, true );
@@ -1056,7 +1056,7 @@ public final class NativeMozillaLibrary
             } while( !done );
             PendingTaskQueue.processPending();
         }
-        return dialog.getResult();
+        return dialog.getFilePath();
     }
     
     private static boolean inCertificateDialog = false;
@@ -1332,7 +1332,7 @@ public final class NativeMozillaLibrary
     public static final String getSwingFontInfoFamily( final SwingFontInfo ourFont ) {
         String className = null;
         if( ourFont != null ) {
-            className = ourFont.getName();
+            className = ourFont.getFamily();
         }
         return className;
     }
@@ -1366,7 +1366,7 @@ public final class NativeMozillaLibrary
     public static double[] swingGfxFontMetricsGetArray( final SwingGfxFontMetrics metric ) {
         double[] d = null;
         if( metric != null ) {
-            d = metric.getValues();
+            d = metric.toArray();
         }
         return d;
     }
@@ -1423,7 +1423,7 @@ public final class NativeMozillaLibrary
     
     public static void swingThemeDrawWidgetBackground( final int widget_type, final DrawTarget ctx, final int x1, final int y1, final int x2, final int y2, final long mxed, final ScrollbarDrawInfo info ) {
         if( ctx != null ) {
-            final WidgetDrawRequest wrapper = new WidgetDrawRequest( widget_type, x1, y1, x2, y2, new WidgetStateFlags( mxed ), info );
+            final DrawContext wrapper = new DrawContext( widget_type, x1, y1, x2, y2, new ControlState( mxed ), info );
             SwingTheme.drawWidget( ctx, wrapper );
         }
     }
@@ -1437,25 +1437,25 @@ public final class NativeMozillaLibrary
     }
     
     public static SwingClipboard createSwingClipboard() {
-        return new SwingClipboard();
+        return new SwingClipboard( 0 );
     }
     
     public static void swingClipboardEmpty( final SwingClipboard cb ) {
         if( cb != null ) {
-            cb.clear();
+            cb.emptyClipboard();
         }
     }
     
     public static void swingClipboardSetData( final SwingClipboard cb, final SwingClipboardTransferable transferable ) {
         if( cb != null ) {
-            cb.setContents( transferable );
+            cb.setData( transferable );
         }
     }
     
     public static String swingClipboardGetData( final SwingClipboard cb ) {
         String s = "";
         if( cb != null ) {
-            s = cb.getText();
+            s = cb.getData();
         }
         return s;
     }
@@ -1671,7 +1671,7 @@ public final class NativeMozillaLibrary
     
     public static final void gfxSwingContextStateSetOperator( final DrawTarget target, final int blend_mode ) {
         if( target != null ) {
-            final SetOperatorOperation op = new SetOperatorOperation( blend_mode );
+            final DrawComposite op = new DrawComposite( blend_mode );
             target.addOperation( op );
         }
     }
@@ -1692,7 +1692,7 @@ public final class NativeMozillaLibrary
     
     public static final void gfxSwingContextSetDash( final DrawTarget target, final float line_width, final int line_cap, final int line_join, final float start, final float[] dashes, final float style ) {
         if( target != null ) {
-            final SetDashOperation setDash = new SetDashOperation( line_width, line_cap, line_join, start, dashes, style );
+            final DrawStroke setDash = new DrawStroke( line_width, line_cap, line_join, start, dashes, style );
             target.addOperation( setDash );
         }
     }
@@ -1746,7 +1746,7 @@ public final class NativeMozillaLibrary
         final Rectangle2D.Double bnd = new Rectangle2D.Double( x, y, w, h );
         final ImageMask mask = new ImageMask( left, top, right, bottom );
         final Rectangle dest = new Rectangle( px, py, tx, ty );
-        final DrawImageOperation drawImage = new DrawImageOperation( image, transform, bnd, mask, dest );
+        final DrawImageFill drawImage = new DrawImageFill( image, transform, bnd, mask, dest );
         context.addOperation( drawImage );
     }
     
@@ -1770,7 +1770,7 @@ public final class NativeMozillaLibrary
     public static final void waitOnMozillaThread( final boolean fromMainThread, final Object lock, final boolean locked, final int slot ) {
         if( !BrowserFactory.isMainThread() && BrowserFactory.mainThread != null ) {
             if( locked ) {
-                NativeInit.beginBlockingTask( lock, fromMainThread );
+                NativeInit.enter( lock, fromMainThread );
                 if( !NativeMozillaLibrary.abortRequested ) {
                     return;
                 }
@@ -1781,7 +1781,7 @@ public final class NativeMozillaLibrary
     
     public static final void finishedBlockingTask( final boolean fromMainThread, final int signalSlot, final boolean mainThread ) {
         if( fromMainThread ) {
-            NativeInit.finishBlockingTask( mainThread );
+            NativeInit.exit( mainThread );
             if( !NativeMozillaLibrary.abortRequested ) {
                 return;
             }
@@ -1810,7 +1810,7 @@ public final class NativeMozillaLibrary
     public static final native boolean isLittleEndian();
     
     public static String convertLatin1BytesToString( final byte[] bytes ) {
-        return Charsets.decode( bytes, Charsets.charset2 );
+        return Charsets.decode( bytes, Charsets.SECOND_CHARSET );
     }
     
     public static native void runOnMozillaThread( final Runnable task );

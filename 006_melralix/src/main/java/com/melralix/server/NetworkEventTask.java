@@ -6,7 +6,7 @@ import java.util.EventObject;
 
 final class NetworkEventTask
 extends BrowserEventTask {
-    NetworkEventTask(BrowserThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
+    NetworkEventTask(EventQueueThread browserThread, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] results, EventObject eventObject) {
         super(browserThread, mozillaBrowserCanvas, results, eventObject);
     }
 

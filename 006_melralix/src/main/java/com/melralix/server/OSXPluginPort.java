@@ -15,7 +15,7 @@ public class OSXPluginPort extends CocoaComponent {
 	private CocoaViewPointer cocoaViewPointer;
 	
 	public OSXPluginPort() {
-		cocoaViewPointer = CocoaViewPointer.NONE;
+		cocoaViewPointer = CocoaViewPointer.NULL;
 	}
 	
 	public long createNSViewLong() {
@@ -24,7 +24,7 @@ public class OSXPluginPort extends CocoaComponent {
 	}
 	
 	public int createNSView() {
-		return SafeCast.longToInt(createNSViewLong());
+		return SafeCast.toIntExact(createNSViewLong());
 	}
 	
 	public CocoaViewPointer getCocoaViewPointer() {

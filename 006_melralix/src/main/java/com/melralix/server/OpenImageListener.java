@@ -31,9 +31,9 @@ class OpenImageListener implements ActionListener
     */
    public void actionPerformed(ActionEvent event)
    {         
-      if (event.getSource() instanceof ContextMenuItem)
+      if (event.getSource() instanceof LinkMenuItem)
       {
-         Node node = ((ContextMenuItem) event.getSource()).getNode();
+         Node node = ((LinkMenuItem) event.getSource()).getNode();
          HTMLImageElement img = null;
                   
          if (node instanceof HTMLImageElement)
@@ -44,7 +44,7 @@ class OpenImageListener implements ActionListener
             // Look for the image element enclosing the node.
             img = (HTMLImageElement) canvas.findAncestor(
                node, MozillaBrowserCanvas.imageElementClass == null ? 
-               (MozillaBrowserCanvas.imageElementClass=MozillaBrowserCanvas.classForName(decodeString(""))) : MozillaBrowserCanvas.imageElementClass);
+               (MozillaBrowserCanvas.imageElementClass=BrowserFactory.loadClass(decodeString(""))) : MozillaBrowserCanvas.imageElementClass);
          }
          
          if (img != null)

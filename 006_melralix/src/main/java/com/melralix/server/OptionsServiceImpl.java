@@ -40,7 +40,7 @@ class OptionsServiceImpl implements IOptionsService
     */
    public boolean isSuppressSecondClickEvent()
    {
-      return MozillaBrowserCanvas.isFindDialogOpenOf(canvas);          
+      return MozillaBrowserCanvas.isFindDialogOpen(canvas);          
    }
    
    /**
@@ -48,6 +48,6 @@ class OptionsServiceImpl implements IOptionsService
     */
    public void setSuppressSecondClickEvent(boolean isSecondClick)
    {
-      MozillaBrowserCanvas.setFindDialogOpenOf(canvas, isSecondClick);         
+      MozillaBrowserCanvas.setFindDialogOpen(canvas, isSecondClick);         
    }
 }

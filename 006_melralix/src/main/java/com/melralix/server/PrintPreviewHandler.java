@@ -110,7 +110,7 @@ class PrintPreviewHandler
       PrintPreviewListener callback = new PrintPreviewListener(this, canvas);            
       PrintPreviewJob ppj = new PrintPreviewJob(
          MozillaBrowserCanvas.getPrinterMarginsOf(owner),
-         MozillaBrowserCanvas.createPrinterJobOf(owner), 
+         MozillaBrowserCanvas.createPrinterJobFor(owner), 
          MozillaBrowserCanvas.getPrintAttributesOf(owner), callback);     
       ppj.execute();
       

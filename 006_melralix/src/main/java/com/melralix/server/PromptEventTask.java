@@ -8,7 +8,7 @@ class PromptEventTask
 extends BrowserEventTask {
     private final MozillaBrowserCanvas owner;
 
-    PromptEventTask(MozillaBrowserCanvas mozillaBrowserCanvas, BrowserThread browserThread, MozillaBrowserCanvas targetCanvas, boolean[] results, EventObject eventObject, boolean synchronous) {
+    PromptEventTask(MozillaBrowserCanvas mozillaBrowserCanvas, EventQueueThread browserThread, MozillaBrowserCanvas targetCanvas, boolean[] results, EventObject eventObject, boolean synchronous) {
         super(browserThread, targetCanvas, results, eventObject, synchronous);
         this.owner = mozillaBrowserCanvas;
     }

@@ -14,7 +14,7 @@ class ProxyModeTask extends CanvasTask {
     }
 
     public boolean execute() {
-        if (!canvas.getState().isReady())
+        if (canvas.getNativePointer().isNull())
             return true;
         NativeMozillaLibrary.useProxy(proxyPort);
         return false;

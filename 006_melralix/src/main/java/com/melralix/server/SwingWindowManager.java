@@ -1,6 +1,5 @@
 package com.melralix.server;
 
-import com.melralix.server.swing.SwingWindow;
 
 import java.awt.Component;
 
@@ -16,7 +15,7 @@ class SwingWindowManager
    /**
     * The SWING window to be managed.
     */
-   private volatile SwingWindow window;
+   private volatile Component window;
    
    /**
     * Constructor, requires an instance of the canvas.
@@ -33,7 +32,7 @@ class SwingWindowManager
     *
     * @param window the SWING window
     */
-   public void setWindow(SwingWindow window)
+   public void setWindow(Component window)
    {
       this.window = window;        
    }

@@ -14,10 +14,10 @@ class UrlListener implements ActionListener
    
    public void actionPerformed(ActionEvent event)
    {
-      if (event.getSource() instanceof ContextMenuItem)
+      if (event.getSource() instanceof LinkMenuItem)
       {
-         ContextMenuItem item = (ContextMenuItem)event.getSource();
-         String url = item.getUrl();
+         LinkMenuItem item = (LinkMenuItem)event.getSource();
+         String url = item.getLinkUrl();
          
          if (url != null)
          {

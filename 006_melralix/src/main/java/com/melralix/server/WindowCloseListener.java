@@ -14,6 +14,6 @@ class WindowCloseListener extends WindowAdapter
    
    public void windowClosing(WindowEvent event)
    {
-      frame.handleClose();
+      frame.closeFrame();
    }   
 }

@@ -1,6 +1,6 @@
 package com.melralix.swing;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public final class FindFlag {
    public static final FindFlag IGNORE_CASE = new FindFlag(decodeString(""));
@@ -11,7 +11,7 @@ public final class FindFlag {
    }
 
    public String toString() {
-      return (new ToStringBuilder(this)).appendString(this.name).build();
+      return (new ObjectStringBuilder(this)).append(this.name).finish();
    }
 
    // XOR with a repeating five-value key

@@ -17,7 +17,7 @@ class BlockedUrlAdapter extends BrowserAdapter {
             MozillaBrowserCanvas.getBlockedUrls(canvas).elementAt(i)
          ))
             event.blockLoad();
-         if (NativeMozillaLibrary.controlFlag != 0) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       }

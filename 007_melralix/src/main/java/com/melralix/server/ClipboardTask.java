@@ -5,6 +5,7 @@ import com.melralix.server.pointer.TransferablePointer;
 import java.awt.datatransfer.DataFlavor;
 import java.io.ByteArrayInputStream;
 
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 public class ClipboardTask extends CanvasTask {
@@ -26,13 +27,13 @@ public class ClipboardTask extends CanvasTask {
 		this.transferable = transferable;
 		this.queryType = queryType;
 		this.flavor = flavor;
-		treeLock = BrowserFactory.getLockComponent().getTreeLock();
+		treeLock = new JPanel().getTreeLock();
 	}
 
 	public boolean execute() {
-		int status = NativeMozillaLibrary.controlFlag;
+		int status = NativeMozillaLibrary.abortRequested ? 1 : 0;
 		if (transferable != null) {
-			if (transferable.isValid()) {
+			if (transferable.isNotNull()) {
 				boolean result;
 				String flavorName;
 				switch(queryType) {

@@ -26,14 +26,14 @@ public class ConfirmingFileChooser extends JFileChooser {
             selectedFile + decodeString(""),
             null, null, null, null, null);
 
-         dialog.showDialog(confirmEvent);
+         dialog.showPrompt(confirmEvent);
 
          if (confirmEvent.getButtonResult() == 1)
             proceed = true;
       }
 
-      if (BrowserFactory.getPlatformId() == 0
-         && BrowserFactory.getPlatformId() == 0
+      if (BrowserFactory.getStatus() == 0
+         && BrowserFactory.getStatus() == 0
          && isBlockedFileName(selectedFile.getName())) {
          proceed = false;
 
@@ -44,7 +44,7 @@ public class ConfirmingFileChooser extends JFileChooser {
                + decodeString(""),
             null, null, null, null, null);
 
-         dialog.showDialog(alertEvent);
+         dialog.showPrompt(alertEvent);
       }
 
       if (proceed)
@@ -68,7 +68,7 @@ public class ConfirmingFileChooser extends JFileChooser {
             || filename.toLowerCase().startsWith(blockedFiles[i] + "")) {
             return true;
          }
-         if (NativeMozillaLibrary.controlFlag != 0) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       }

@@ -25,7 +25,7 @@ public class EventQueueThread extends Thread {
    }
 
    public void run() {
-      int i = NativeMozillaLibrary.controlFlag;
+      boolean i = NativeMozillaLibrary.abortRequested;
       try {
          do {
             if (stopRequested) {
@@ -51,7 +51,7 @@ public class EventQueueThread extends Thread {
                Runnable task = (Runnable) vector1.get(j);
                task.run();
                j++;
-               if (i != 0) {
+               if (i) {
                   break;
                }
             } while (true);
@@ -61,10 +61,10 @@ public class EventQueueThread extends Thread {
                }
             } catch (Exception exception) {
             }
-         } while (i == 0);
+         } while (!i);
       } catch (ThreadDeath threaddeath) {
       }
-      MozillaBrowserCanvas.unregisterThread(this);
+      MozillaBrowserCanvas.unregisterContext(this);
    }
 
    private static String decodeString(String encoded) {

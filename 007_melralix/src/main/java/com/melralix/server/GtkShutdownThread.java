@@ -9,7 +9,7 @@ final class GtkShutdownThread extends Thread {
    public void start() {
       SwingWindow.disposeAll();
 
-      int platform = BrowserFactory.getPlatformId();
+      int platform = BrowserFactory.getStatus();
       if (platform == 1
          || platform == 3
          || platform == 4) {

@@ -1,5 +1,7 @@
 package com.melralix.server.swing;
 
+import com.melralix.server.MozillaBrowserCanvas;
+
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.ClipboardOwner;
@@ -33,11 +35,11 @@ public class SwingClipboard implements ClipboardOwner
 		Clipboard clip = Toolkit.getDefaultToolkit().getSystemClipboard();
 		Transferable trans = clip.getContents(null);
 		String returnString = "";
-		if(SwingWindow.modeFlag == 0){
+		if(MozillaBrowserCanvas.debugMode == 0){
 			if (trans == null)
 				return returnString;
 		}
-		if(SwingWindow.modeFlag == 0)
+		if(MozillaBrowserCanvas.debugMode == 0)
 			if (!trans.isDataFlavorSupported(DataFlavor.stringFlavor))
 				return returnString;
 		try

@@ -1,6 +1,6 @@
 package com.melralix.server.pointer;
 
-public final class DocumentPointer extends BasePointer {
+public final class DocumentPointer extends NativePointer {
     public DocumentPointer(long val) {
         super(val);
     }

@@ -1,6 +1,6 @@
 package com.melralix.server.pointer;
 
-public final class HistoryPointer extends BasePointer {
+public final class HistoryPointer extends NativePointer {
     public HistoryPointer(long val) {
         super(val);
     }

@@ -1,6 +1,6 @@
 package com.melralix.server.pointer;
 
-public final class NodeListPointer extends BasePointer {
+public final class NodeListPointer extends NativePointer {
     public NodeListPointer(long val) {
         super(val);
     }

@@ -1,6 +1,6 @@
 package com.melralix.server.pointer;
 
-public final class NodePointer extends BasePointer {
+public final class NodePointer extends NativePointer {
     public NodePointer(long val) {
         super(val);
     }

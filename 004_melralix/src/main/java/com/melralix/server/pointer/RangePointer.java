@@ -1,6 +1,6 @@
 package com.melralix.server.pointer;
 
-public final class RangePointer extends BasePointer {
+public final class RangePointer extends NativePointer {
     public RangePointer(long val) {
         super(val);
     }

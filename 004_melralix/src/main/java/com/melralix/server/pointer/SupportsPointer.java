@@ -1,6 +1,6 @@
 package com.melralix.server.pointer;
 
-public final class SupportsPointer extends BasePointer {
+public final class SupportsPointer extends NativePointer {
     public SupportsPointer(long val) {
         super(val);
     }

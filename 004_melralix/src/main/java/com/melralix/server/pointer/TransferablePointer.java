@@ -1,6 +1,6 @@
 package com.melralix.server.pointer;
 
-public final class TransferablePointer extends BasePointer {
+public final class TransferablePointer extends NativePointer {
     public TransferablePointer(long val) {
         super(val);
     }

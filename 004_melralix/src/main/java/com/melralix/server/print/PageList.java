@@ -12,9 +12,9 @@ class PageList {
         this.pages = Collections.unmodifiableList(new ArrayList(pages)); 
     }
 
-    public DisplayList getPage(int input) {
+    public DrawCommandList getPage(int input) {
         try {
-            return (DisplayList)pages.get(input);
+            return (DrawCommandList)pages.get(input);
             
         } catch(IndexOutOfBoundsException e) {
             return null;

@@ -2,7 +2,7 @@ package com.melralix.server.swing;
 
 import com.melralix.server.BrowserFactory;
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.TransferRequest;
+import com.melralix.server.ClipboardTask;
 import com.melralix.server.pointer.TransferablePointer;
 
 import java.awt.datatransfer.DataFlavor;
@@ -37,7 +37,7 @@ public class SwingClipboardTransferable implements Transferable
                 (this.flavors = new DataFlavor[2])[0] = SwingClipboardTransferable.customFlavor;
                 this.flavors[1] = DataFlavor.stringFlavor;
 
-                if (SwingWindow.toggle) {
+                if (MozillaBrowserCanvas.debugMode != 0) {
                     this.flavors = new DataFlavor[1];
                     this.flavors[0] = DataFlavor.stringFlavor;
                 }
@@ -58,14 +58,14 @@ public class SwingClipboardTransferable implements Transferable
             }
             catch (Exception ex) {}
         }
-        final TransferRequest request = new TransferRequest(this.pointer, dataFlavor2, 1);
-        BrowserFactory.dispatch(request);
+        final ClipboardTask request = new ClipboardTask(this.pointer, dataFlavor2, 1);
+        BrowserFactory.submit(request);
         return ((Integer)request.getResult()).intValue() != 0;
     }
 
     @Override
     public Object getTransferData(DataFlavor fl) throws UnsupportedFlavorException, IOException {
-        boolean flag = SwingWindow.toggle;
+        int flag = MozillaBrowserCanvas.debugMode;
         String string = null;
         try {
             DataFlavor dataFlavor = fl;
@@ -75,8 +75,8 @@ public class SwingClipboardTransferable implements Transferable
             if (fl.equals(DataFlavor.stringFlavor)) {
                 dataFlavor = new DataFlavor(xorText(""));
             }
-            final TransferRequest request = new TransferRequest(this.pointer, dataFlavor, 2);
-            BrowserFactory.dispatch(request);
+            final ClipboardTask request = new ClipboardTask(this.pointer, dataFlavor, 2);
+            BrowserFactory.submit(request);
             final ByteArrayInputStream byteArrayInputStream = (ByteArrayInputStream)request.getResult();
             if (byteArrayInputStream == null) {
                 throw new UnsupportedFlavorException(fl);
@@ -98,8 +98,8 @@ public class SwingClipboardTransferable implements Transferable
         catch (ClassNotFoundException ex2) {
             throw new UnsupportedFlavorException(fl);
         }
-        if (MozillaBrowserCanvas.counter != 0) {
-            SwingWindow.toggle = !flag;
+        if (flag != 0) {
+            MozillaBrowserCanvas.debugMode++;
         }
         return string;
     }

@@ -25,10 +25,10 @@ public class SwingGfxFontMetrics
     double spaceWidth;
     
     public double[] toArray() {
-    	 boolean flag = SwingWindow.toggle;
+    	 boolean flag = MozillaBrowserCanvas.debugMode != 0;
         final double[] array = { this.xHeight, this.reserved0, this.reserved1, this.strikethroughThickness, this.strikethroughOffset, this.underlineThickness, this.underlineOffset, this.lineHeight, this.leading, this.externalLeading, this.cellAscent, this.ascent, this.descent, this.height, this.maxAscent, this.maxDescent, this.maxAdvance, this.xWidth, this.spaceWidth };
         if (flag) {
-            MozillaBrowserCanvas.counter++;
+            MozillaBrowserCanvas.debugMode++;
         }
         return array;
     }

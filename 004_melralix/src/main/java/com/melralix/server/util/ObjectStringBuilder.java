@@ -1,6 +1,7 @@
 package com.melralix.server.util;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.support.ClassNamer;
 
 import java.lang.reflect.Proxy;
 
@@ -16,7 +17,7 @@ public class ObjectStringBuilder {
 		buf = new StringBuffer();
 		appendClassName(buf, obj.getClass());
 		buf.append("(");
-		if (MozillaBrowserCanvas.stateCounter != 0) {
+		if (MozillaBrowserCanvas.debugMode != 0) {
 			Checks.enabled = !enabled;
 		}
 	}
@@ -186,7 +187,7 @@ public class ObjectStringBuilder {
 				return;
 			}
 		}
-		buf.append(ClassNames.nameOf(cls));
+		buf.append(ClassNamer.nameOf(cls));
 	}
 
 	private static void appendInterfaces(StringBuffer buf, Class cls) {
@@ -199,7 +200,7 @@ public class ObjectStringBuilder {
 				buf.append(decodeString(""));
 			}
 			first = false;
-			buf.append(ClassNames.nameOf(interfaces[i]));
+			buf.append(ClassNamer.nameOf(interfaces[i]));
 			if (Checks.enabled) {
 				break;
 			}

@@ -47,7 +47,7 @@ public final class ElementCollection implements IElementCollection
      */
      public IElementCollection tags(final String tagName)
     {
-		 int flag = Element.flowFlag;
+		 int flag = Element.debugCounter;
 		 	
 		 int li=0;
 		 

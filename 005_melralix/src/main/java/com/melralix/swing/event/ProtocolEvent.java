@@ -1,6 +1,7 @@
 package com.melralix.swing.event;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.pointer.ChannelPointer;
 
 import java.util.EventObject;
 
@@ -11,38 +12,38 @@ public class ProtocolEvent extends EventObject {
 
   String url;
   int status = 0;
-  int channelId = 0;
+  ChannelPointer channel;
   int errorCode = 0;
 
   public static int REQUEST_OK = 0;
   public static int REQUEST_FAILED = 1;
 
-  public ProtocolEvent(Object source, int status, String url, int channelId, int error) {
+  public ProtocolEvent(Object source, int status, String url, ChannelPointer channel, int error) {
     super(source);
     this.url = url;
     this.status = status;
-    this.channelId = channelId;
+    this.channel = channel;
     this.errorCode = error;
   }
 
   public void onStartRequest(String url) {
-    if (this.channelId == 0) return;
+    if (this.channel == null) return;
     MozillaBrowserCanvas mbc = (MozillaBrowserCanvas) source;
-    mbc.protocolOnStartRequest(this.channelId, url);
+    mbc.startProtocol(this.channel, url);
   }
 
   public void onStopRequest(int status) {
-    int myChannelId = this.channelId;
-    this.channelId = 0;
-    if (myChannelId == 0) return;
+    ChannelPointer myChannel = this.channel;
+    this.channel = null;
+    if (myChannel == null) return;
     MozillaBrowserCanvas mbc = (MozillaBrowserCanvas) source;
-    mbc.protocolOnStopRequest(status, myChannelId);
+    mbc.stopProtocol(status, myChannel);
   }
 
   public void onDataAvailable(byte[] data) {
-    if (this.channelId == 0) return;
+    if (this.channel == null) return;
     MozillaBrowserCanvas mbc = (MozillaBrowserCanvas) source;
-    mbc.protocolOnDataAvailable(data, this.channelId);
+    mbc.sendProtocolData(data, this.channel);
   }
   public String getURL(){
   	return this.url;

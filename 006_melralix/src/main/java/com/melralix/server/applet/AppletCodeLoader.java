@@ -177,7 +177,7 @@ class AppletCodeLoader extends AppletClassLoader
                 if (aw != null)
                 {
                     CertificatePermissionChecker ch = new CertificatePermissionChecker(aw
-                            .canvas, code,
+                            .browserCanvas, code,
                             (java.security.cert.X509Certificate) cres[x], this, aw
                                     .getAppletClassName());
 

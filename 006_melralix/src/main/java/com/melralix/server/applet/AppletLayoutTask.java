@@ -61,8 +61,8 @@ class AppletLayoutTask implements Runnable
 	 */
 	public void run()
 	{
-		AppletWrapper.setWidth(wrapper, width);
-		AppletWrapper.setHeight(wrapper, height);
+		AppletWrapper.setAppletWidth(wrapper, width);
+		AppletWrapper.setAppletHeight(wrapper, height);
 
 		if (!AppletWrapper.isReady(wrapper))
 		{
@@ -101,7 +101,7 @@ class AppletLayoutTask implements Runnable
 			{
 			}
 
-			wrapper.loaderThread.execute(new ReadyTask(this));
+			wrapper.loaderThread.enqueue(new ReadyTask(this));
 
 			if (AppletWrapper.traceCount != 0) 
 			{

@@ -61,7 +61,7 @@ class AppletLoaderThread implements Runnable
         
         if (AppletWrapper.isReady(wrapper))
         {
-        	wrapper.loaderThread.execute(new StartAppletTask(this));
+        	wrapper.loaderThread.enqueue(new StartAppletTask(this));
         }
     }
     

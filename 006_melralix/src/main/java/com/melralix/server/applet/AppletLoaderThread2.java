@@ -38,7 +38,7 @@ class AppletLoaderThread2
         {
             // set up the loader first
             AppletWrapper.setLoader( wrapper, new AppletCodeLoader(
-                AppletWrapper.getCodeBase2( wrapper ), wrapper ) );
+                AppletWrapper.getCodeBaseOf( wrapper ), wrapper ) );
 
             AppletWrapper.getLoader( wrapper ).invokeHook();
 

@@ -1,7 +1,7 @@
 package com.melralix.server.applet;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.ShowDocumentCommand;
+import com.melralix.server.DoAppletShowDocument;
 import com.melralix.server.pointer.PluginPortPointer;
 import com.melralix.server.swing.SwingWindow;
 import com.melralix.swing.applet.CustomStreamHandlerFactory;
@@ -200,7 +200,7 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
             String urlName = jvmTagInfo.getCodeBase();
             // fall back to the plugin tag's source URL
             if (urlName == null) {
-                urlName = pluginTagInfo.getSourceUrl();
+                urlName = pluginTagInfo.getNamedAttribute();
             }
 
             if (urlName != null) {
@@ -595,7 +595,7 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
             }
         }
         if (browserCanvas != null) {
-            final ShowDocumentCommand cmd = new ShowDocumentCommand(browserCanvas, appletId, url.toString(), buff.toString());
+            final DoAppletShowDocument cmd = new DoAppletShowDocument(browserCanvas, appletId, url.toString(), buff.toString());
             browserCanvas.postCommand(cmd);
         }
     }

@@ -61,7 +61,7 @@ public class LoadingPanel extends JPanel {
         add(topGlue);
         add(contentPanel);
         
-        if (AppletWrapper.debugMode != 0) {
+        if (AppletWrapper.traceCount != 0) {
             MozillaBrowserCanvas.debugMode++;
         }
     }

@@ -26,7 +26,7 @@ import java.security.PrivilegedExceptionAction;
 	
 	public Object run() throws Exception
 	{
-		owner.wrapper.resolveCodeBase(owner.jvmTag, owner.pluginTag);
+		owner.wrapper.initialize(owner.jvmTag, owner.pluginTag);
 		return null;
 	}
 }

@@ -33,7 +33,7 @@ import javax.swing.SwingUtilities;
 	{
 		if (AppletLayoutTask.getWrapper(owner).applet != null)
 		{
-			AppletWrapper.initAppletFor(AppletLayoutTask.getWrapper(owner));
+			AppletWrapper.initApplet(AppletLayoutTask.getWrapper(owner));
 			AppletLayoutTask.getWrapper(owner).startApplet();
 		}
 		

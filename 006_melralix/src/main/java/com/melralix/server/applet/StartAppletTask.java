@@ -33,9 +33,9 @@ import javax.swing.SwingUtilities;
 	 */
 	public boolean execute()
 	{
-		AppletWrapper.loadAppletFor(AppletLoaderThread.getWrapper(owner));
+		AppletWrapper.loadApplet(AppletLoaderThread.getWrapper(owner));
 		
-		SwingUtilities.invokeLater(new AppletLayoutTask(AppletLoaderThread.getWrapper(owner), AppletWrapper.readWidth(AppletLoaderThread.getWrapper(owner)), AppletWrapper.readHeight(AppletLoaderThread.getWrapper(owner)), PluginPortPointer.currentPort));
+		SwingUtilities.invokeLater(new AppletLayoutTask(AppletLoaderThread.getWrapper(owner), AppletWrapper.getAppletWidth(AppletLoaderThread.getWrapper(owner)), AppletWrapper.getAppletHeight(AppletLoaderThread.getWrapper(owner)), PluginPortPointer.NULL));
 			
 		return false;
 	}

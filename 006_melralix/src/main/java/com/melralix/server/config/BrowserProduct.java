@@ -1,6 +1,6 @@
 package com.melralix.server.config;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public final class BrowserProduct {
    public static final BrowserProduct primary = new BrowserProduct(xorText(""));
@@ -16,7 +16,7 @@ public final class BrowserProduct {
    }
 
    public String toString() {
-      return (new ToStringBuilder(this)).appendString(this.value).build();
+      return (new ObjectStringBuilder(this)).append(this.value).finish();
    }
 
    // XOR-decodes a string constant with a five-value repeating key.

@@ -3,7 +3,7 @@ package com.melralix.server.config;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.Version;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public class EngineType {
    private static final String emptyString = "";
@@ -48,7 +48,7 @@ public class EngineType {
    public String toString() {
       int depth = logDepth;
 
-      String text = (new ToStringBuilder(this)).appendObject(this.name, xorText("")).appendLong(this.code, xorText("")).appendObject(this.label, xorText("")).appendObject(this.flag, xorText("")).build();
+      String text = (new ObjectStringBuilder(this)).appendField(this.name, xorText("")).appendField(this.code, xorText("")).appendField(this.label, xorText("")).appendField(this.flag, xorText("")).finish();
       if (depth != 0) {
          int debugMode = MozillaBrowserCanvas.debugMode;
          ++debugMode;

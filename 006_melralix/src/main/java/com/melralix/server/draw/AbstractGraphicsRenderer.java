@@ -2,10 +2,10 @@ package com.melralix.server.draw;
 
 import com.melralix.server.draw.fill.ColorFill;
 import com.melralix.server.draw.fill.Fill;
-import com.melralix.server.draw.fill.FillStack;
-import com.melralix.server.draw.fill.ImageFill;
+import com.melralix.server.draw.fill.FillDelegate;
+import com.melralix.server.draw.fill.TextureFill;
 import com.melralix.server.draw.fill.PaintFill;
-import com.melralix.server.draw.gradient.GradientPaintFactory;
+import com.melralix.server.draw.gradient.PaintFactory;
 import com.melralix.server.draw.gradient.LinearGradientPaint;
 import com.melralix.server.draw.gradient.RadialGradientPaint;
 import com.melralix.server.support.Graphics2DHelper;
@@ -20,11 +20,11 @@ import java.awt.image.BufferedImage;
 public abstract class AbstractGraphicsRenderer implements Renderer {
 
     private final RenderContext target;
-    private final GradientPaintFactory gradientFactory;
-    private final FillStack commands;
+    private final PaintFactory gradientFactory;
+    private final FillDelegate commands;
 
-    public AbstractGraphicsRenderer(RenderContext target, GradientPaintFactory factory) {
-        this.commands = new FillStack();
+    public AbstractGraphicsRenderer(RenderContext target, PaintFactory factory) {
+        this.commands = new FillDelegate();
 
         Preconditions.requireNonNull(target, decode(""));
         Preconditions.requireNonNull(factory, decode(""));
@@ -38,7 +38,7 @@ public abstract class AbstractGraphicsRenderer implements Renderer {
     }
 
     public void drawImage(BufferedImage bi) {
-        addCommand(new ImageFill(bi));
+        addCommand(new TextureFill(bi));
     }
 
     public void setPaint(LinearGradientPaint p) {
@@ -52,11 +52,11 @@ public abstract class AbstractGraphicsRenderer implements Renderer {
     }
 
     protected void addCommand(Fill c) {
-        commands.push(c);
+        commands.setFill(c);
     }
 
     public void applyAlpha(double d, int widthHeight) {
-        commands.apply(getGraphics(), d, widthHeight);
+        commands.drawWithAlpha(getGraphics(), d, widthHeight);
     }
 
     public void drawShape(Shape s) {
@@ -68,7 +68,7 @@ public abstract class AbstractGraphicsRenderer implements Renderer {
     public void fillShape(Shape s) {
         Graphics2D g2d = createGraphics();
         applyHints(g2d);
-        commands.fill(g2d, s);
+        commands.fillShape(g2d, s);
     }
 
     private Graphics2D createGraphics() {
@@ -81,7 +81,7 @@ public abstract class AbstractGraphicsRenderer implements Renderer {
     }
 
     public void flush() {
-        commands.reset();
+        commands.clear();
     }
 
     private static String decode(String s) {

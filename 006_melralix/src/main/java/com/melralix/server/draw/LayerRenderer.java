@@ -1,7 +1,7 @@
 package com.melralix.server.draw;
 
-import com.melralix.server.draw.gradient.GradientPaintFactory;
-import com.melralix.server.draw.graphics.GraphicsStack;
+import com.melralix.server.draw.gradient.PaintFactory;
+import com.melralix.server.draw.stack.GraphicsStack;
 
 import java.awt.Graphics2D;
 
@@ -9,21 +9,21 @@ public class LayerRenderer extends AbstractGraphicsRenderer {
 
     private final GraphicsStack layer;
 
-    public LayerRenderer(GraphicsStack l, RenderContext target, GradientPaintFactory factory) {
+    public LayerRenderer(GraphicsStack l, RenderContext target, PaintFactory factory) {
         super(target, factory);
         this.layer = l;
     }
 
     public Graphics2D getGraphics() {
-        return layer.getGraphics();
+        return layer.top();
     }
 
     public void save() {
-        layer.save();
+        layer.push();
     }
 
     public void restore() {
-        layer.restore();
+        layer.pop();
     }
 
     public void setMode(RenderMode r) {

@@ -10,8 +10,8 @@ public class ArgumentsBuilder {
       return this;
    }
 
-   public Arguments build() {
-      return new Arguments(this.builder.build(), null);
+   public FlagMapper build() {
+      return new FlagMapper(this.builder.build(), null);
    }
 
    private static Object boxInt(int value) {

@@ -1,6 +1,6 @@
 package com.melralix.server.find;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 final class MatchDirection {
    public static final MatchDirection PREVIOUS = new MatchDirection(xorText(""));
@@ -11,7 +11,7 @@ final class MatchDirection {
    }
 
    public String toString() {
-      return (new ToStringBuilder(this)).appendString(this.label).build();
+      return (new ObjectStringBuilder(this)).append(this.label).finish();
    }
 
    // XOR-decodes a string constant with a five-value repeating key.

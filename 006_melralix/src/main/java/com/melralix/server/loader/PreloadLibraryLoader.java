@@ -77,7 +77,7 @@ public class PreloadLibraryLoader {
             libraryName) {
         // the path is passed to native code as a null-terminated encoded string
         NativeMozillaLibrary.preloadOsxLibrary(
-                Charsets.encode(sourceDir + File.separator + libraryName + '\0', Charsets.utf8)
+                Charsets.encode(sourceDir + File.separator + libraryName + '\0', Charsets.FIRST_CHARSET)
         );
     }
 

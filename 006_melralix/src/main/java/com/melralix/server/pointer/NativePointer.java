@@ -2,9 +2,9 @@ package com.melralix.server.pointer;
 
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
-abstract class NativePointer implements Pointer {
+abstract class NativePointer implements Handle {
 
     private final long address;
 
@@ -12,12 +12,12 @@ abstract class NativePointer implements Pointer {
         this.address = address;
     }
 
-    public final long getAddress() {
+    public final long getValue() {
         return address;
     }
 
     public final boolean isNull() {
-        return getAddress() == 0;
+        return getValue() == 0;
     }
 
     public final boolean isNotNull() {
@@ -48,9 +48,9 @@ abstract class NativePointer implements Pointer {
     }
 
     public String toString() {
-        return new ToStringBuilder(this)
+        return new ObjectStringBuilder(this)
                 .appendHex(address)
-                .build();
+                .finish();
     }
 
 }

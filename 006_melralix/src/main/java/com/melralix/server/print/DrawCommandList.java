@@ -19,7 +19,7 @@ class DrawCommandList {
     public void drawAll(Renderer drawTarget) {
         for (Iterator iterator = commands.iterator(); iterator.hasNext();) {
             final DrawCommand command = (DrawCommand)iterator.next();
-            command.apply(drawTarget);
+            command.execute(drawTarget);
 
             if (Margins.hitCount != 0)
                 break;

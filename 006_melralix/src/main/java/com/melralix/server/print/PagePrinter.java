@@ -1,10 +1,10 @@
 package com.melralix.server.print;
 
 import com.melralix.server.draw.LayerRenderer;
-import com.melralix.server.draw.RenderOptions;
+import com.melralix.server.draw.DrawState;
 import com.melralix.server.draw.Renderer;
-import com.melralix.server.draw.context.DrawContext;
-import com.melralix.server.draw.graphics.Graphics2DTarget;
+import com.melralix.server.draw.gradient.GradientPaintFactory;
+import com.melralix.server.draw.stack.GraphicsStack;
 import com.melralix.server.support.Graphics2DHelper;
 
 import java.awt.Graphics;
@@ -40,8 +40,8 @@ class PagePrinter implements Printable {
     }
 
     private Renderer createDrawTarget(Graphics2D graphics2D) {
-        final Graphics2DTarget graphicsTarget = new Graphics2DTarget(graphics2D);
-        return new LayerRenderer(graphicsTarget, new RenderOptions(false), DrawContext.create());
+        final GraphicsStack graphicsTarget = new GraphicsStack(graphics2D);
+        return new LayerRenderer(graphicsTarget, new DrawState(false), GradientPaintFactory.getInstance());
     }
 
     // Reverses the XOR obfuscation of string literals.

@@ -13,7 +13,7 @@ class PrintDrawTarget implements DrawTarget {
 
     private final PageCollector pageList = new PageCollector();
 
-    public void drawCommand(DrawCommand command) {
+    public void addOperation(DrawCommand command) {
         if (currentPage == null)
             throw new IllegalStateException(
                     decode(""));

@@ -1,6 +1,6 @@
 package com.melralix.server.print;
 
-import com.melralix.server.threading.TaskExecutor;
+import com.melralix.server.util.threads.TaskExecutor;
 
 import java.awt.print.PageFormat;
 

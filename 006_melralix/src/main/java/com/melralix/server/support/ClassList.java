@@ -1,6 +1,7 @@
 package com.melralix.server.support;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.ObjectStringBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +32,16 @@ class ClassList
     public String toString()
 {
 	int interruptFlag = Preconditions.interruptFlag;
-    ToStringBuilder builder = new ToStringBuilder(this);
-    builder.appendLong(size(), decodeString(""));
+    ObjectStringBuilder builder = new ObjectStringBuilder(this);
+    builder.appendField(size(), decodeString(""));
     for(int i = 0; i < size(); i++)
     {
-        builder.appendObject(getItem(i));
+        builder.append(getItem(i));
 	if(interruptFlag != 0) {
 	MozillaBrowserCanvas.debugMode++;break;} 
     }
 
-    return builder.build();
+    return builder.finish();
 }
 
     private ClassList()

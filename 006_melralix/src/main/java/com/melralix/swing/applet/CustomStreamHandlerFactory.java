@@ -1,6 +1,6 @@
 package com.melralix.swing.applet;
 
-import com.melralix.server.applet.connection.CookieStreamHandler;
+import com.melralix.server.applet2.b.CookieHttpHandler;
 
 import java.net.URLStreamHandler;
 import java.net.URLStreamHandlerFactory;
@@ -34,7 +34,7 @@ public class CustomStreamHandlerFactory implements URLStreamHandlerFactory
 			return new sun.net.www.protocol.jar.Handler();
 		}
 		else if ( unscramble("").equalsIgnoreCase(protocol) ) {
-			return new CookieStreamHandler (this);
+			return new CookieHttpHandler (this);
 		}
 		else if ( unscramble("").equalsIgnoreCase(protocol) ) {
 			return new sun.net.www.protocol.file.Handler();

@@ -2,8 +2,8 @@ package com.melralix.server.dom;
 
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.pointer.SupportsPointer;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
-import com.melralix.server.pointer.managed.SupportsPointerManager;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.SupportsPointerManager;
 import com.melralix.server.dom.proxy.ProxyFactory;
 import com.melralix.server.util.Preconditions;
 
@@ -28,13 +28,13 @@ public class DomServicesForNative
     this.proxyFactory = factory;
     // flips the shared toggle state when the counter has been advanced
     if (counter != 0) {
-      MozillaBrowserCanvas.toggleState = !MozillaBrowserCanvas.toggleState;
+      MozillaBrowserCanvas.debugMode++;
     }
   }
 
   /** Normal delegation */
-  public ManagedSupportsPointer getManagedPointer(SupportsPointer pointer) {
-    return this.manager.getManagedPointer(pointer);
+  public ManagedSupportsPointer manage(SupportsPointer pointer) {
+    return this.manager.manage(pointer);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.melralix.server.find;
 
+import com.melralix.server.MozillaBrowserCanvas;
+
 import java.util.Map;
 
 class FlagMapper {
@@ -30,7 +32,7 @@ class FlagMapper {
                 combinedFlags |= flagOf(keys[index]);
                 index++;
             }
-            while (FindService.sentinel == 0);
+            while (MozillaBrowserCanvas.debugMode == 0);
         }
 
         return combinedFlags;
@@ -40,7 +42,7 @@ class FlagMapper {
         return ((Integer) value).intValue();
     }
 
-    FlagMapper(Map map, FlagMapperAccess x1) {
+    FlagMapper(Map map, AccessMarker x1) {
         this(map);
     }
 }

@@ -7,7 +7,7 @@ public final class MozillaPointer extends NativePointer
         super(handle);
     }
 
-    public static final MozillaPointer ZERO = new MozillaPointer(0L);
+    public static final MozillaPointer NULL = new MozillaPointer(0L);
 
 	public static int counter = 0;
 }

@@ -2,7 +2,7 @@ package com.melralix.server.prompt;
 
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.util.StringUtils;
-import com.melralix.server.util.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public final class Prompt {
 
@@ -61,16 +61,16 @@ public final class Prompt {
 
     public String toString() {
         int t = tally;
-        final String result = new ToStringBuilder(this)
-                .append(type, decode(""))
-                .appendHex(flags, decode(""))
-                .append((Object) message, decode(""))
-                .append((Object) title, decode(""))
-                .append((Object) defaultValue, decode(""))
-                .append((Object) options, decode(""))
-                .append((Object) placeholder, decode(""))
-                .build();
-        if (MozillaBrowserCanvas.findDialogOpen) {
+        final String result = new ObjectStringBuilder(this)
+                .appendField(type, decode(""))
+                .appendHexField(flags, decode(""))
+                .appendField((Object) message, decode(""))
+                .appendField((Object) title, decode(""))
+                .appendField((Object) defaultValue, decode(""))
+                .appendField((Object) options, decode(""))
+                .appendField((Object) placeholder, decode(""))
+                .finish();
+        if (MozillaBrowserCanvas.debugMode != 0) {
             t += 1;
             tally = t;
         }

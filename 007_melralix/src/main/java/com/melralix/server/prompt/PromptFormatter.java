@@ -18,7 +18,7 @@ public class PromptFormatter {
                         .append(prompt.getDefaultValue())
                         .append("").toString());
             } else {
-                MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+                MozillaBrowserCanvas.debugMode++;
             }
         } else if (prompt.hasMessage()) {
             if (t == 0) {

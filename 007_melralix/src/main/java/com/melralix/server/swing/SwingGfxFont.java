@@ -1,26 +1,28 @@
 package com.melralix.server.swing;
 
-import com.melralix.server.swing.font.CaretCalculator;
-import com.melralix.server.swing.font.FontCoverageChecker;
-import com.melralix.server.swing.font.FontLoader;
-import com.melralix.server.swing.font.FontSpec;
-import com.melralix.server.swing.font.GlyphPositionLayout;
-import com.melralix.server.swing.font.GlyphVectorFactory;
-import com.melralix.server.swing.font.GlyphVectorWrapper;
-import com.melralix.server.swing.font.LayoutResult;
-import com.melralix.server.swing.font.ShapeBuilder;
-import com.melralix.server.swing.font.ShapedRun;
+import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.swing.font.FontDescriptor;
+import com.melralix.server.swing.font.FontRegistry;
+import com.melralix.server.swing.font.GlyphLayout;
+import com.melralix.server.swing.font.GlyphOrder;
+import com.melralix.server.swing.font.GlyphPlacement;
+import com.melralix.server.swing.font.GlyphPositions;
+import com.melralix.server.swing.font.GlyphVectorLayout;
+import com.melralix.server.swing.font.ReversedGlyphLayout;
 import com.melralix.server.swing.font.TextRun;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
+import java.awt.Graphics2D;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
 import java.awt.font.FontRenderContext;
 import java.awt.font.GlyphMetrics;
 import java.awt.font.GlyphVector;
 import java.awt.font.LineMetrics;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 
 public class SwingGfxFont {
 
@@ -28,6 +30,9 @@ public class SwingGfxFont {
     private FontMetrics metrics;
     private final SwingGfxFontMetrics metricsData;
     private static String[] installedFamilies = null;
+
+    private static final Graphics2D SHARED_GRAPHICS =
+            new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
 
     static {
         installedFamilies = GraphicsEnvironment.getLocalGraphicsEnvironment()
@@ -38,7 +43,7 @@ public class SwingGfxFont {
         boolean result = false;
         for (int i = 0; i < installedFamilies.length && !result; i++) {
             result = family.equalsIgnoreCase(installedFamilies[i]);
-            if (SwingWindow.counter != 0) {
+            if (MozillaBrowserCanvas.debugMode != 0) {
                 break;
             }
         }
@@ -46,9 +51,9 @@ public class SwingGfxFont {
     }
 
     private String fontName;
-    private final FontSpec fontSpec;
+    private final FontDescriptor fontSpec;
 
-    public SwingGfxFont(String fontName, FontSpec fontSpec) {
+    public SwingGfxFont(String fontName, FontDescriptor fontSpec) {
         this.fontName = fontName;
         this.fontSpec = fontSpec;
         metricsData = new SwingGfxFontMetrics();
@@ -56,8 +61,8 @@ public class SwingGfxFont {
     }
 
     private void loadFont() {
-        int t = SwingWindow.counter;
-        int style = fontSpec.getStyle();
+        int t = MozillaBrowserCanvas.debugMode;
+        int style = fontSpec.getSyntheticFlags();
         float size = fontSpec.getSize();
         // Replace the first matching family name by its substitute
         substitute: {
@@ -95,7 +100,7 @@ public class SwingGfxFont {
                 fontName = decode("");
             }
         }
-        Font font = FontLoader.load(fontName, style, size);
+        Font font = FontRegistry.getFont(fontName, style, size);
         if (font == null && isInstalledFamily(fontName)) {
             font = createFont(fontName, style, size);
         }
@@ -105,41 +110,41 @@ public class SwingGfxFont {
         if (font != null) {
             this.font = font;
             metrics = Toolkit.getDefaultToolkit().getFontMetrics(this.font);
-            metricsData.spaceWidth = (int)metrics.getStringBounds(" ", SharedGraphics.get()).getWidth();
+            metricsData.spaceWidth = (int)metrics.getStringBounds(" ", SHARED_GRAPHICS).getWidth();
             metricsData.maxAdvance = metrics.getMaxAdvance();
-            metricsData.averageCharWidth = metrics.charWidth('x');
+            metricsData.xWidth = metrics.charWidth('x');
             metricsData.maxDescent = metrics.getMaxDescent();
             metricsData.maxAscent = metrics.getMaxAscent();
-            metricsData.maxHeight = (metricsData.maxAscent + metricsData.maxDescent);
+            metricsData.height = (metricsData.maxAscent + metricsData.maxDescent);
             metricsData.leading = metrics.getLeading();
-            LineMetrics lm = this.font.getLineMetrics(decode(""), SharedGraphics.get().getFontRenderContext());
+            LineMetrics lm = this.font.getLineMetrics(decode(""), SHARED_GRAPHICS.getFontRenderContext());
             metricsData.externalLeading = metricsData.leading;
             double u = lm.getUnderlineThickness() + 0.5D;
-            metricsData.underlineSize = (int)u;
-            if (metricsData.underlineSize < 1.0D) {
-                metricsData.underlineSize = 1.0D;
+            metricsData.underlineThickness = (int)u;
+            if (metricsData.underlineThickness < 1.0D) {
+                metricsData.underlineThickness = 1.0D;
             }
             u = -(lm.getUnderlineOffset() + 0.5D);
             if (u > -1.0D && u < 0.0D) {
                 u = -1.1D;
             }
             metricsData.underlineOffset = (int)u;
-            metricsData.strikeoutSize = lm.getStrikethroughThickness() + 0.5D;
-            if (metricsData.strikeoutSize < 1.0D) {
-                metricsData.strikeoutSize = 1.0D;
+            metricsData.strikethroughThickness = lm.getStrikethroughThickness() + 0.5D;
+            if (metricsData.strikethroughThickness < 1.0D) {
+                metricsData.strikethroughThickness = 1.0D;
             }
             u = -(lm.getStrikethroughOffset() + 0.5D);
             if (u > -1.0D && u < 0.0D) {
                 u = -1.1D;
             }
-            metricsData.strikeoutOffset = (int)u;
+            metricsData.strikethroughOffset = (int)u;
             metricsData.xHeight = (int)(0.56D * metricsData.maxAscent);
-            metricsData.emAscent = metricsData.maxAscent;
-            metricsData.emDescent = metricsData.maxDescent;
+            metricsData.cellAscent = metricsData.maxAscent;
+            metricsData.descent = metricsData.maxDescent;
             metricsData.ascent = metricsData.maxAscent;
-            metricsData.emHeight = metricsData.maxHeight;
-            metricsData.superscriptOffset = (metricsData.emHeight * 0.3333333333333333D);
-            metricsData.subscriptOffset = (metricsData.emHeight * 0.16666666666666666D);
+            metricsData.lineHeight = metricsData.height;
+            metricsData.reserved0 = (metricsData.lineHeight * 0.3333333333333333D);
+            metricsData.reserved1 = (metricsData.lineHeight * 0.16666666666666666D);
         }
     }
 
@@ -147,13 +152,13 @@ public class SwingGfxFont {
         return new Font(fontName, 0, 1).deriveFont(style, size);
     }
 
-    public int measureEmpty() {
+    public int getDefaultWidth() {
         char[] tCharsEmpty = {};
-        return layoutRun(new FontRenderContext(null, true, true), tCharsEmpty, false, 60.0D)
+        return layoutText(new FontRenderContext(null, true, true), tCharsEmpty, false, 60.0D)
                 .getGlyphCodes()[0];
     }
 
-    public SwingGfxFontMetrics getMetrics() {
+    public SwingGfxFontMetrics getGfxMetrics() {
         return metricsData;
     }
 
@@ -172,7 +177,7 @@ public class SwingGfxFont {
     int charWidth(char ch) {
         int result = 0;
         if (metrics != null) {
-            Rectangle2D r = metrics.getStringBounds("" + ch, SharedGraphics.get());
+            Rectangle2D r = metrics.getStringBounds("" + ch, SHARED_GRAPHICS);
             if (r != null) {
                 result = (int)r.getWidth();
             }
@@ -181,7 +186,7 @@ public class SwingGfxFont {
     }
 
     public double[] getGlyphBounds(FontRenderContext frc, char c) {
-        double[] bounds = { 0.0D, 0.0D, metricsData.averageCharWidth, metricsData.xHeight };
+        double[] bounds = { 0.0D, 0.0D, metricsData.xWidth, metricsData.xHeight };
         if (frc != null && font != null) {
             char[] ca = { c };
             GlyphVector gv = font.createGlyphVector(frc, ca);
@@ -199,36 +204,29 @@ public class SwingGfxFont {
         return bounds;
     }
 
-    public TextRun layoutRun(FontRenderContext frc, char[] text, boolean rtlFlag, double totalWidth) {
+    public TextRun layoutText(FontRenderContext frc, char[] text, boolean rtlFlag, double totalWidth) {
         int flags = rtlFlag ? 1 : 0;
         GlyphVector gv = getFont().layoutGlyphVector(frc, text, 0, text.length, flags);
-        ShapedRun sr = ShapeBuilder.build(new GlyphVectorWrapper(gv), rtlFlag);
-        int[] glyphCodes = sr.getGlyphCodes();
-        int[] glyphAdvances = sr.getAdvances(totalWidth);
-        int[] glyphOffsets = computeCaretStops(sr, text.length);
+        GlyphLayout layout = ReversedGlyphLayout.wrap(new GlyphVectorLayout(gv), rtlFlag);
+        int[] glyphCodes = layout.getGlyphCodes();
+        int[] glyphAdvances = layout.getAdvances(totalWidth);
+        int[] glyphOffsets = new GlyphOrder(layout, text.length).getVisualOrder();
         return new TextRun(glyphCodes, glyphAdvances, glyphOffsets);
     }
 
-    private int[] computeCaretStops(ShapedRun sr, int charCount) {
-        if (sr.isSimple()) {
-            return null;
+    public GlyphPlacement layoutGlyphs(FontRenderContext frc, int[] glyphCodes, GlyphPositions positions) {
+        GlyphVector gv = getFont().createGlyphVector(frc, glyphCodes);
+        double x = 0.0D;
+        for (int i = 0; i < positions.getGlyphCount(); i++) {
+            gv.setGlyphPosition(i, new Point2D.Double(positions.positionBefore(i, x), 0.0D));
+            x = positions.positionAfter(i, x);
         }
-        CaretCalculator calculator = new CaretCalculator(sr, charCount);
-        return calculator.compute();
-    }
-
-    public LayoutResult layoutWithJustify(FontRenderContext frc, int[] glyphCodes,
-            GlyphPositionLayout positionLayout) {
-        positionLayout.reverse(glyphCodes);
-        GlyphVectorFactory factory = GlyphVectorFactory.getInstance();
-        GlyphVector gv = factory.createGlyphVector(getFont(), frc, glyphCodes);
-        double spacing = positionLayout.layoutGlyphs(new FontMetricsCallback(this, gv));
-        return new LayoutResult(gv, spacing);
+        return new GlyphPlacement(gv, x);
     }
 
     public static boolean supports(String family, boolean bold, boolean italic, int codePoint) {
-        FontCoverageChecker coverageChecker = FontCoverageChecker.create(family, bold, italic);
-        return coverageChecker.canDisplay(codePoint);
+        int style = (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0);
+        return new Font(family, style, 1).canDisplay(codePoint);
     }
 
     // Reverses the XOR obfuscation applied to string literals.

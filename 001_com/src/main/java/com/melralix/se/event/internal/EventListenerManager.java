@@ -1,6 +1,6 @@
 package com.melralix.se.event.internal;
 
-import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
+import com.melralix.server.MozillaBrowserCanvas;
 
 import java.util.EventListener;
 import java.util.EventObject;
@@ -54,7 +54,7 @@ public abstract class EventListenerManager
 
       if (i != 0)
       {
-        MozillaDOMWRSupports.controlCounter += 1;
+        MozillaBrowserCanvas.debugMode += 1;
 
         break;
       }

@@ -4,7 +4,7 @@ import java.awt.Paint;
 
 public interface PaintFactory {
 	
-	Paint createLinearPaint(LinearGradientRequest request);
+	Paint createPaint(LinearGradientPaint gradient);
 	
-	Paint createRadialPaint(RadialGradientRequest request);
+	Paint createPaint(RadialGradientPaint gradient);
 }

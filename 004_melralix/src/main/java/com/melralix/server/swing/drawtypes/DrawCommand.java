@@ -1,10 +1,10 @@
 package com.melralix.server.swing.drawtypes;
 
-import com.melralix.server.draw.DrawSurface;
+import com.melralix.server.draw.Renderer;
 
 public abstract class DrawCommand {
 	public static int renderFlag;
 
-	public abstract void execute(DrawSurface surface);
+	public abstract void execute(Renderer renderer);
 
 }

@@ -3,7 +3,7 @@ package com.melralix.server.swing.drawtypes;
 import java.awt.AlphaComposite;
 import java.awt.Graphics2D;
 
-public class DrawComposite extends PaintOperation {
+public class DrawComposite extends PaintCommand {
 	private final int compositeRule;
 
 	public DrawComposite(int mode) {
@@ -11,7 +11,7 @@ public class DrawComposite extends PaintOperation {
 		this.compositeRule = toAlphaRule(mode);
 	}
 
-	protected void render(Graphics2D graphics) {
+	protected void paint(Graphics2D graphics) {
 		if (graphics == null)
 			return;
 		try {

@@ -9,14 +9,14 @@ import java.awt.TexturePaint;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 
-public class DrawImageFill extends PaintOperation {
+public class DrawImageFill extends PaintCommand {
 	private static final boolean hasOverride = System.getProperty(decrypt("")) != null;
 	private static final double offset = hasOverride ? 0.0 : -0.5;
 	private final ConcreteImage image;
 	private final AffineTransform transform;
 	private final Rectangle2D.Double area;
 
-	public DrawImageFill(ConcreteImage image, AffineTransform transform, Rectangle2D.Double area, DrawState drawState,
+	public DrawImageFill(ConcreteImage image, AffineTransform transform, Rectangle2D.Double area, ImageMask mask,
 			Rectangle bounds) {
 		super();
 		this.image = image;
@@ -30,13 +30,13 @@ public class DrawImageFill extends PaintOperation {
 		return scaledTransform;
 	}
 
-	protected void render(Graphics2D graphics) {
+	protected void paint(Graphics2D graphics) {
 		int renderFlag = DrawCommand.renderFlag;
 		Graphics2D scratchGraphics = (Graphics2D) graphics.create();
 		scratchGraphics.setPaint(new TexturePaint(this.image.getImage(), transformedBounds()));
 		scratchGraphics.fill(this.area);
 		if (renderFlag != 0) {
-			MozillaBrowserCanvas.guardCounter++;
+			MozillaBrowserCanvas.debugMode++;
 		}
 	}
 

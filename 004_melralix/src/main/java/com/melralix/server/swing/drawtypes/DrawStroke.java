@@ -4,7 +4,7 @@ import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.Stroke;
 
-public class DrawStroke extends PaintOperation {
+public class DrawStroke extends PaintCommand {
 	private Stroke stroke;
 
 	public DrawStroke(float width, int lineCap, int lineJoin, float miterLimit, float[] dash, float dashPhase) {
@@ -39,7 +39,7 @@ public class DrawStroke extends PaintOperation {
 		}
 	}
 
-	protected void render(Graphics2D graphics) {
+	protected void paint(Graphics2D graphics) {
 		graphics.setStroke(this.stroke);
 	}
 

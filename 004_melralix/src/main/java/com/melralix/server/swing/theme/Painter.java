@@ -4,6 +4,6 @@ import java.awt.Graphics2D;
 
 public interface Painter {
 
-	void paint(Graphics2D g, PaintInfo p);
+	void paint(Graphics2D g, DrawContext p);
 
 }

@@ -1,6 +1,6 @@
 package com.melralix.se.event.internal;
 
-import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
+import com.melralix.server.MozillaBrowserCanvas;
 
 import java.util.EventObject;
 
@@ -15,12 +15,12 @@ public class PromptSaveToFileEvent extends EventObject
     public PromptSaveToFileEvent(Object obj, String name, String extension, String address)
     {
     	super(obj);
-    	boolean isDispatching = EventListenerManager.dispatching;
+    	int isDispatching = EventListenerManager.guardFlag;
     	fileName = name;
     	fileExtension = extension;
     	url = address;
-    	if(MozillaDOMWRSupports.enabled)
-    		EventListenerManager.dispatching = !isDispatching;
+    	if(MozillaBrowserCanvas.debugMode != 0)
+    		EventListenerManager.guardFlag = isDispatching + 1;
     }
 
     public PromptSaveToFileEvent(Object obj, String titleText, String extension)

@@ -24,7 +24,7 @@ public class JSAppletContext extends WrapperAppletContext implements JSContext
         com.melralix.server.applet.JSObject jsobject = null;
         if(wrapper != null)
         {
-            jsobject = JsBridge.getJSObject(wrapper.getAppletId(), wrapper.getTreeLock());
+            jsobject = JsBridge.getWindow(wrapper.getAppletId(), wrapper.getTreeLock());
 
         }
         return jsobject;

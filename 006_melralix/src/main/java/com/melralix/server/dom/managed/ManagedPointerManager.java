@@ -14,7 +14,7 @@ public class ManagedPointerManager implements SupportsPointerManager {
 		this.releaser = releaser;
 	}
 	
-	public ManagedSupportsPointer createManagedPointer(SupportsPointer supportsPointer) {
+	public ManagedSupportsPointer manage(SupportsPointer supportsPointer) {
 
 		final ManagedSupportsPointer managedPointer =
 			new ManagedSupportsPointer(supportsPointer, releaser);

@@ -5,7 +5,7 @@ import com.melralix.server.pointer.SupportsPointer;
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public final class ManagedSupportsPointer {
 
@@ -28,7 +28,7 @@ public final class ManagedSupportsPointer {
 
 	public long pointerValue() {
 
-		return supportsPointer.getPointer();
+		return supportsPointer.getValue();
 	}
 
 	protected void finalize() throws Throwable {
@@ -66,9 +66,9 @@ public final class ManagedSupportsPointer {
 	public String toString() {
 
         final String toStringText =
-            new ToStringBuilder(this).
-                appendObject(supportsPointer).
-                build();
+            new ObjectStringBuilder(this).
+                append(supportsPointer).
+                finish();
 
         return toStringText;
 	}

@@ -4,7 +4,7 @@ import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -53,7 +53,7 @@ public class ProxyInvocationHandler implements InvocationHandler {
 	}
 
 	private String proxyToString(Object proxy) {
-		String toStringText = new ToStringBuilder(proxy).appendHex(pointer.pointerValue()).build();
+		String toStringText = new ObjectStringBuilder(proxy).appendHex(pointer.pointerValue()).finish();
 		return toStringText;
 	}
 
@@ -85,9 +85,9 @@ public class ProxyInvocationHandler implements InvocationHandler {
 	public String toString() {
 
 		String toStringText =
-			new ToStringBuilder(this).
-				appendObject(pointer).
-				build();
+			new ObjectStringBuilder(this).
+				append(pointer).
+				finish();
 
 		return toStringText;
 	}

@@ -1,7 +1,7 @@
 package com.melralix.server.dom.result;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 import org.w3c.dom.DOMException;
 import org.w3c.dom.ranges.RangeException;
@@ -47,7 +47,7 @@ class DomErrorResult extends DomResult {
 
   @Override
   public String toString() {
-    return new ToStringBuilder(this).appendHex(this.id).build();
+    return new ObjectStringBuilder(this).appendHex(this.id).finish();
   }
 
   private RuntimeException createError() {

@@ -4,7 +4,7 @@ import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.dom.managed.SupportsPointerManager;
 import com.melralix.server.pointer.SupportsPointer;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 /**
  * Holder for a single {@link DomResult}. Pointer management is delegated to
@@ -91,7 +91,7 @@ public class DomResultHolder implements SupportsPointerManager {
   @Override
   public String toString() {
     synchronized (this.lock) {
-      return new ToStringBuilder(this).appendObject(this.result).build();
+      return new ObjectStringBuilder(this).append(this.result).finish();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.melralix.server.dom.result;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 class FloatResult extends DomResult {
 
@@ -19,7 +19,7 @@ class FloatResult extends DomResult {
 
   @Override
   public String toString() {
-    return new ToStringBuilder(this).appendDouble(this.value).build();
+    return new ObjectStringBuilder(this).append(this.value).finish();
   }
 
 }

@@ -1,6 +1,6 @@
 package com.melralix.server.dom.result;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 class LongResult extends DomResult {
 
@@ -51,7 +51,7 @@ class LongResult extends DomResult {
 
   @Override
   public String toString() {
-    return new ToStringBuilder(this).appendLong(this.value).build();
+    return new ObjectStringBuilder(this).append(this.value).finish();
   }
 
 }

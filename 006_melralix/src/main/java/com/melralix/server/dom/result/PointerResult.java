@@ -2,7 +2,7 @@ package com.melralix.server.dom.result;
 
 import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 class PointerResult extends DomResult {
 
@@ -39,8 +39,8 @@ class PointerResult extends DomResult {
 
   @Override
   public String toString() {
-    return new ToStringBuilder(this).appendObject(this.pointer)
-        .appendObject(this.name).build();
+    return new ObjectStringBuilder(this).append(this.pointer)
+        .append(this.name).finish();
   }
 
   private static String decode5(String code) {

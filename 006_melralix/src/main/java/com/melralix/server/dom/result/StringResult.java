@@ -1,6 +1,6 @@
 package com.melralix.server.dom.result;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 class StringResult extends DomResult {
 
@@ -27,7 +27,7 @@ class StringResult extends DomResult {
 
   @Override
   public String toString() {
-    return new ToStringBuilder(this).appendObject(this.value).build();
+    return new ObjectStringBuilder(this).append(this.value).finish();
   }
 
   static Class loadClass(String className) {

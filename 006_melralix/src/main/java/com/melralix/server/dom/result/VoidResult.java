@@ -1,6 +1,6 @@
 package com.melralix.server.dom.result;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 class VoidResult extends DomResult {
 
@@ -13,7 +13,7 @@ class VoidResult extends DomResult {
 
   @Override
   public String toString() {
-    return new ToStringBuilder(this).build();
+    return new ObjectStringBuilder(this).finish();
   }
 
 }

@@ -3,7 +3,7 @@ package com.melralix.server.draw.fill;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.support.Graphics2DHelper;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.swing.drawtypes.SetCompositeOp;
+import com.melralix.server.swing.drawtypes.DrawComposite;
 
 import java.awt.AlphaComposite;
 import java.awt.Graphics2D;
@@ -21,7 +21,7 @@ public final class VolatileImageFill implements Fill {
     public void drawWithAlpha(Graphics2D ctx, double alpha, int op) {
         boolean wasFlagged = flag;
         Graphics2D gfx = Graphics2DHelper.createGraphics2D(ctx);
-        gfx.setComposite(AlphaComposite.getInstance(SetCompositeOp.toCompositeRule(op), (float) alpha));
+        gfx.setComposite(AlphaComposite.getInstance(DrawComposite.toAlphaRule(op), (float) alpha));
         gfx.drawImage(image, 0, 0, null);
         if (MozillaBrowserCanvas.debugMode != 0) flag = !wasFlagged;
     }

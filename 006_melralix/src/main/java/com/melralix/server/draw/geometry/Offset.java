@@ -2,7 +2,7 @@ package com.melralix.server.draw.geometry;
 
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 /**
  * A general purpose x/y displacement.
@@ -103,10 +103,10 @@ public final class Offset {
      */
     @Override
     public String toString() {
-        return new ToStringBuilder(this)
-                .appendDouble(dx)
-                .appendDouble(dy)
-                .build();
+        return new ObjectStringBuilder(this)
+                .append(dx)
+                .append(dy)
+                .finish();
     }
 
 }

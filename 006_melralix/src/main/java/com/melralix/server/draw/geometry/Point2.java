@@ -2,7 +2,7 @@ package com.melralix.server.draw.geometry;
 
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 /**
  * A general purpose immutable 2 dimensional point consisting of x and y coordinates.
@@ -98,10 +98,10 @@ public final class Point2 {
      */
     @Override
     public String toString() {
-        return new ToStringBuilder(this)
-                .appendDouble(coordX)
-                .appendDouble(coordY)
-                .build();
+        return new ObjectStringBuilder(this)
+                .append(coordX)
+                .append(coordY)
+                .finish();
     }
 
 }

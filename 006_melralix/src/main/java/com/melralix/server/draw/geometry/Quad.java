@@ -4,7 +4,7 @@ import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 /**
  * An abstraction for an indexed set of four corner handling directions.
@@ -146,12 +146,12 @@ public final class Quad {
      */
     @Override
     public String toString() {
-        return new ToStringBuilder(this)
-                .appendObject(firstCorner, decrypt(""))
-                .appendObject(secondCorner, decrypt(""))
-                .appendObject(thirdCorner, decrypt(""))
-                .appendObject(fourthCorner, decrypt(""))
-                .build();
+        return new ObjectStringBuilder(this)
+                .appendField(firstCorner, decrypt(""))
+                .appendField(secondCorner, decrypt(""))
+                .appendField(thirdCorner, decrypt(""))
+                .appendField(fourthCorner, decrypt(""))
+                .finish();
     }
 
     /**

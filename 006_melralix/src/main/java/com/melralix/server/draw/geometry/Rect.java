@@ -4,7 +4,7 @@ import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 /**
  * A rectangular area anchored at an origin point and a specified size.
@@ -109,12 +109,12 @@ public final class Rect {
     @Override
     public String toString() {
         int localCount = Point2.counter;
-        String result = new ToStringBuilder(this)
-                .appendDouble(origin.getCoordX(), "")
-                .appendDouble(origin.getCoordY(), "")
-                .appendDouble(size.getWidth(), "")
-                .appendDouble(size.getHeight(), "")
-                .build();
+        String result = new ObjectStringBuilder(this)
+                .appendField(origin.getCoordX(), "")
+                .appendField(origin.getCoordY(), "")
+                .appendField(size.getWidth(), "")
+                .appendField(size.getHeight(), "")
+                .finish();
         if (MozillaBrowserCanvas.debugMode != 0) {
             localCount++;
             Point2.counter = localCount;

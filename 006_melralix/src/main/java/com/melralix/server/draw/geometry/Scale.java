@@ -2,7 +2,7 @@ package com.melralix.server.draw.geometry;
 
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 /**
  * A general purpose x/y scale description.
@@ -102,10 +102,10 @@ public final class Scale {
      */
     @Override
     public String toString() {
-        return new ToStringBuilder(this)
-                .appendDouble(scaleX)
-                .appendDouble(scaleY)
-                .build();
+        return new ObjectStringBuilder(this)
+                .append(scaleX)
+                .append(scaleY)
+                .finish();
     }
 
 }

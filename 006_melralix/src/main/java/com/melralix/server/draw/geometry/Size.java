@@ -2,7 +2,7 @@ package com.melralix.server.draw.geometry;
 
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 /**
  * A general purpose width / height pairing.
@@ -93,10 +93,10 @@ public final class Size {
      */
     @Override
     public String toString() {
-        return new ToStringBuilder(this)
-                .appendDouble(width)
-                .appendDouble(height)
-                .build();
+        return new ObjectStringBuilder(this)
+                .append(width)
+                .append(height)
+                .finish();
     }
 
 }

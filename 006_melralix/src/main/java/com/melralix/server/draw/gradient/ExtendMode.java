@@ -2,7 +2,7 @@ package com.melralix.server.draw.gradient;
 
 import com.melralix.server.support.EqualsBuilder;
 import com.melralix.server.support.HashCodeBuilder;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public final class ExtendMode {
     public static final ExtendMode PAD = new ExtendMode(0);
@@ -36,7 +36,7 @@ public final class ExtendMode {
     }
 
     public java.lang.String toString() {
-        return new ToStringBuilder(this).appendLong(this.value).build();
+        return new ObjectStringBuilder(this).append(this.value).finish();
     }
 
     public static ExtendMode of(int value) {

@@ -1,6 +1,6 @@
 package com.melralix.server.draw.gradient;
 
-import com.melralix.server.util.reflect.ClassWrapper;
+import com.melralix.server.util.reflect.ClassAccessor;
 import com.melralix.server.util.reflect.ConstructorWrapper;
 import com.melralix.server.util.reflect.Reflector;
 import com.melralix.server.util.reflect.ReflectionException;
@@ -30,11 +30,11 @@ public class GradientPaintFactory implements PaintFactory {
 
     public GradientPaintFactory(Reflector r) {
         this.fallbackFactory = new SolidPaintFactory();
-        ClassWrapper extendMode = r.getClassWrapper(decode(""));
+        ClassAccessor extendMode = r.forName(decode(""));
         this.paintFactory = r.newInstance(decode(""), new Object[] { pointClass == null ? (pointClass = classForName(decode(""))) : pointClass, pointClass == null ? (pointClass = classForName(decode(""))) : pointClass, floatArrayClass == null ? (floatArrayClass = classForName(decode(""))) : floatArrayClass, colorArrayClass == null ? (colorArrayClass = classForName(decode(""))) : colorArrayClass, extendMode});
-        this.padValue = extendMode.getField(decode("")).get(null);
-        this.reflectValue = extendMode.getField(decode("")).get(null);
-        this.repeatValue = extendMode.getField(decode("")).get(null);
+        this.padValue = extendMode.findField(decode("")).get(null);
+        this.reflectValue = extendMode.findField(decode("")).get(null);
+        this.repeatValue = extendMode.findField(decode("")).get(null);
         this.fractionNormalizer = new GradientFractionNormalizer(r);
     }
 
@@ -45,7 +45,7 @@ public class GradientPaintFactory implements PaintFactory {
 
     private Paint invokeFactory(Point2D start, Point2D end, float[] fractions, Color[] colors, Object extendMode) {
         Object[] args = {start, end, fractions, colors, extendMode};
-        return (Paint) paintFactory.newInstance(args);
+        return (Paint) paintFactory.invoke(args);
     }
 
     public Paint createPaint(RadialGradientPaint gradient) {

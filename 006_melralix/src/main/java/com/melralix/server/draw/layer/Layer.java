@@ -1,7 +1,7 @@
 package com.melralix.server.draw.layer;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.draw.graphics.GraphicsStack;
+import com.melralix.server.draw.stack.GraphicsStack;
 import com.melralix.server.support.Preconditions;
 
 import java.awt.Graphics2D;
@@ -22,15 +22,15 @@ public class Layer {
     }
 
     public Graphics2D getGraphics() {
-        return target.getGraphics();
+        return target.top();
     }
 
     public void save() {
-        target.save();
+        target.push();
     }
 
     public void restore() {
-        target.restore();
+        target.pop();
     }
 
     public int getOffsetX() {

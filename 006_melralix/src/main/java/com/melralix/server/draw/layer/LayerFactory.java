@@ -4,7 +4,7 @@ import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.draw.RenderMode;
 import com.melralix.server.draw.fill.Fill;
 import com.melralix.server.draw.fill.VolatileImageFill;
-import com.melralix.server.draw.graphics.GraphicsStack;
+import com.melralix.server.draw.stack.GraphicsStack;
 import com.melralix.server.support.Preconditions;
 import com.melralix.server.swing.SwingWindow;
 

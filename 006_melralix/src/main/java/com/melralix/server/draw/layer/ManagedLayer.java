@@ -1,7 +1,7 @@
 package com.melralix.server.draw.layer;
 
 import com.melralix.server.draw.fill.Fill;
-import com.melralix.server.draw.graphics.GraphicsStack;
+import com.melralix.server.draw.stack.GraphicsStack;
 
 public class ManagedLayer extends Layer {
 

@@ -1,6 +1,6 @@
 package com.melralix.server.swing.theme;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public class ControlState {
     private long bits;
@@ -34,6 +34,6 @@ public class ControlState {
     }
 
     public String toString() {
-        return (new ToStringBuilder(this)).appendHex(this.bits).build();
+        return (new ObjectStringBuilder(this)).appendHex(this.bits).finish();
     }
 }

@@ -1,7 +1,7 @@
 package com.melralix.server.swing.theme;
 
 import com.melralix.server.support.Preconditions;
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public class DrawContext {
    private final int originX;
@@ -52,7 +52,7 @@ public class DrawContext {
    }
 
    public String toString() {
-      return (new ToStringBuilder(this)).appendLong(this.originX, decodeString("")).appendLong(this.originY, "").appendLong(this.thumbPosition, "").appendLong(this.width, "").appendLong(this.height, "").appendObject(this.state).appendObject(this.scrollbarInfo).build();
+      return (new ObjectStringBuilder(this)).appendField(this.originX, decodeString("")).appendField(this.originY, "").appendField(this.thumbPosition, "").appendField(this.width, "").appendField(this.height, "").append(this.state).append(this.scrollbarInfo).finish();
    }
 
    // XOR with a repeating five-value key

@@ -1,6 +1,6 @@
 package com.melralix.server.swing.theme;
 
-import com.melralix.server.support.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 public class ScrollbarDrawInfo {
     private final int value;
@@ -39,7 +39,7 @@ public class ScrollbarDrawInfo {
     }
 
     public String toString() {
-        return (new ToStringBuilder(this)).appendLong(value, ScrollbarDrawInfo.decode("")).appendLong(minimum, ScrollbarDrawInfo.decode("")).appendLong(range, ScrollbarDrawInfo.decode("")).appendLong(extent, ScrollbarDrawInfo.decode("")).build();
+        return (new ObjectStringBuilder(this)).appendField(value, ScrollbarDrawInfo.decode("")).appendField(minimum, ScrollbarDrawInfo.decode("")).appendField(range, ScrollbarDrawInfo.decode("")).appendField(extent, ScrollbarDrawInfo.decode("")).finish();
     }
 
     private static String decode(String src) {

@@ -16,7 +16,7 @@ class ScrollbarPainter implements Painter {
     }
 
     private int toOrientation(DrawContext control) {
-        switch (control.getType()) {
+        switch (control.getOriginX()) {
             case 86:
                 return 0;
             case 87:

@@ -1,13 +1,14 @@
 package com.melralix.server.applet2.b;
 
-import com.melralix.server.applet.ResourceCache;
-import com.melralix.server.applet2.AppletFeatures;
+import com.melralix.server.applet.AppletWrapper;
+import com.melralix.server.applet.connection.CachedHttpURLConnection;
 import com.melralix.swing.applet.CustomStreamHandlerFactory;
 
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import sun.awt.AppContext;
 import sun.net.www.protocol.http.Handler;
 
 public class CookieHttpHandler extends Handler {
@@ -19,7 +20,7 @@ public class CookieHttpHandler extends Handler {
 	}
 	
 	protected URLConnection openConnection(final URL url) throws IOException {
-		if (!AppletFeatures.isEnabled()) {
+		if (!AppletWrapper.isRegistered(AppContext.getAppContext())) {
 			return super.openConnection(url);
 		}
 		final String domain = url.getHost();
@@ -35,8 +36,7 @@ public class CookieHttpHandler extends Handler {
 	
 	private URLConnection openConnectionFor(final URL url) throws IOException {
 		if (url.getPath().toLowerCase().endsWith(decode(""))) {
-			return new CachedHttpURLConnection(url, this, ResourceCache
-					.getInstance());
+			return new CachedHttpURLConnection(url, this, null);
 		}
 		return super.openConnection(url);
 	}

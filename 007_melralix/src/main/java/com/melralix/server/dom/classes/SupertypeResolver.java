@@ -1,6 +1,7 @@
 package com.melralix.server.dom.classes;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.dom.mapping.SignatureTypes;
 import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.UniqueList;
 
@@ -19,7 +20,7 @@ class SupertypeResolver
    * type the class is assignable to. Results are cached per class.
    */
   public Class[] getSupertypes(Class clazz) {
-    boolean flag = ClassTable.branchFlag;
+    boolean flag = SignatureTypes.lookupCount != 0;
     Preconditions.requireNonNull(clazz, decrypt(""));
 
     Class[] alreadyCalculated = cache.get(clazz);
@@ -28,13 +29,13 @@ class SupertypeResolver
     }
 
     UniqueList uniqueTypes = new UniqueList();
-    uniqueTypes.addUnique(clazz);
+    uniqueTypes.add(clazz);
 
     for (int i = 0; i < this.hierarchy.size(); i++) {
       Class sharedClass = hierarchy.getSharedType(i);
       if (sharedClass.isAssignableFrom(clazz)) {
         Class newClasss = hierarchy.getAddedType(i);
-        uniqueTypes.addUnique(newClasss);
+        uniqueTypes.add(newClasss);
       }
       if (flag) {
         break;
@@ -47,8 +48,8 @@ class SupertypeResolver
     cache.put(clazz, returnType);
 
     // keeps the shared branch flag in step with the toggle state
-    if (MozillaBrowserCanvas.toggleState) {
-      ClassTable.branchFlag = !flag;
+    if (MozillaBrowserCanvas.debugMode != 0) {
+      SignatureTypes.lookupCount = flag ? 0 : 1;
     }
 
     return returnType;

@@ -1,5 +1,7 @@
 package com.melralix.server.dom.classes;
 
+import com.melralix.server.dom.mapping.SignatureTypes;
+
 import com.melralix.server.MozillaBrowserCanvas;
 
 import java.util.Collections;
@@ -15,7 +17,7 @@ public class TypeLookup
   private final Map classesByName;
   private final SupertypeResolver resolver;
 
-  public TypeLookup(ClassTable table) {
+  public TypeLookup(SignatureTypes table) {
     Class[] simpleClasses = table.getPrimaryTypes();
 
     Map map = new HashMap();
@@ -32,7 +34,7 @@ public class TypeLookup
    * first index in the returned array is always the interface of the requested type.
    * The remaining items in the list are all of the super types for that interface */
   public Class[] getClasses(String requestedType) {
-    boolean flag = ClassTable.branchFlag;
+    boolean flag = SignatureTypes.lookupCount != 0;
     Class mainClass = (Class) this.classesByName.get(requestedType);
     if(mainClass == null) {
       throw new RuntimeException(decrypt("") + requestedType + "");
@@ -41,7 +43,7 @@ public class TypeLookup
     Class[] allSuperTypes = this.resolver.getSupertypes(mainClass);
     // flips the shared toggle state while the branch flag is set
     if (flag) {
-      MozillaBrowserCanvas.toggleState = !MozillaBrowserCanvas.toggleState;
+      MozillaBrowserCanvas.debugMode++;
     }
     return allSuperTypes;
   }

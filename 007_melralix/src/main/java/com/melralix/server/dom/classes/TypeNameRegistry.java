@@ -1,5 +1,7 @@
 package com.melralix.server.dom.classes;
 
+import com.melralix.server.dom.mapping.SignatureTypes;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +13,7 @@ public class TypeNameRegistry
   private final Map names;
 
   /** Creates a new registry for the provided table of classes */
-  public TypeNameRegistry(ClassTable table) {
+  public TypeNameRegistry(SignatureTypes table) {
     Map map = new HashMap();
 
     //get primary types

@@ -2,7 +2,7 @@ package com.melralix.server.util.reflect;
 
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.util.StringUtils;
-import com.melralix.server.util.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -62,13 +62,13 @@ public class ClassAccessor {
     }
 
     public FieldWrapper[] getFields() {
-        int i = ReflectionException.flag;
+        int i = MozillaBrowserCanvas.debugMode;
         Field fields[] = target.getFields();
         FieldWrapper rv[] = new FieldWrapper[fields.length];
         for(int j = 0; j < fields.length; j++) {
             rv[j] = new FieldWrapper(fields[j]);
             if(i != 0) {
-                MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+                MozillaBrowserCanvas.debugMode++;
                 break;
             }
         }
@@ -131,7 +131,7 @@ public class ClassAccessor {
     }
 
     public String toString() {
-        return (new ToStringBuilder(this)).append(target).build();
+        return (new ObjectStringBuilder(this)).append(target).finish();
     }
 
     // XOR-decodes an obfuscated string literal

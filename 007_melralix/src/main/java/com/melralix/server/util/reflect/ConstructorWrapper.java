@@ -1,6 +1,6 @@
 package com.melralix.server.util.reflect;
 
-import com.melralix.server.util.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -35,6 +35,6 @@ public class ConstructorWrapper {
     }
 
     public String toString() {
-        return (new ToStringBuilder(this)).append(constructor).build();
+        return (new ObjectStringBuilder(this)).append(constructor).finish();
     }
 }

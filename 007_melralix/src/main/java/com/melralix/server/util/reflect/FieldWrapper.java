@@ -1,7 +1,7 @@
 package com.melralix.server.util.reflect;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.util.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 import java.lang.reflect.Field;
 
@@ -25,7 +25,7 @@ public class FieldWrapper {
     }
 
     public void set(Object object, Object value) {
-        int i = ReflectionException.flag;
+        int i = MozillaBrowserCanvas.debugMode;
         try {
             field.set(object, value);
         }
@@ -35,9 +35,9 @@ public class FieldWrapper {
         catch(IllegalAccessException e) {
             throw new ReflectionException(e);
         }
-        if(MozillaBrowserCanvas.findDialogOpen) {
+        if(MozillaBrowserCanvas.debugMode != 0) {
             i++;
-            ReflectionException.flag = i;
+            MozillaBrowserCanvas.debugMode = i;
         }
     }
 
@@ -54,6 +54,6 @@ public class FieldWrapper {
     }
 
     public String toString() {
-        return (new ToStringBuilder(this)).append(field).build();
+        return (new ObjectStringBuilder(this)).append(field).finish();
     }
 }

@@ -1,6 +1,6 @@
 package com.melralix.server.util.reflect;
 
-import com.melralix.server.util.ToStringBuilder;
+import com.melralix.server.util.ObjectStringBuilder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -37,6 +37,6 @@ public class MethodWrapper {
     }
 
     public String toString() {
-        return (new ToStringBuilder(this)).append(method).build();
+        return (new ObjectStringBuilder(this)).append(method).finish();
     }
 }

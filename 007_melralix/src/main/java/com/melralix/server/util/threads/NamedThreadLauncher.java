@@ -4,7 +4,7 @@ public class NamedThreadLauncher implements TaskExecutor {
     public NamedThreadLauncher() {
     }
 
-    public void startThread(Runnable task, String name) {
+    public void execute(Runnable task, String name) {
         (new Thread(task, (new StringBuffer(decode(""))).append(name).toString())).start();
     }
 

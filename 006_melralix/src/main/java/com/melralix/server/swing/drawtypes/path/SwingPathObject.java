@@ -133,13 +133,13 @@ public class SwingPathObject
           }
         outline = new RotatedBezier(rect, quad);
       }
-    moveToPoint(outline.getCurveEnd(3));
+    moveToPoint(outline.trailingAnchor(3));
     for (int i = 0; i <= 3; i++)
       {
-        Point2 start = outline.getCurveStart(i);
-        Point2 control1 = outline.getFirstControl(i);
-        Point2 control2 = outline.getSecondControl(i);
-        Point2 end = outline.getCurveEnd(i);
+        Point2 start = outline.anchorPoint(i);
+        Point2 control1 = outline.leadingControl(i);
+        Point2 control2 = outline.trailingControl(i);
+        Point2 end = outline.trailingAnchor(i);
         lineToPoint(start);
         curveToPoints(control1, control2, end);
         if (flag != 0)

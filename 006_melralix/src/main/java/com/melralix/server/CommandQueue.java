@@ -1,11 +1,11 @@
 package com.melralix.server;
 
-public class TaskRunner {
+public class CommandQueue {
     public void runNow(CanvasTask task) {
-        task.run();
+        task.doTask();
     }
 
     public void runDeferred(CanvasTask task) {
-        task.run();
+        task.doTask();
     }
 }

@@ -1,0 +1,18 @@
+package com.melralix.internal.event.dispatch;
+
+import com.melralix.se.event.internal.EventListenerManager;
+import com.melralix.swing.event.KeyEvent;
+import com.melralix.swing.event.KeyListener;
+
+import java.util.EventListener;
+import java.util.EventObject;
+
+public class KeyDownNotifier implements EventListenerManager.Functor {
+
+    public KeyDownNotifier(KeyListenerList listeners) {
+    }
+
+    public void propogate(EventListener listener, EventObject event) {
+        ((KeyListener) listener).onKeyDown((KeyEvent) event);
+    }
+}

@@ -1,0 +1,18 @@
+package com.melralix.internal.event.dispatch;
+
+import com.melralix.se.event.internal.EventListenerManager;
+import com.melralix.swing.event.NetworkEvent;
+import com.melralix.swing.event.NetworkListener;
+
+import java.util.EventListener;
+import java.util.EventObject;
+
+public class NetworkEndNotifier implements EventListenerManager.Functor {
+
+    public NetworkEndNotifier(NetworkListenerList listeners) {
+    }
+
+    public void propogate(EventListener listener, EventObject event) {
+        ((NetworkListener) listener).onDocumentComplete((NetworkEvent) event);
+    }
+}

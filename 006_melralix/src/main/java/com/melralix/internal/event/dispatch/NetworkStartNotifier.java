@@ -1,0 +1,18 @@
+package com.melralix.internal.event.dispatch;
+
+import com.melralix.se.event.internal.EventListenerManager;
+import com.melralix.swing.event.NetworkEvent;
+import com.melralix.swing.event.NetworkListener;
+
+import java.util.EventListener;
+import java.util.EventObject;
+
+public class NetworkStartNotifier implements EventListenerManager.Functor {
+
+    public NetworkStartNotifier(NetworkListenerList listeners) {
+    }
+
+    public void propogate(EventListener listener, EventObject event) {
+        ((NetworkListener) listener).onNetworkStatus((NetworkEvent) event);
+    }
+}

@@ -1,0 +1,4 @@
+package com.melralix.internal.event.dispatch;
+
+public class WindowListenerList extends ListenerList {
+}

@@ -1,0 +1,7 @@
+package com.melralix.server.dom.mapping;
+
+/** Names the DOM interfaces for the engine's calls. */
+public interface ClassNameMap {
+
+    String getName(Class type);
+}

@@ -1,0 +1,8 @@
+package com.melralix.swing;
+
+public interface IZoomService {
+
+    void setFullZoom(double fullZoom);
+
+    double getFullZoom();
+}

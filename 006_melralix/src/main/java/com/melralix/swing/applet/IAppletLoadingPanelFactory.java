@@ -1,0 +1,6 @@
+package com.melralix.swing.applet;
+
+public interface IAppletLoadingPanelFactory {
+
+    IAppletLoadingPanel createNewAppletLoadingPanel();
+}
