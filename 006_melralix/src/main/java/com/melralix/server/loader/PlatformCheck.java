@@ -4,7 +4,7 @@ class PlatformCheck {
    private final String expectedValue;
 
    public PlatformCheck() {
-      this(System.getProperty(xorText("")));
+      this(System.getProperties().getProperty(xorText("")));
    }
 
    PlatformCheck(String expectedValue) {
