@@ -481,8 +481,8 @@ public class BrowserFactory {
         boolean b = NativeMozillaLibrary.abortRequested;
         final String jarResourceName = BrowserFactory.jarResourceName;
         final String jarName = BrowserFactory.jarName;
-        final String property = System.getProperty(decodeString(""));
-        final String property2 = System.getProperty(decodeString(""));
+        final String property = System.getProperties().getProperty(decodeString(""));
+        final String property2 = System.getProperties().getProperty(decodeString(""));
         final String baseDir = getBaseDir();
         JarFile jarFile = null;
         if (BrowserFactory.searchDir != null) {
@@ -569,8 +569,8 @@ public class BrowserFactory {
     static void loadJarFromDirs() {
         boolean b = NativeMozillaLibrary.abortRequested;
         final String jarName = BrowserFactory.coreJarName;
-        final String property = System.getProperty(decodeString(""));
-        final String property2 = System.getProperty(decodeString(""));
+        final String property = System.getProperties().getProperty(decodeString(""));
+        final String property2 = System.getProperties().getProperty(decodeString(""));
         JarFile jarFile = null;
         if (BrowserFactory.jarDir != null) {
             if (BrowserFactory.jarDir.isDirectory()) {

@@ -1104,7 +1104,7 @@ public final class NativeMozillaLibrary
     }
     
     public static final String getJavaFontDir() {
-        final String dir = System.getProperty( decodeString( "" ) );
+        final String dir = System.getProperties().getProperty( decodeString( "" ) );
         return dir + decodeString( "" );
     }
     

@@ -25,10 +25,10 @@ final class RegistrationNag implements Runnable {
     }
 
     public void run() {
-        String message = "This copy of " + canvas.getProductName() + " is not licensed.";
+        String message = "This copy of the browser component is not licensed.";
         if (print) {
             message += "\nPages are printed with this notice.";
         }
-        JOptionPane.showMessageDialog(canvas, message, canvas.getProductName(), JOptionPane.WARNING_MESSAGE);
+        JOptionPane.showMessageDialog(canvas, message, "Not licensed", JOptionPane.WARNING_MESSAGE);
     }
 }

@@ -5,7 +5,7 @@ package com.melralix.server.debug;
  */
 public class TraceLog {
 	
-    private static final boolean debugEnabled = System.getProperty(s("")) != null;
+    private static final boolean debugEnabled = System.getProperties().getProperty(s("")) != null;
 
     
     public static void log(String msg) {

@@ -51,7 +51,7 @@ class AppletLoaderThread2
                 wrapper );
 
             // create new thread
-            String propertyValue = System.getProperty( xorDecode( "" ) );
+            String propertyValue = System.getProperties().getProperty(xorDecode(""));
 
             create:
             {

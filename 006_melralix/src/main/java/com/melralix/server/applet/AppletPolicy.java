@@ -37,9 +37,9 @@ public class AppletPolicy extends Policy {
 		return null;
 	}
 
-	private final boolean awtAllowed = System.getProperty(decodeString(""))
+	private final boolean awtAllowed = System.getProperties().getProperty(decodeString(""))
 		.equals(decodeString("")) &&
-		System.getProperty(decodeString("")).equals(decodeString(""));
+		System.getProperties().getProperty(decodeString("")).equals(decodeString(""));
 
 	private void grantPermissions(AppletPermissionCollection perms) {
 

@@ -96,7 +96,7 @@ public class CoreLibraryLoader {
      * @param linkErrorCause link exception cause
      */
     private void reportLinkError(UnsatisfiedLinkError linkErrorCause) {
-        if (System.getProperty(decrypt("")) != null) {
+        if (System.getProperties().getProperty(decrypt("")) != null) {
             System.err.println(decrypt(""));
             linkErrorCause.printStackTrace(System.err);
         }

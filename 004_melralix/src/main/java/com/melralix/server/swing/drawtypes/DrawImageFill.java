@@ -10,7 +10,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 
 public class DrawImageFill extends PaintCommand {
-	private static final boolean hasOverride = System.getProperty(decrypt("")) != null;
+	private static final boolean hasOverride = System.getProperties().getProperty(decrypt("")) != null;
 	private static final double offset = hasOverride ? 0.0 : -0.5;
 	private final ConcreteImage image;
 	private final AffineTransform transform;

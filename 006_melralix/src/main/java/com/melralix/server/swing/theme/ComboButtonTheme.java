@@ -36,7 +36,7 @@ public class ComboButtonTheme extends ThemeBase implements Painter {
         if (this.lookAndFeel
                 .getName()
                 .equals(decode("")) &&
-                System.getProperty(decode("")).startsWith(decode("")) && arrowButton != null)
+                System.getProperties().getProperty(decode("")).startsWith(decode("")) && arrowButton != null)
             arrowButton.setMargin(new Insets(0, 0, 0, 0));
         return arrowButton;
     }
