@@ -1,5 +1,7 @@
 package candle.fw.pres;
 
+import candle.fw.pres.dialogs.UserAdministrationDialog;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,6 +14,8 @@ public class ActionDispatcher implements ActionAdapterListener
     /** WorkspaceActions.Action.HISTORY_CONFIG opens this applet. */
     private static final int HISTORY_CONFIG = 230;
     private static final String HISTORY_APPLET = "candle.fw.pres.dialogs.HistoryConfiguration";
+    /** WorkspaceActions.Action.ADMINISTER_USERS opens the user administration dialog. */
+    private static final int ADMINISTER_USERS = 260;
 
     private final Map actions = new HashMap();
 
@@ -31,6 +35,10 @@ public class ActionDispatcher implements ActionAdapterListener
         if ( actionEvent.getAction() == HISTORY_CONFIG )
         {
             CNPClientMgr.openCNPWindow( HISTORY_APPLET );
+        }
+        else if ( actionEvent.getAction() == ADMINISTER_USERS )
+        {
+            new UserAdministrationDialog( null ).renderComponent();
         }
     }
 }

@@ -1,5 +1,8 @@
 package candle.kjr.resource;
 
+import java.awt.Image;
+import java.awt.Toolkit;
+
 import candle.kjr.panel.CPanel;
 
 import java.io.IOException;
@@ -45,6 +48,14 @@ public class Bundle
      * Builds the panel stored under name, relative to this bundle's package.
      * @param asDialog true is not used by the client; its panels are always placed in a dialog by the caller
      */
+    /** The image whose path (relative to the bundle's package) is the text of key, or null. */
+    public Image getImage( String key )
+    {
+        String path = baseName.substring( 0, baseName.lastIndexOf( '.' ) + 1 ).replace( '.', '/' ) + getString( key );
+        java.net.URL url = getClass().getClassLoader().getResource( path );
+        return url == null ? null : Toolkit.getDefaultToolkit().getImage( url );
+    }
+
     public CPanel getPanel( String name, boolean asDialog )
     {
         String path = baseName.substring( 0, baseName.lastIndexOf( '.' ) + 1 ).replace( '.', '/' ) + name;
