@@ -103,7 +103,7 @@ public class UserAdministrationDialog extends DialogAdapter
         members.setData( membersPool );
         memberOf.setData( memberOfPool );
         tabs.setEnabledAt( 0, userId.startsWith( "_" ) );
-        tabs.setSelectedIndex( userId.startsWith( "_" ) ? tabs.getSelectedIndex() : 1 );
+        tabs.setSelectedIndex( userId.startsWith( "_" ) ? 0 : 1 );
     }
 
     private void setPool( PBasedPanelDataPool pool, boolean editAllowed, String name, Array assigned )

@@ -1,0 +1,173 @@
+package candle.fw.pres;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import applethost.AppletHost;
+import candle.fw.model.PBased;
+import candle.fw.model.UserManager;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The workspace's views and their object actions, and user administration, driven as a user does. */
+class WorkspaceViewsTest
+{
+    private static Window workspace;
+
+    @BeforeAll
+    static void startClient() throws Exception
+    {
+        AppletHost.main( new String[] { "candle.fw.pres.CMWApplet", "user=SYSADMIN" } );
+        await( () -> Window.getWindows().length > 0 && find( Window.getWindows(), c -> c instanceof JTree ) != null );
+        workspace = SwingUtilities.getWindowAncestor( find( Window.getWindows(), c -> c instanceof JTree ) );
+    }
+
+    @Test
+    void quickCloseReachesServerAndEventLeavesList() throws Exception
+    {
+        JTable events = table( "EA_NOTES" );
+        JMenuItem quickClose = popupItem( events, rowOf( events, "Linux_Disk_Full" ), "Quick Close" );
+        SwingUtilities.invokeAndWait( quickClose::doClick );
+        await( () -> rowOf( events, "Linux_Disk_Full" ) < 0 );
+    }
+
+    @Test
+    void offlineManagedSystemIsRemovedOnlineOneRefused() throws Exception
+    {
+        JTable systems = table( "O4ONLINE" );
+        assertFalse( popupItem( systems, rowOf( systems, "lnx1:LZ" ), "Clear offline entry" ).isEnabled() );
+        JMenuItem remove = popupItem( systems, rowOf( systems, "lnx2:LZ" ), "Clear offline entry" );
+        SwingUtilities.invokeAndWait( remove::doClick );
+        JTree navigator = (JTree) find( new Window[] { workspace }, c -> c instanceof JTree );
+        await( () -> rowOf( systems, "lnx2:LZ" ) < 0 && !navigatorShows( navigator, "lnx2:LZ (offline)" ) );
+    }
+
+    @Test
+    void exportWritesViewRowsToChosenFile() throws Exception
+    {
+        File file = File.createTempFile( "export", ".csv" );
+        JTable systems = table( "O4ONLINE" );
+        JMenuItem export = popupItem( systems, rowOf( systems, "db1:UD" ), "Export..." );
+        SwingUtilities.invokeLater( export::doClick );
+        await( () -> find( Window.getWindows(), c -> "FILE_NAME".equals( c.getName() ) && c.isShowing() ) != null );
+        Component name = find( Window.getWindows(), c -> "FILE_NAME".equals( c.getName() ) && c.isShowing() );
+        Window dialog = SwingUtilities.getWindowAncestor( name );
+        SwingUtilities.invokeAndWait( () -> ((JTextField) name).setText( file.getPath() ) );
+        SwingUtilities.invokeAndWait( () -> button( dialog, "OK" ).doClick() );
+        String rows = new String( Files.readAllBytes( file.toPath() ) );
+        assertTrue( rows.startsWith( "INODESTS.NODE,INODESTS.THRUNODE,INODESTS.PRODUCT,INODESTS.O4ONLINE" ) && rows.contains( "db1:UD,HUB_TEMS,UD,Y" ), rows );
+        file.delete();
+    }
+
+    @Test
+    void userAdministrationChangesGroupMembers() throws Exception
+    {
+        ActionAdapter administer = new ActionAdapter( new ActionDispatcher(), 260, "Administer Users" );
+        SwingUtilities.invokeAndWait( () -> administer.actionPerformed( null ) );
+        JList users = (JList) find( Window.getWindows(), c -> c instanceof JList && c.isShowing() && ((JList) c).getModel().getSize() == 6 );
+        SwingUtilities.invokeAndWait( () -> users.setSelectedValue( "_ANALYSTS", false ) );
+        Window dialog = SwingUtilities.getWindowAncestor( users );
+        JList available = (JList) find( new Window[] { dialog }, c -> "LIST_AVAILABLE".equals( c.getName() ) && c.isShowing() );
+        SwingUtilities.invokeAndWait( () -> {
+            available.setSelectedValue( item( available, "OPERATOR" ), false );
+            ((AbstractButton) find( new Window[] { dialog }, c -> "BUTTON_ASSIGN".equals( c.getName() ) && c.isShowing() )).doClick();
+            button( dialog, "OK" ).doClick();
+        } );
+        assertTrue( UserManager.getUser( "_ANALYSTS", true, true ).getMembers().toString().contains( "OPERATOR" ) );
+    }
+
+    private static Object item( JList list, String id )
+    {
+        for ( int i = 0; i < list.getModel().getSize(); i++ )
+            if ( list.getModel().getElementAt( i ).toString().equals( id ) )
+                return list.getModel().getElementAt( i );
+        return null;
+    }
+
+    private static JTable table( String column )
+    {
+        return (JTable) find( new Window[] { workspace }, c -> c instanceof JTable && ((JTable) c).getColumnCount() > 0
+                && ((JTable) c).getColumnName( ((JTable) c).getColumnCount() - 1 ).equals( column ) );
+    }
+
+    private static int rowOf( JTable table, String first )
+    {
+        for ( int row = 0; row < table.getRowCount(); row++ )
+            if ( first.equals( table.getValueAt( row, 0 ) ) )
+                return row;
+        return -1;
+    }
+
+    /** Selects the row, opens the table's popup menu there and answers its item of the text. */
+    private static JMenuItem popupItem( JTable table, int row, String text ) throws Exception
+    {
+        SwingUtilities.invokeAndWait( () -> {
+            ((JTabbedPane) SwingUtilities.getAncestorOfClass( JTabbedPane.class, table ) ).setSelectedComponent( SwingUtilities.getAncestorOfClass( JScrollPane.class, table ) );
+            table.setRowSelectionInterval( row, row );
+            Rectangle cell = table.getCellRect( row, 0, true );
+            table.dispatchEvent( new MouseEvent( table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+                    cell.x + 5, cell.y + 5, 1, true, MouseEvent.BUTTON3 ) );
+        } );
+        JMenuItem item = (JMenuItem) find( Window.getWindows(), c -> c instanceof JMenuItem && c.isShowing() && text.equals( ((JMenuItem) c).getText() ) );
+        SwingUtilities.invokeAndWait( () -> SwingUtilities.getAncestorOfClass( javax.swing.JPopupMenu.class, item ).setVisible( false ) );
+        return item;
+    }
+
+    private static boolean navigatorShows( JTree tree, String text )
+    {
+        for ( int row = 0; row < tree.getRowCount(); row++ )
+            if ( text.equals( ((PBased) tree.getPathForRow( row ).getLastPathComponent()).getProperty( "DISPLAY_NAME" ) ) )
+                return true;
+        return false;
+    }
+
+    private static AbstractButton button( Window window, String text )
+    {
+        return (AbstractButton) find( new Window[] { window }, c -> c instanceof AbstractButton && text.equals( ((AbstractButton) c).getText() ) );
+    }
+
+    private static Component find( Container[] roots, Predicate<Component> test )
+    {
+        for ( Container root : roots )
+        {
+            for ( Component child : root.getComponents() )
+            {
+                if ( test.test( child ) )
+                    return child;
+                Component inner = child instanceof Container ? find( new Container[] { (Container) child }, test ) : null;
+                if ( inner != null )
+                    return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void await( BooleanSupplier condition ) throws InterruptedException
+    {
+        for ( int i = 0; i < 200 && !condition.getAsBoolean(); i++ )
+            Thread.sleep( 50 );
+        assertTrue( condition.getAsBoolean() );
+    }
+}
