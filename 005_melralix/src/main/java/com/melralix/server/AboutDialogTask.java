@@ -19,22 +19,22 @@ implements Runnable
     public void run()
     {
         // the worker thread is only started when the about box is first created
-        if(AboutBox.singleton == null)
+        if(AboutDialog.instance == null)
         {
-            AboutBox.singleton = new AboutBox(owner);
-            if(AboutBox.worker != null && !AboutBox.worker.isAlive())
-                AboutBox.worker.start();
+            AboutDialog.instance = new AboutDialog(owner);
+            if(AboutDialog.worker != null && !AboutDialog.worker.isAlive())
+                AboutDialog.worker.start();
         }
         if(hasError)
-            AboutBox.errorMessage.setText(decode(""));
+            AboutDialog.versionLabel.setText(decode(""));
         else
-            AboutBox.errorMessage.setText(decode(""));
-        synchronized(AboutBox.worker)
+            AboutDialog.versionLabel.setText(decode(""));
+        synchronized(AboutDialog.worker)
         {
-            AboutBox.worker.notify();
+            AboutDialog.worker.notify();
         }
-        AboutBox.singleton.centreDialog((Container) owner, AboutBox.dialog);
-        AboutBox.dialog.setVisible(true);
+        AboutDialog.instance.centreDialog((Container) owner, AboutDialog.dialog);
+        AboutDialog.dialog.setVisible(true);
     }
 
     private static String decode(String s)

@@ -6,13 +6,13 @@ import java.awt.event.ActionListener;
 class CloseAboutListener
 implements ActionListener
 {
-    private final AboutBox aboutBox;
+    private final AboutDialog aboutBox;
     
-    CloseAboutListener(final AboutBox aboutBox) {
+    CloseAboutListener(final AboutDialog aboutBox) {
         this.aboutBox = aboutBox;
     }
     
     public void actionPerformed(final ActionEvent e) {
-        AboutBox.dialog.setVisible(false);
+        AboutDialog.dialog.setVisible(false);
     }
 }
