@@ -15,12 +15,12 @@ public class PromptSaveToFileEvent extends EventObject
     public PromptSaveToFileEvent(Object obj, String name, String extension, String address)
     {
     	super(obj);
-    	boolean isDispatching = EventListenerManager.dispatching;
+    	int guard = EventListenerManager.guardFlag;
     	fileName = name;
     	fileExtension = extension;
     	url = address;
     	if(MozillaDOMWRSupports.enabled)
-    		EventListenerManager.dispatching = !isDispatching;
+    		EventListenerManager.guardFlag = guard == 0 ? 1 : 0;
     }
 
     public PromptSaveToFileEvent(Object obj, String titleText, String extension)
