@@ -8,10 +8,10 @@ class CanGoBackControl extends CanvasTask {
 		super(canvas);
 	}
 
-	public boolean task(TaskContext taskContext) {
+	public boolean execute() {
 		boolean retVal;
 		retVal = 
-			NativeMozillaLibrary.canGoBack(this.canvas.getPointer(), 
+			NativeMozillaLibrary.canGoBack(this.canvas.getNativePointer(), 
 					this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
 		setResult(new Boolean(retVal));
 		return false;

@@ -8,10 +8,10 @@ class CanGoForwardControl extends CanvasTask {
 		super(canvas);
 	}
 
-	public boolean task(TaskContext taskContext) {
+	public boolean execute() {
 		boolean retVal;
 		retVal = 
-			NativeMozillaLibrary.canGoForward(this.canvas.getPointer(), this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
+			NativeMozillaLibrary.canGoForward(this.canvas.getNativePointer(), this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
 		setResult(new Boolean(retVal));
 		return false;
 	}

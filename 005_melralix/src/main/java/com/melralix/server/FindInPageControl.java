@@ -17,9 +17,9 @@ class FindInPageControl extends CanvasTask {
 		this.wrapAround = wrapAround;
 	}
 
-	public boolean task(TaskContext taskContext) {
+	public boolean execute() {
 		int retVal = 
-			NativeMozillaLibrary.findInPage(this.canvas.getPointer(), this.searchText, this.matchCase, 
+			NativeMozillaLibrary.findInPage(this.canvas.getNativePointer(), this.searchText, this.matchCase, 
 					this.searchBackwards, this.wrapAround, this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
 		setResult(new Integer(retVal));
 		return false;

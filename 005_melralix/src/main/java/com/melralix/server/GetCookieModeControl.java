@@ -7,7 +7,7 @@ class GetCookieModeControl extends CanvasTask {
 		super(canvas);
 	}
 
-	public boolean task(TaskContext taskContext) {
+	public boolean execute() {
 		int retVal = NativeMozillaLibrary.getCookieMode(this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
 		setResult(new Integer(retVal));
 		return false;

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.DocumentPointer;
+
 import javax.swing.SwingUtilities;
 
 class GetDocumentControl extends CanvasTask {
@@ -7,10 +9,10 @@ class GetDocumentControl extends CanvasTask {
 		super(canvas);
 	}
 
-	public boolean task(TaskContext taskContext) {
-		int retVal = NativeMozillaLibrary.getDocument(this.canvas.getPointer(),
+	public boolean execute() {
+		DocumentPointer retVal = NativeMozillaLibrary.getDocument(this.canvas.getNativePointer(),
 				this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
-		setResult(new Integer(retVal));
+		setResult(retVal);
 		return false;
 	}
 }

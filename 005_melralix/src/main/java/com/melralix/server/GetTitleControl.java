@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import javax.swing.SwingUtilities;
 
 class GetTitleControl extends CanvasTask {
@@ -7,34 +9,34 @@ class GetTitleControl extends CanvasTask {
 		super(canvas);
 	}
 
-	public boolean task(TaskContext taskContext) {
-		int pointer = this.canvas.getPointer();
-		if (MozillaBrowserCanvas.flowGuard == 0) {
-			if (pointer == 0) {
+	public boolean execute() {
+		MozillaPointer pointer = this.canvas.getNativePointer();
+		if (MozillaBrowserCanvas.debugMode == 0) {
+			if (pointer.isNull()) {
 				setResult("");
 				return false;
 			}
 
-			String retVal = NativeMozillaLibrary.getTitle(this.canvas.getPointer(), 
+			String retVal = NativeMozillaLibrary.getTitle(this.canvas.getNativePointer(), 
 					this.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
 			setResult(retVal);
 			return false;
 		}
-		return (pointer & 1) != 0;
+		return (pointer.getValue() & 1) != 0;
 	}
 
 	public void doTask() {
-		int guard = MozillaBrowserCanvas.flowGuard;
+		int guard = MozillaBrowserCanvas.debugMode;
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		if (guard == 0) {
 			// while Mozilla is blocking, run the task on the Mozilla thread instead
 			if (blocking) {
-				NativeMozillaLibrary.paintOnMozillaThread(
+				NativeMozillaLibrary.runOnMozillaThread(
 						new ReturnValueOnMozThread(this.canvas.getTreeLock(), this)
 				);
 				return;
 			}
-			task(null);
+			execute();
 		}
 	}
 

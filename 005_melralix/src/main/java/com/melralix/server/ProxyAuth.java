@@ -15,12 +15,11 @@ public class ProxyAuth extends BrowserTask {
 
 
 
-  public boolean task(TaskContext context) {
+  public boolean execute() {
     if (
-        canvas.getPointer() != 0
+        !canvas.getNativePointer().isNull()
         ) {
       NativeMozillaLibrary.setProxyAuth(
-          canvas.getPointer(),
           userName,
           password
           );

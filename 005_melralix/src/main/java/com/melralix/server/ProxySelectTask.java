@@ -12,9 +12,9 @@ class ProxySelectTask extends BrowserTask
 		this.proxyMode = proxyMode;
 	}
 
-	public boolean task(TaskContext taskcontext)
+	public boolean execute()
 	{
-		if (canvas.readyState() != 0)
+		if (!canvas.getNativePointer().isNull())
 		{
 			NativeMozillaLibrary.useProxy(proxyMode);
 			return false;
