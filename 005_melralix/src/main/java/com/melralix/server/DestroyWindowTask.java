@@ -9,6 +9,6 @@ implements Runnable {
 	}
 
 	public void run() {
-		SwingWindowDestroyer.getWindow(this.owner).Destroy();
+		SwingWindowDestroyer.getWindow(this.owner).detach();
 	}
 }

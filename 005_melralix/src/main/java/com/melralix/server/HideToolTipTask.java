@@ -10,6 +10,6 @@ implements Runnable
     }
     
     public void run() {
-        this.canvas.hideToolTip();
+        this.canvas.hideTooltip();
     }
 }

@@ -12,8 +12,8 @@ implements ActionListener {
 	}
 
 	public void actionPerformed(final ActionEvent actionEvent) {
-		if (actionEvent.getSource() instanceof ContextMenuItem) {
-			final String url = ((ContextMenuItem) actionEvent.getSource()).getURL();
+		if (actionEvent.getSource() instanceof LinkMenuItem) {
+			final String url = ((LinkMenuItem) actionEvent.getSource()).getLinkUrl();
 			if (url != null) {
 				this.canvas.loadURL(url);
 			}

@@ -16,6 +16,6 @@ implements Runnable
     }
     
     public void run() {
-        this.canvas.showToolTip(this.tipX, this.tipY, this.tipText);
+        this.canvas.showTooltip(this.tipX, this.tipY, this.tipText);
     }
 }
