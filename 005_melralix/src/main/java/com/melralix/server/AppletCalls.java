@@ -8,9 +8,9 @@ import java.awt.Toolkit;
 public class AppletCalls {
 
     public static Object getMember(String name, int nativeObject, int nativeJSObject, Object applet) {
-        boolean sameThread = BrowserFactory.isOnMozillaThread();
+        boolean sameThread = BrowserFactory.isMainThread();
         
-        int m=MozillaBrowserCanvas.M;
+        int m=MozillaBrowserCanvas.debugMode;
         NestedEventPump nep = null;
         Object result=null;
                 
@@ -39,9 +39,9 @@ public class AppletCalls {
     }
     
     public static Object getSlot(int slotIndex, int nativeObject, int nativeJSObject, Object applet) {
-        boolean sameThread = BrowserFactory.isOnMozillaThread();
+        boolean sameThread = BrowserFactory.isMainThread();
         
-        int m=MozillaBrowserCanvas.M;
+        int m=MozillaBrowserCanvas.debugMode;
         NestedEventPump nep = null;
         Object result=null;
                 
@@ -80,10 +80,10 @@ public class AppletCalls {
     }
 
     public static Object call(String functionName, Object args[], int nativeObject, int nativeJSObject, Object applet) {
-    	int m=MozillaBrowserCanvas.M;
+    	int m=MozillaBrowserCanvas.debugMode;
         NestedEventPump nep = null;
         Object result = null;
-        boolean sameThread = BrowserFactory.isOnMozillaThread();
+        boolean sameThread = BrowserFactory.isMainThread();
                         
         if(m!=0 || !sameThread)
         {
@@ -110,10 +110,10 @@ public class AppletCalls {
     }
     
     public static Object eval(String s, int nativeObject, int nativeJSObject, Object applet) {
-    	int m=MozillaBrowserCanvas.M;
+    	int m=MozillaBrowserCanvas.debugMode;
         NestedEventPump nep = null; 
         Object result=null;
-        boolean sameThread = BrowserFactory.isOnMozillaThread();
+        boolean sameThread = BrowserFactory.isMainThread();
         
         
         if(m!=0 || !sameThread)
@@ -141,11 +141,11 @@ public class AppletCalls {
 
     
     public static String toString(int nativeObject, int nativeJSObject, Object applet) {
-    	int m=MozillaBrowserCanvas.M;
+    	int m=MozillaBrowserCanvas.debugMode;
         NestedEventPump nep = null;
         Object result = null;
     	
-        boolean sameThread = BrowserFactory.isOnMozillaThread();
+        boolean sameThread = BrowserFactory.isMainThread();
                
 
         if(m!=0 || !sameThread)
@@ -170,11 +170,11 @@ public class AppletCalls {
     }
     
     public static JSObject getWindow(int nativeObject, Object applet) {
-    	int m=MozillaBrowserCanvas.M;
+    	int m=MozillaBrowserCanvas.debugMode;
         NestedEventPump nep = null;
         Object result = null;
     	
-        boolean sameThread = BrowserFactory.isOnMozillaThread();       
+        boolean sameThread = BrowserFactory.isMainThread();       
 
         if(m!=0 || !sameThread)
         {
