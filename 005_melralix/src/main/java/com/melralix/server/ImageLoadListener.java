@@ -15,13 +15,13 @@ implements ActionListener {
 	}
 
 	public void actionPerformed(final ActionEvent actionEvent) {
-		if (actionEvent.getSource() instanceof ContextMenuItem) {
-			Node node = ((ContextMenuItem) actionEvent.getSource()).getNode();
+		if (actionEvent.getSource() instanceof LinkMenuItem) {
+			Node node = ((LinkMenuItem) actionEvent.getSource()).getNode();
 			if (!(node instanceof HTMLImageElement)) {
 				if (MozillaBrowserCanvas.imageElementClass == null) {
-					MozillaBrowserCanvas.imageElementClass = MozillaBrowserCanvas.classForName(decode(""));
+					MozillaBrowserCanvas.imageElementClass = BrowserFactory.loadClass(decode(""));
 				}
-				node = (Node) this.canvas.findAncestorOfClass(node, MozillaBrowserCanvas.imageElementClass);
+				node = (Node) this.canvas.findAncestor(node, MozillaBrowserCanvas.imageElementClass);
 			}
 			final HTMLImageElement htmlImageElement = (HTMLImageElement) node;
 			if (htmlImageElement == null) {
