@@ -47,7 +47,7 @@ public class ABitmap extends JPanel {
   }
 
   public void destroy() {
-  	boolean serial=MozillaBrowserCanvas.forceSerialDispatch;
+  	boolean serial=(MozillaBrowserCanvas.debugMode != 0);
     ABitmap owner = this.parent;
     if (!serial) {
       if (parent != null) {

@@ -15,7 +15,7 @@ class AboutBoxRefresher implements Runnable {
 
                 JDialog dialog = AboutBox.dialog;
 
-                if (MozillaBrowserCanvas.forceSerialDispatch) {
+                if ((MozillaBrowserCanvas.debugMode != 0)) {
                     dialog.toFront();
                 } else {
                     if (dialog.isVisible()) {

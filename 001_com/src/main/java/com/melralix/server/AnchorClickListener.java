@@ -15,7 +15,7 @@ class AnchorClickListener implements ActionListener {
     
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         if (!forceSerialDispatch) {
             if (!(actionEvent.getSource() instanceof DomEventSource)) {
                 return;

@@ -14,7 +14,7 @@ class AppletCertificatePrivilegedAction
   public Object run()
     throws Exception
   {
-    int i = MozillaBrowserCanvas.dispatchMode;
+    int i = MozillaBrowserCanvas.debugMode;
     Thread thread = Thread.currentThread();
     try
     {

@@ -11,7 +11,7 @@ class AutoconfigureProxyTask extends CanvasTask2 {
     @Override
     public boolean task(final TaskContext context) {
         int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (mozPointer != 0) {
                 NativeMozillaLibrary.autoconfigureProxy(this.url);
                 return false;

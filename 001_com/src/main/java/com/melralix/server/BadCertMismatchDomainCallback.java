@@ -13,7 +13,7 @@ class BadCertMismatchDomainCallback extends RunOnSwingThread
   public void doRun() {
     short result = this.canvas.badCertConfirmMismatchDomainPropogator((BadCertificateEvent)this.event);
 
-    if (!MozillaBrowserCanvas.forceSerialDispatch) {
+    if (MozillaBrowserCanvas.debugMode == 0) {
       // no listener decided, so fall back to action 1
       if (result == -1)
         result = 1;

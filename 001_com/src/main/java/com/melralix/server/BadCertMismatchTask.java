@@ -12,7 +12,7 @@ class BadCertMismatchTask
 
 	public void doRun() {
 		short action = canvas.badCertConfirmMismatchDomainPropogator((BadCertificateEvent) event);
-		if (MozillaBrowserCanvas.dispatchMode == 0) {
+		if (MozillaBrowserCanvas.debugMode == 0) {
 			if (action == -1) {
 				action = 1;
 			}

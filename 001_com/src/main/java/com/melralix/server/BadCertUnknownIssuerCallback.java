@@ -13,7 +13,7 @@ class BadCertUnknownIssuerCallback extends RunOnSwingThread
   public void doRun() {
     short result = this.canvas.badCertConfirmUnknownIssuerPropogator((BadCertificateEvent)this.event);
 
-    if (!MozillaBrowserCanvas.forceSerialDispatch) {
+    if (MozillaBrowserCanvas.debugMode == 0) {
       // no listener decided, so ask the user
       if (result == -1) {
         NativeMozillaLibrary.modalDialogShowing = true;

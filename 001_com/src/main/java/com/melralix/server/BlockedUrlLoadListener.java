@@ -12,7 +12,7 @@ class BlockedUrlLoadListener extends BrowserAdapter
 
   public void onLoadIntercept(BrowserEvent browserevent)
   {
-    int i = MozillaBrowserCanvas.dispatchMode;
+    int i = MozillaBrowserCanvas.debugMode;
     for(int j = 0; j < canvas.blockedURLs.size(); j++)
     {
       if(i == 0)

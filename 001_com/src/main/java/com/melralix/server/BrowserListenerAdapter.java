@@ -15,7 +15,7 @@ class BrowserListenerAdapter extends BrowserAdapter
   // blocks the load when its URL is on the canvas's blocked list
   public void onLoadIntercept(BrowserEvent event)
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     int i = 0;
     while (i < this.canvas.blockedURLs.size()) {
       if ((serial) || (event.getURL().equals(this.canvas.blockedURLs.elementAt(i))))

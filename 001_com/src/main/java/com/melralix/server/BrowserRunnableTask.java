@@ -27,7 +27,7 @@ abstract class BrowserRunnableTask extends BrowserTask
 
   public void run()
   {
-    int i = MozillaBrowserCanvas.dispatchMode;
+    int i = MozillaBrowserCanvas.debugMode;
     boolean flag = canvas.isDestroyed();
     if(i == 0)
     {

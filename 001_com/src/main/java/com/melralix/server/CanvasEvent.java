@@ -25,7 +25,7 @@ abstract class CanvasEvent extends CanvasTask2 implements Runnable
   }
 
   public void run() {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     boolean state = this.canvas.isDestroyed();
     if (!serial) {
       if (state) {

@@ -14,7 +14,7 @@ class ConfirmNoListener
   {
     this.dialogs.buttonReturn = 2;
 
-    if ((!MozillaBrowserCanvas.forceSerialDispatch) && (this.dialogs.showCheckBox)) {
+    if ((MozillaBrowserCanvas.debugMode == 0) && (this.dialogs.showCheckBox)) {
       this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
     }
 

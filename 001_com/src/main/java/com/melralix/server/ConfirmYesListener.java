@@ -14,7 +14,7 @@ class ConfirmYesListener
   {
     this.dialogs.buttonReturn = 1;
 
-    if ((!MozillaBrowserCanvas.forceSerialDispatch) && (this.dialogs.showCheckBox)) {
+    if ((MozillaBrowserCanvas.debugMode == 0) && (this.dialogs.showCheckBox)) {
       this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
     }
 

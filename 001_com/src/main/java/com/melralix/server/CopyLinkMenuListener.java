@@ -13,7 +13,7 @@ class CopyLinkMenuListener
   public void actionPerformed(ActionEvent event)
   {
     Object source = event.getSource();
-    if ((!MozillaBrowserCanvas.forceSerialDispatch) && (!(source instanceof DomEventSource))) {
+    if ((MozillaBrowserCanvas.debugMode == 0) && (!(source instanceof DomEventSource))) {
       return;
     }
 

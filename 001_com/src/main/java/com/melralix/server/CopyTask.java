@@ -12,7 +12,7 @@ class CopyTask extends CanvasTask2
     {
         int nMozPointer = canvas.getMozPointer();
         boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer != 0) {
                 NativeMozillaLibrary.copy(canvas.getMozPointer());
                 flag = false;

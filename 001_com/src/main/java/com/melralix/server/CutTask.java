@@ -12,7 +12,7 @@ class CutTask extends CanvasTask2
     {
         int nMozPointer = canvas.getMozPointer();
         boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer != 0) {
                 NativeMozillaLibrary.cut(canvas.getMozPointer());
                 flag = false;

@@ -22,7 +22,7 @@ public class ExecuteScriptWithRet extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		
 		if ( executeServerPrivate )

@@ -33,7 +33,7 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
     
     @Override
     public void eventDispatched(final AWTEvent awtEvent) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         final MozillaBrowserCanvas mozillaBrowserCanvas = (MozillaBrowserCanvas)this.canvasRef.get();
         if (!forceSerialDispatch) {
             if (mozillaBrowserCanvas == null) {
@@ -89,7 +89,7 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
     }
     
     public boolean isDescendantOfMozilla(Component parent, final MozillaBrowserCanvas mozillaBrowserCanvas) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         while (parent != null) {
             if (forceSerialDispatch) {
                 break;

@@ -15,7 +15,7 @@ class ForwardActionListener
 
   public void actionPerformed(ActionEvent event)
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     Object source = event.getSource();
     if ((!serial) && (!(source instanceof DomEventSource))) {
       return;

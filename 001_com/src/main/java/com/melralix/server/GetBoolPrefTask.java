@@ -15,7 +15,7 @@ class GetBoolPrefTask extends CanvasTask
     {
         int nMozPointer = canvas.getMozPointer();
         boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer != 0) {
                 int retVal = NativeMozillaLibrary.getBoolPref(prefName,
                         canvas.getTreeLock(),

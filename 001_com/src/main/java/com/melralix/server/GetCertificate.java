@@ -22,7 +22,7 @@ public class GetCertificate extends CanvasTask
         byte[] encodedCert;
         X509Certificate c = null;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 		{
@@ -59,7 +59,7 @@ public class GetCertificate extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		
 		if ( executeServerPrivate )

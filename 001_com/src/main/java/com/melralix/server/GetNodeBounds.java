@@ -26,7 +26,7 @@ public class GetNodeBounds extends CanvasTask
 		int ptr;
 
 		
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 		{

@@ -14,7 +14,7 @@ public class GetScrollBars extends CanvasTask
 	public boolean task(TaskContext ctx)
 	{
 		int ptr = canvas.getMozPointer();
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 			return (ptr & 1) != 0;

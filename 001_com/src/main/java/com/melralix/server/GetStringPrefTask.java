@@ -15,7 +15,7 @@ class GetStringPrefTask extends CanvasTask
     {
         int nMozPointer = canvas.getMozPointer();
         boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer != 0) {
                 String retVal = NativeMozillaLibrary.getStringPref(prefName,
                         canvas.getTreeLock(),

@@ -25,7 +25,7 @@ public class GetSwingWindowForNode extends CanvasTask
 		int ptr;
 
 		
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 		{

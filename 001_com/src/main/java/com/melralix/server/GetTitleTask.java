@@ -14,7 +14,7 @@ class GetTitleTask extends CanvasTask
     {
         int nMozPointer = canvas.getMozPointer();
         boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer != 0) {
                 String retVal = NativeMozillaLibrary.getTitle(canvas.getMozPointer(),
                         canvas.getTreeLock(),
@@ -32,7 +32,7 @@ class GetTitleTask extends CanvasTask
 
     public void doTask()
     {
-        boolean flag = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean flag = (MozillaBrowserCanvas.debugMode != 0);
         boolean treeLocked = MozillaLockObject.mozillaIsBlocking();
 
         if (!flag) {

@@ -34,7 +34,7 @@ public class GetTransferableMethod extends CanvasTask
     
     public boolean task(TaskContext ctx)
     {
-        boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
         
         if ( !executeServerPrivate && pointer != 0 )
         {

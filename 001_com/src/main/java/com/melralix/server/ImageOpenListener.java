@@ -15,7 +15,7 @@ class ImageOpenListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		boolean isServer =
-				(MozillaBrowserCanvas.dispatchMode == 0);
+				(MozillaBrowserCanvas.debugMode == 0);
 
 		Object source1;
 

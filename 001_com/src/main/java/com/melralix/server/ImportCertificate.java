@@ -29,7 +29,7 @@ public class ImportCertificate extends CanvasCommand
 	{
 		int ptr = canvas.getMozPointer();
 		
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 			return (ptr & 1) != 0;

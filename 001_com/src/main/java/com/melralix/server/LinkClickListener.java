@@ -16,7 +16,7 @@ class LinkClickListener implements ActionListener
 
   public void actionPerformed(ActionEvent actionevent)
   {
-    int i = MozillaBrowserCanvas.dispatchMode;     
+    int i = MozillaBrowserCanvas.debugMode;     
 	  
 	if(i==0 && !(actionevent.getSource() instanceof NodeMenuItem))
       return;

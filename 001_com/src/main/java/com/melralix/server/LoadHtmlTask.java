@@ -17,7 +17,7 @@ class LoadHtmlTask extends CanvasTask2
     {
         int nMozPointer = canvas.getMozPointer();
         boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer != 0) {
                 String strURL = "";
 

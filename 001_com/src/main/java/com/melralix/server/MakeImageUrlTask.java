@@ -16,7 +16,7 @@ class MakeImageUrlTask extends CanvasTask2
     {
         int nMozPointer = canvas.getMozPointer();
         boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer != 0) {
                 NativeMozillaLibrary.makeImageUrl(canvas.getMozPointer(), size, img);
                 flag = false;

@@ -13,7 +13,7 @@ class OkListener implements ActionListener
   {
     this.dialogs.buttonReturn = 1;
 
-    if ((!MozillaBrowserCanvas.forceSerialDispatch) && (this.dialogs.showCheckBox)) {
+    if ((MozillaBrowserCanvas.debugMode == 0) && (this.dialogs.showCheckBox)) {
       this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
     }
 

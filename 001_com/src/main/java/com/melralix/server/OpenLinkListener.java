@@ -12,7 +12,7 @@ class OpenLinkListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		boolean isServer =
-				(MozillaBrowserCanvas.dispatchMode == 0);
+				(MozillaBrowserCanvas.debugMode == 0);
 
 		Object source;
 		if (isServer) {

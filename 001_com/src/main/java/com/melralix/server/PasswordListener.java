@@ -12,7 +12,7 @@ class PasswordListener
 
   public void actionPerformed(ActionEvent event)
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     boolean flag = this.dialogs.showUserName;
     if (!serial)
     {

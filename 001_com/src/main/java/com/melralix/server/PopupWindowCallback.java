@@ -14,7 +14,7 @@ class PopupWindowCallback extends CanvasEvent
   }
 
   public void propogate() {
-    if ((MozillaBrowserCanvas.forceSerialDispatch) || (this.canvas != null)) {
+    if (((MozillaBrowserCanvas.debugMode != 0)) || (this.canvas != null)) {
       this.canvas.fireWindowDestroy(this.windowEvent);
     }
   }

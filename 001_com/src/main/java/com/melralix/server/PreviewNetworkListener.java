@@ -12,7 +12,7 @@ class PreviewNetworkListener extends NetworkAdapter
   public void onDocumentComplete(NetworkEvent event)
   {
     this.frame.previewBrowser.printPreview();
-    if ((MozillaBrowserCanvas.forceSerialDispatch) || (this.frame.windowed))
+    if (((MozillaBrowserCanvas.debugMode != 0)) || (this.frame.windowed))
       this.frame.previewFrame.setVisible(true);
   }
 }

@@ -13,7 +13,7 @@ class PrintPreviewCompleteListener extends NetworkAdapter
   public void onDocumentComplete(NetworkEvent networkevent)
   {
     frame.previewBrowser.printPreview();
-    if(MozillaBrowserCanvas.dispatchMode == 0)
+    if(MozillaBrowserCanvas.debugMode == 0)
     {
       if(!frame.showFrame)
         return;

@@ -30,7 +30,7 @@ class PrintTask extends CanvasTask2 {
     
     @Override
     public boolean task(final TaskContext context) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
         if (!forceSerialDispatch) {
             if (mozPointer != 0) {

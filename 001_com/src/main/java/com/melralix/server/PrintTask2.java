@@ -21,7 +21,7 @@ class PrintTask2
 
   public void run()
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     boolean approved = true;
     PrintRequestAttributeSet attributes = null;
 

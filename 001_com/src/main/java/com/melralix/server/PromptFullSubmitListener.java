@@ -11,7 +11,7 @@ class PromptFullSubmitListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent ae) {
-		int mode = MozillaBrowserCanvas.dispatchMode;
+		int mode = MozillaBrowserCanvas.debugMode;
 
 		boolean isServer = (mode == 0);
 

@@ -12,7 +12,7 @@ class PromptYesListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent ae) {
 		dialogs.buttonResult = 2;
-		boolean isServer = (MozillaBrowserCanvas.dispatchMode == 0);
+		boolean isServer = (MozillaBrowserCanvas.debugMode == 0);
 
 		if ((isServer) && (dialogs.hasCheckBox)) {
 			dialogs.checkBoxValue = dialogs.checkBox.isSelected();

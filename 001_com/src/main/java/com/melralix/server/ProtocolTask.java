@@ -37,7 +37,7 @@ class ProtocolTask extends CanvasTask2 {
     
     @Override
     public boolean task(final TaskContext context) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
         if (!forceSerialDispatch) {
             if (mozPointer != 0) {

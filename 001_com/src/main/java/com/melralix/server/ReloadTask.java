@@ -10,7 +10,7 @@ class ReloadTask extends CanvasTask2 {
     
     @Override
     public boolean task(final TaskContext context) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         int reloadFlags = 0;
         int bit = this.flags & 0x1;
         if (!forceSerialDispatch) {

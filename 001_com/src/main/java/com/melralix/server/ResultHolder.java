@@ -11,7 +11,7 @@ public class ResultHolder {
     protected boolean noResult = true;
     
     public synchronized void set(Object result) {
-        if (!MozillaBrowserCanvas.forceSerialDispatch)
+        if (MozillaBrowserCanvas.debugMode == 0)
         {
             if (!noResult) {
                 return;
@@ -23,7 +23,7 @@ public class ResultHolder {
     }
 
     public synchronized Object get() {
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         while (noResult) {
             try {
                 if (serial) {

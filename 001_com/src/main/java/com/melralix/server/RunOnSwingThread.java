@@ -42,7 +42,7 @@ public abstract class RunOnSwingThread implements Runnable {
             NativeMozillaLibrary.processMozillaPaintQueue();
             NativeMozillaLibrary.processWindowLoop();
             pos++;
-            if (MozillaBrowserCanvas.forceSerialDispatch) {
+            if ((MozillaBrowserCanvas.debugMode != 0)) {
                 break;
             }
         }
@@ -53,7 +53,7 @@ public abstract class RunOnSwingThread implements Runnable {
         synchronized (this) {
             // The started flag makes doRun execute once even if both the queue and another path
             // call run().
-            if (!MozillaBrowserCanvas.forceSerialDispatch && !started) {
+            if (MozillaBrowserCanvas.debugMode == 0 && !started) {
                 started = true;
                 this.doRun();
                 synchronized (MozillaLockObject.runnerLock) {

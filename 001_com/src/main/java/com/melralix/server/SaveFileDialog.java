@@ -44,7 +44,7 @@ public class SaveFileDialog {
                 (Container) promptEvent.getSource());
         // Only an approved choice updates filePath; on cancel it keeps its earlier value, "" at
         // first.
-        if (MozillaBrowserCanvas.forceSerialDispatch || buttonReturn == JFileChooser.APPROVE_OPTION) {
+        if ((MozillaBrowserCanvas.debugMode != 0) || buttonReturn == JFileChooser.APPROVE_OPTION) {
             filePath = fileChooser.getSelectedFile().getPath();
         }
         
@@ -63,7 +63,7 @@ public class SaveFileDialog {
         // Same as the one-argument form but with a custom approve button label.
         buttonReturn = fileChooser.showDialog(
                 (Container) promptEvent.getSource(), button);
-        if (MozillaBrowserCanvas.forceSerialDispatch || buttonReturn == JFileChooser.APPROVE_OPTION) {
+        if ((MozillaBrowserCanvas.debugMode != 0) || buttonReturn == JFileChooser.APPROVE_OPTION) {
             filePath = fileChooser.getSelectedFile().getPath();
         }
     }

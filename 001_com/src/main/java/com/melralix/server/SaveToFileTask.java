@@ -10,7 +10,7 @@ class SaveToFileTask extends CanvasTask2 {
     
     @Override
     public boolean task(final TaskContext context) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         final String filename = this.filename;
         // Find the position just past the last '.' in the file name
         int length;

@@ -16,7 +16,7 @@ public class ScrollToY extends CanvasTask2 {
     public boolean task(TaskContext taskContext) {
         boolean continueProcessing = true;
         int mozPointer = canvas.getMozPointer();
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
             return (mozPointer & 1) != 0;
         }

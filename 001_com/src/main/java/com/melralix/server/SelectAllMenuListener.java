@@ -17,7 +17,7 @@ class SelectAllMenuListener
 
   public void actionPerformed(ActionEvent event)
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     Object source = event.getSource();
     if ((!serial) && (!(source instanceof DomEventSource))) {
       return;

@@ -8,7 +8,7 @@ class SelectAllTask extends CanvasTask2 {
     @Override
     public boolean task(final TaskContext context) {
         int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (mozPointer != 0) {
                 NativeMozillaLibrary.selectAll(((MozillaBrowserCanvas)super.owner).getMozPointer());
                 return false;

@@ -29,7 +29,7 @@ public class SetCertificateTrust extends CanvasTask2 {
     public boolean task(TaskContext taskContext) {
         boolean continueProcessing = false;
         int mozPointer = canvas.getMozPointer();
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
             return (mozPointer & 1) != 0;
         }

@@ -13,7 +13,7 @@ class SetPrefIntTask extends CanvasTask2 {
     @Override
     public boolean task(final TaskContext context) {
         int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (mozPointer != 0) {
                 NativeMozillaLibrary.setPrefProperty(this.name, this.value);
                 return false;

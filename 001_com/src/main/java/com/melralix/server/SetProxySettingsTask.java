@@ -13,7 +13,7 @@ class SetProxySettingsTask extends CanvasTask2 {
     @Override
     public boolean task(final TaskContext context) {
         int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
+        if (MozillaBrowserCanvas.debugMode == 0) {
             if (mozPointer != 0) {
                 NativeMozillaLibrary.setProxySettings(this.proxy.getServer(), this.proxy.getPort(), this.proxy.getProtocol());
                 return false;

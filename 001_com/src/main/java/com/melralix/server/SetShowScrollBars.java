@@ -17,7 +17,7 @@ public class SetShowScrollBars extends CanvasTask2 {
     public boolean task(TaskContext taskContext) {
         boolean continueProcessing = true;
         int mozPointer = canvas.getMozPointer();
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
             return (mozPointer & 1) != 0;
         }

@@ -14,7 +14,7 @@ class ShowAboutBoxTask implements Runnable {
     
     @Override
     public void run() {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         AboutBox singleton = AboutBox.singleton;
         boolean flag;
         setup: {

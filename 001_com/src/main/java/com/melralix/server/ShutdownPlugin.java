@@ -16,7 +16,7 @@ public class ShutdownPlugin extends CanvasTask {
      * sets a result to wake any waiter.
      */
     public boolean task(TaskContext taskContext){ 
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (!serial && pluginIds != null) {
             JPanel panel = new JPanel();
             for (int i = 0; i < pluginIds.length; i++) {                

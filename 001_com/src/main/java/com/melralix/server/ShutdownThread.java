@@ -9,7 +9,7 @@ class ShutdownThread extends Thread
 {
   public void start()
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     SwingWindow.shutdownPlugins();
     int platform = BrowserFactory.getPlatform();
     // GTK is shut down only on platforms 1, 3 and 4

@@ -24,7 +24,7 @@ public class SignedAppletChecker implements Runnable {
 	 */
 	static synchronized void setTrustState(X509Certificate cert, int trustState)
 	{
-		if (MozillaBrowserCanvas.forceSerialDispatch)
+		if ((MozillaBrowserCanvas.debugMode != 0))
 		{
 			blockedCertificates.add(cert);
 			trustedCertificates.remove(cert);
@@ -51,7 +51,7 @@ public class SignedAppletChecker implements Runnable {
 	 */
 	static synchronized int getTrustState(X509Certificate cert)
 	{
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         boolean value = blockedCertificates.contains(cert);
         if (serial) {
             return value ? 1 : 0;

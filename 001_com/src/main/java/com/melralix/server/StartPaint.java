@@ -37,7 +37,7 @@ public class StartPaint extends CanvasTask {
     }
 
     public boolean task(TaskContext taskContext){
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         boolean continueProcessing = false;
 
         if (serial) {

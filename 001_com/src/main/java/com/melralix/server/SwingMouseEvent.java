@@ -45,7 +45,7 @@ public class SwingMouseEvent extends CanvasTask2 {
     }
 
     public boolean task(TaskContext taskContext) {
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         // Note that originX and wheelDelta are passed before originY, in the order the native call
         // takes them.
         if (!serial && this.eventType == 5) {

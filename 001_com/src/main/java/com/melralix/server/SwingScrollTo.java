@@ -16,7 +16,7 @@ public class SwingScrollTo extends CanvasTask2 {
      */
     public boolean task (TaskContext taskContext) {
         boolean continueProcessing = false;
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
             return (this.scrollBarId & 1) != 0;
         }

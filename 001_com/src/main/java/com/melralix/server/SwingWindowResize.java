@@ -16,7 +16,7 @@ public class SwingWindowResize extends CanvasTask {
      * Sets a result even when the window id is zero, so a caller waiting on it is always released.
      */
     public boolean task(TaskContext taskContext) {
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         boolean continueProcessing = false;
         if (serial) {
             return (this.windowId & 1) != 0;

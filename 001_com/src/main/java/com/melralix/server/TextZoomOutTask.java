@@ -11,7 +11,7 @@ class TextZoomOutTask extends BrowserTask
   public boolean task(PendingFlag pendingflag)
   {
     int i = canvas.getNativePointer();
-    if(MozillaBrowserCanvas.dispatchMode == 0) {
+    if(MozillaBrowserCanvas.debugMode == 0) {
       if(i != 0) {
         try
         {

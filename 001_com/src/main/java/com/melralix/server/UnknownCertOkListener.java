@@ -12,7 +12,7 @@ class UnknownCertOkListener
 
   public void actionPerformed(ActionEvent event)
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     boolean selected = UnknownCertificateDialog.getAcceptPermanentlyButton(this.dialog).isSelected();
     if (!serial) {
       if (selected) {

@@ -16,7 +16,7 @@ class UnknownCertificateOkListener
 
   public void actionPerformed(ActionEvent actionevent)
   {
-    int i = MozillaBrowserCanvas.dispatchMode;
+    int i = MozillaBrowserCanvas.debugMode;
     boolean flag = UnknownCertificateDialog.getFirstOption(dialog).isSelected();
     if(i == 0)
     {

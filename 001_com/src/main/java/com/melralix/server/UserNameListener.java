@@ -12,7 +12,7 @@ class UserNameListener
 
   public void actionPerformed(ActionEvent event)
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     this.dialogs.userName = this.dialogs.userNameField.getText();
 
     boolean flag = this.dialogs.showPassword;
