@@ -19,7 +19,7 @@ abstract class BrowserRunnableTask extends BrowserTask
 
   public abstract void propogate();
 
-  public boolean task(PendingFlag pendingflag)
+  public boolean execute()
   {
     propogate();
     return false;

@@ -9,7 +9,7 @@ class CanGoBackTask extends CanvasTask
   super(canvas);
  }
  
- public boolean task(PendingFlag flag)
+ public boolean execute()
  {
   boolean result = NativeMozillaLibrary.canGoBack(canvas.getNativePointer(), canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
   setResult(new Boolean(result));

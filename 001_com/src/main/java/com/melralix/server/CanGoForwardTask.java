@@ -9,7 +9,7 @@ class CanGoForwardTask extends CanvasTask
   super(canvas);
  }
  
- public boolean task(PendingFlag flag)
+ public boolean execute()
  {
   boolean result =
    NativeMozillaLibrary.canGoForward(canvas.getNativePointer(), canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());

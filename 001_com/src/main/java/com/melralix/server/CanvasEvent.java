@@ -2,7 +2,7 @@ package com.melralix.server;
 
 import javax.swing.SwingUtilities;
 
-abstract class CanvasEvent extends CanvasTask2 implements Runnable
+abstract class CanvasEvent extends CanvasTask implements Runnable
 {
   CallbackQueue queue = null;
 
@@ -18,7 +18,7 @@ abstract class CanvasEvent extends CanvasTask2 implements Runnable
 
   public abstract void propogate();
 
-  public boolean task(TaskContext context)
+  public boolean execute()
   {
     propogate();
     return false;

@@ -14,7 +14,7 @@ public class CreateSwingWindow extends CanvasTask implements Runnable{
 		this.windowType = windowType;
 	}
 
-	public boolean task(PendingFlag pending) {
+	public boolean execute() {
 		
 		synchronized(canvas.getTreeLock())
 		{
@@ -28,7 +28,7 @@ public class CreateSwingWindow extends CanvasTask implements Runnable{
 	// Runs the task without a pending flag
 	public void run()
 	{
-		task(null);
+		execute();
 	}
 
 }

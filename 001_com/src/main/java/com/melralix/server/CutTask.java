@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class CutTask extends CanvasTask2
+import com.melralix.server.pointer.MozillaPointer;
+
+class CutTask extends CanvasTask
 {
 
     public CutTask(MozillaBrowserCanvas browserCanvas)
@@ -8,13 +10,13 @@ class CutTask extends CanvasTask2
         super(browserCanvas);
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
-                NativeMozillaLibrary.cut(canvas.getMozPointer());
+            if (nMozPointer.isNotNull()) {
+                NativeMozillaLibrary.cut(canvas.getNativePointer());
                 flag = false;
             } else {
                 flag = true;

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class DeleteAllCookiesTask extends CanvasTask2
+import com.melralix.server.pointer.MozillaPointer;
+
+class DeleteAllCookiesTask extends CanvasTask
 {
 
     DeleteAllCookiesTask(MozillaBrowserCanvas owner, MozillaBrowserCanvas target)
@@ -9,12 +11,12 @@ class DeleteAllCookiesTask extends CanvasTask2
         browserCanvas = owner;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
+            if (nMozPointer.isNotNull()) {
                 try
                 {
                     NativeMozillaLibrary.deleteAllCookies();

@@ -3,7 +3,7 @@ package com.melralix.server;
 import java.security.cert.X509Certificate;
 
 public class DeleteCertificate
-  extends CanvasTask2
+  extends CanvasTask
 {
   byte[] encodedCertificate;
   int encodedLength;
@@ -19,7 +19,7 @@ public class DeleteCertificate
     catch (Exception e) {}
   }
   
-  public boolean task(TaskContext tc)
+  public boolean execute()
   {
     if (canvas.getNativeHandle() != 0)
     {

@@ -10,7 +10,7 @@ class ExecuteScriptTask extends BrowserTask
   this.script = script;
  }
  
- public boolean task(PendingFlag flag)
+ public boolean execute()
  {
   NativeMozillaLibrary.executeScript(canvas.getNativePointer(), script);
   return false;

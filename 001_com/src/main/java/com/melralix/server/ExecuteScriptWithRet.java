@@ -13,9 +13,9 @@ public class ExecuteScriptWithRet extends CanvasTask
 		this.script = script;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
-		setResult(NativeMozillaLibrary.executeScriptWithResult(canvas.getMozPointer(),script,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread()));
+		setResult(NativeMozillaLibrary.executeScriptWithResult(canvas.getNativePointer(),script,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread()));
 
 		return false;
 	}
@@ -36,6 +36,6 @@ public class ExecuteScriptWithRet extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

@@ -21,7 +21,7 @@ class FindInPageTask extends CanvasTask
    this.wrap = wrap;
   }
   
-  public boolean task(PendingFlag flag)
+  public boolean execute()
   {
    int result = 
    NativeMozillaLibrary.findInPage(canvas.getNativePointer(), 

@@ -10,7 +10,7 @@ public class FocusBrowserControl extends BrowserTask
   this.activate = activate;
  }
 
- public boolean task(PendingFlag pendingFlag)
+ public boolean execute()
  {
   NativeMozillaLibrary.setActivateBrowser(canvas.getNativePointer(), activate);
   return false;

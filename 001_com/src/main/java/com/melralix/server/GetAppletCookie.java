@@ -10,7 +10,7 @@ public class GetAppletCookie extends CanvasTask
   this.url = url;
  }
 
- public boolean task(PendingFlag pendingFlag)
+ public boolean execute()
  {
   setResult(NativeMozillaLibrary.appletGetCookie(url));
   return false;

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import javax.swing.SwingUtilities;
 
 class GetBoolPrefTask extends CanvasTask
@@ -11,12 +13,12 @@ class GetBoolPrefTask extends CanvasTask
         prefName = pref;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
+            if (nMozPointer.isNotNull()) {
                 int retVal = NativeMozillaLibrary.getBoolPref(prefName,
                         canvas.getTreeLock(),
                         SwingUtilities.isEventDispatchThread());

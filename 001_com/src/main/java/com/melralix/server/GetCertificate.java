@@ -17,7 +17,7 @@ public class GetCertificate extends CanvasTask
 		this.name = name;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         byte[] encodedCert;
         X509Certificate c = null;
@@ -30,7 +30,7 @@ public class GetCertificate extends CanvasTask
 		}
 		else
 		{
-			if ( canvas.getMozPointer() == 0 )
+			if ( canvas.getNativePointer().isNull() )
 			{
 				setResult(c);
 				return false;
@@ -73,7 +73,7 @@ public class GetCertificate extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 	
     private static String decrypt(String str)

@@ -9,7 +9,7 @@ public class GetCertificateNameList extends CanvasTask
 		super(inst);
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         String[] names = null;
         
@@ -21,7 +21,7 @@ public class GetCertificateNameList extends CanvasTask
 		}
 		else
 		{
-			if ( canvas.getMozPointer() != 0 )
+			if ( canvas.getNativePointer().isNotNull() )
 			{
 				names = NativeMozillaLibrary.getCertificateNameList(canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 			}
@@ -48,6 +48,6 @@ public class GetCertificateNameList extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

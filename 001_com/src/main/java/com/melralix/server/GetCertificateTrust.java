@@ -23,7 +23,7 @@ public class GetCertificateTrust extends CanvasTask
 		}
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         boolean trust = false;
         
@@ -31,7 +31,7 @@ public class GetCertificateTrust extends CanvasTask
 		
 		if ( !executeServerPrivate )
 		{
-			if ( canvas.getMozPointer() != 0 )
+			if ( canvas.getNativePointer().isNotNull() )
 				trust = NativeMozillaLibrary.getCertificateTrust(this.encoded,this.length,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 		}
         
@@ -56,6 +56,6 @@ public class GetCertificateTrust extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

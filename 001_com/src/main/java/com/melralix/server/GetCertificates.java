@@ -13,7 +13,7 @@ public class GetCertificates extends CanvasTask
 		super(inst);
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         X509Certificate[] certs = null;
         
@@ -27,7 +27,7 @@ public class GetCertificates extends CanvasTask
 		}
 		else
 		{
-			if ( this.canvas.getMozPointer() == 0 )
+			if ( this.canvas.getNativePointer().isNull() )
 			{
 				setResult(certs);
 				return false;
@@ -85,7 +85,7 @@ public class GetCertificates extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 
 	private static String decrypt(String str)

@@ -9,7 +9,7 @@ class GetCookieModeTask extends CanvasTask
   super(canvas);
  }
  
- public boolean task(PendingFlag flag) {
+ public boolean execute() {
   int result = 
    NativeMozillaLibrary.getCookieMode(canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
   setResult(new Integer(result));

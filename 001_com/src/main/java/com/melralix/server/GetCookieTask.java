@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import javax.swing.SwingUtilities;
 
 class GetCookieTask extends CanvasTask
@@ -11,12 +13,12 @@ class GetCookieTask extends CanvasTask
         cookieUrl = url;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
+            if (nMozPointer.isNotNull()) {
                 String retVal = NativeMozillaLibrary.getCookie(cookieUrl,
                         canvas.getTreeLock(),
                         SwingUtilities.isEventDispatchThread());

@@ -9,7 +9,7 @@ class GetDocumentTask extends CanvasTask
   super(canvas);
  }
  
- public boolean task(PendingFlag flag)
+ public boolean execute()
  {
   int document = 
    NativeMozillaLibrary.getDocument(canvas.getNativePointer(), canvas.getTreeLock(),

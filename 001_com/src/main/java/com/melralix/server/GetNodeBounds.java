@@ -19,7 +19,7 @@ public class GetNodeBounds extends CanvasTask
 		this.node = node;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
 		Rectangle rect = null;
 
@@ -32,7 +32,7 @@ public class GetNodeBounds extends CanvasTask
 		{
 			ptr = ((MozillaDOMWRSupports)node).getPointer();
 			
-			rect = NativeMozillaLibrary.getNodeBounds(canvas.getMozPointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
+			rect = NativeMozillaLibrary.getNodeBounds(canvas.getNativePointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 		}
 		else
 		{
@@ -40,7 +40,7 @@ public class GetNodeBounds extends CanvasTask
 			{
 				ptr = ((MozillaDOMWRSupports)node).getPointer();
 
-				rect = NativeMozillaLibrary.getNodeBounds(canvas.getMozPointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
+				rect = NativeMozillaLibrary.getNodeBounds(canvas.getNativePointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 			}
 		}
 

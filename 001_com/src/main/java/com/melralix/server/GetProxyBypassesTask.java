@@ -9,7 +9,7 @@ class GetProxyBypassesTask extends CanvasTask
   super(canvas);
  }
  
- public boolean task(PendingFlag flag)
+ public boolean execute()
  {
   String result = 
    NativeMozillaLibrary.getProxyBypasses(canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());

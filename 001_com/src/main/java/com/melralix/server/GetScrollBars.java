@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import com.melralix.swing.ScrollBarInfo;
 
 import javax.swing.SwingUtilities;
@@ -11,25 +13,25 @@ public class GetScrollBars extends CanvasTask
 		super(inst);
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
-		int ptr = canvas.getMozPointer();
+		MozillaPointer ptr = canvas.getNativePointer();
 		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
-			return (ptr & 1) != 0;
+			return (ptr.getValue() & 1) != 0;
 		
-		if(ptr != 0)
+		if(ptr.isNotNull())
 		{
 			boolean eventDispatchThread = SwingUtilities.isEventDispatchThread();
 
 			setResult(new ScrollBarInfo(
-					NativeMozillaLibrary.getScrollBarTotalHeight(canvas.getMozPointer(), canvas.getTreeLock(),eventDispatchThread),
-					NativeMozillaLibrary.getScrollBarCurrentHeight(canvas.getMozPointer(), canvas.getTreeLock(),eventDispatchThread),
-					NativeMozillaLibrary.getScrollBarYPos(canvas.getMozPointer(), canvas.getTreeLock(),eventDispatchThread),
-					NativeMozillaLibrary.getScrollBarTotalWidth(canvas.getMozPointer(), canvas.getTreeLock(),eventDispatchThread),
-					NativeMozillaLibrary.getScrollBarCurrentWidth(canvas.getMozPointer(), canvas.getTreeLock(),eventDispatchThread),
-					NativeMozillaLibrary.getScrollBarXPos(canvas.getMozPointer(), canvas.getTreeLock(),eventDispatchThread)
+					NativeMozillaLibrary.getScrollBarTotalHeight(canvas.getNativePointer(), canvas.getTreeLock(),eventDispatchThread),
+					NativeMozillaLibrary.getScrollBarCurrentHeight(canvas.getNativePointer(), canvas.getTreeLock(),eventDispatchThread),
+					NativeMozillaLibrary.getScrollBarYPos(canvas.getNativePointer(), canvas.getTreeLock(),eventDispatchThread),
+					NativeMozillaLibrary.getScrollBarTotalWidth(canvas.getNativePointer(), canvas.getTreeLock(),eventDispatchThread),
+					NativeMozillaLibrary.getScrollBarCurrentWidth(canvas.getNativePointer(), canvas.getTreeLock(),eventDispatchThread),
+					NativeMozillaLibrary.getScrollBarXPos(canvas.getNativePointer(), canvas.getTreeLock(),eventDispatchThread)
 				));
 
 			return false;

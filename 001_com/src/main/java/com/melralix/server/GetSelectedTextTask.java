@@ -12,7 +12,7 @@ class GetSelectedTextTask extends CanvasTask
     this.canvas = canvas_;
   }
   
-  public boolean task(PendingFlag flag)
+  public boolean execute()
   {
     String result = NativeMozillaLibrary.getSelectedText(super.canvas.getNativePointer(), super.canvas.getTreeLock(), SwingUtilities.isEventDispatchThread());
     setResult(result);

@@ -18,7 +18,7 @@ public class GetSwingWindowForNode extends CanvasTask
 		this.node = node;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
 		SwingWindow win = null;
 
@@ -31,7 +31,7 @@ public class GetSwingWindowForNode extends CanvasTask
 		{
 			ptr = ((MozillaDOMWRSupports)node).getPointer();
 
-			win = NativeMozillaLibrary.getSwingWindowForNode(canvas.getMozPointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
+			win = NativeMozillaLibrary.getSwingWindowForNode(canvas.getNativePointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 		}
 		else
 		{
@@ -39,7 +39,7 @@ public class GetSwingWindowForNode extends CanvasTask
 			{
 				ptr = ((MozillaDOMWRSupports)node).getPointer();
 
-				win = NativeMozillaLibrary.getSwingWindowForNode(canvas.getMozPointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
+				win = NativeMozillaLibrary.getSwingWindowForNode(canvas.getNativePointer(), ptr, canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 			}
 		}
 

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import javax.swing.SwingUtilities;
 
 class GetTitleTask extends CanvasTask
@@ -10,13 +12,13 @@ class GetTitleTask extends CanvasTask
         super(browserCanvas);
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
-                String retVal = NativeMozillaLibrary.getTitle(canvas.getMozPointer(),
+            if (nMozPointer.isNotNull()) {
+                String retVal = NativeMozillaLibrary.getTitle(canvas.getNativePointer(),
                         canvas.getTreeLock(),
                         SwingUtilities.isEventDispatchThread());
                 setResult(retVal);
@@ -44,7 +46,7 @@ class GetTitleTask extends CanvasTask
                     return;
                 }
             }
-            task(null);
+            execute();
         }
     }
 

@@ -32,7 +32,7 @@ public class GetTransferableMethod extends CanvasTask
         this.treeLock = BrowserFactory.getFirstBrowser().getTreeLock();
     }
     
-    public boolean task(TaskContext ctx)
+    public boolean execute()
     {
         boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
         

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import javax.swing.SwingUtilities;
 
 class GetUrlTask extends CanvasTask
@@ -10,13 +12,13 @@ class GetUrlTask extends CanvasTask
         super(browserCanvas);
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
-                String retVal = NativeMozillaLibrary.getURL(canvas.getMozPointer(),
+            if (nMozPointer.isNotNull()) {
+                String retVal = NativeMozillaLibrary.getURL(canvas.getNativePointer(),
                         canvas.getTreeLock(),
                         SwingUtilities.isEventDispatchThread());
                 setResult(retVal);
@@ -44,7 +46,7 @@ class GetUrlTask extends CanvasTask
                     return;
                 }
             }
-            task(null);
+            execute();
         }
     }
 

@@ -7,7 +7,7 @@ class GoBackTask extends BrowserTask
   super(canvas);
  }
  
- public boolean task(PendingFlag flag)
+ public boolean execute()
  {
   NativeMozillaLibrary.goBack(canvas.getNativePointer());
   return false;

@@ -7,7 +7,7 @@ class GoForwardTask extends BrowserTask
   super(canvas);
  }
  
- public boolean task(PendingFlag flag)
+ public boolean execute()
  {
   NativeMozillaLibrary.goForward(canvas.getNativePointer());
   return false;

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import java.security.cert.X509Certificate;
 
 public class ImportCertificate extends CanvasCommand
@@ -25,16 +27,16 @@ public class ImportCertificate extends CanvasCommand
 		}
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
-		int ptr = canvas.getMozPointer();
+		MozillaPointer ptr = canvas.getNativePointer();
 		
 		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
-			return (ptr & 1) != 0;
+			return (ptr.getValue() & 1) != 0;
 		
-		if ( ptr != 0 )
+		if ( ptr.isNotNull() )
 			NativeMozillaLibrary.importCertificate(this.encoded,this.length,this.trusted,this.nickname);
 
 		return false;

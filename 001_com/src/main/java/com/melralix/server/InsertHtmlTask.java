@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class InsertHtmlTask extends CanvasTask2
+import com.melralix.server.pointer.MozillaPointer;
+
+class InsertHtmlTask extends CanvasTask
 {
 
     public InsertHtmlTask(MozillaBrowserCanvas browserCanvas, String html)
@@ -9,13 +11,13 @@ class InsertHtmlTask extends CanvasTask2
         this.html = html;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
-                NativeMozillaLibrary.insertHTML(canvas.getMozPointer(), html);
+            if (nMozPointer.isNotNull()) {
+                NativeMozillaLibrary.insertHTML(canvas.getNativePointer(), html);
                 flag = false;
             } else {
                 flag = true;

@@ -1,9 +1,11 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
-class LoadHtmlTask extends CanvasTask2
+class LoadHtmlTask extends CanvasTask
 {
 
     public LoadHtmlTask(MozillaBrowserCanvas browserCanvas, String html, String baseUrl)
@@ -13,12 +15,12 @@ class LoadHtmlTask extends CanvasTask2
         path = baseUrl;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
+            if (nMozPointer.isNotNull()) {
                 String strURL = "";
 
                 try {
@@ -29,7 +31,7 @@ class LoadHtmlTask extends CanvasTask2
 
                 path = decryptString("")+path+decryptString("");
 
-                NativeMozillaLibrary.loadHTML(canvas.getMozPointer(), HTML, path, strURL);
+                NativeMozillaLibrary.loadHTML(canvas.getNativePointer(), HTML, path, strURL);
                 flag = false;
             } else {
                 flag = true;

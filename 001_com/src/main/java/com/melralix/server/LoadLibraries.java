@@ -7,7 +7,7 @@ public class LoadLibraries extends BrowserTask
   super(null);
  }
 
- public boolean task(PendingFlag pendingFlag)
+ public boolean execute()
  {
   BrowserFactory.controls.setNativeThread(Thread.currentThread());
   NativeMozillaLibrary.loadLibraries();

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class LoadUrlWithPostTask extends CanvasTask2
+import com.melralix.server.pointer.MozillaPointer;
+
+class LoadUrlWithPostTask extends CanvasTask
 {
 
     public LoadUrlWithPostTask(MozillaBrowserCanvas browserCanvas, int dwFlags, String strURL, byte postData[], String targetFrameName, String headers)
@@ -13,13 +15,13 @@ class LoadUrlWithPostTask extends CanvasTask2
         Headers = headers;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
-                NativeMozillaLibrary.loadURLWithPost(canvas.getMozPointer(), NavConstants, strURL, POSTData, TargetFrameName, Headers);
+            if (nMozPointer.isNotNull()) {
+                NativeMozillaLibrary.loadURLWithPost(canvas.getNativePointer(), NavConstants, strURL, POSTData, TargetFrameName, Headers);
                 flag = false;
             } else {
                 flag = true;

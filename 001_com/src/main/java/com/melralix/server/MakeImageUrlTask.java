@@ -1,8 +1,10 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import java.awt.image.BufferedImage;
 
-class MakeImageUrlTask extends CanvasTask2
+class MakeImageUrlTask extends CanvasTask
 {
 
     public MakeImageUrlTask(MozillaBrowserCanvas browserCanvas, int type, BufferedImage image)
@@ -12,13 +14,13 @@ class MakeImageUrlTask extends CanvasTask2
         img = image;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
-                NativeMozillaLibrary.makeImageUrl(canvas.getMozPointer(), size, img);
+            if (nMozPointer.isNotNull()) {
+                NativeMozillaLibrary.makeImageUrl(canvas.getNativePointer(), size, img);
                 flag = false;
             } else {
                 flag = true;

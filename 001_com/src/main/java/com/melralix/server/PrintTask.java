@@ -1,8 +1,10 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import java.awt.print.PrinterJob;
 
-class PrintTask extends CanvasTask2 {
+class PrintTask extends CanvasTask {
     protected int options;
     boolean preview;
     PrinterJob printerJob;
@@ -29,17 +31,17 @@ class PrintTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
+    public boolean execute() {
         final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (!forceSerialDispatch) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 previewCheck: {
                     if (forceSerialDispatch) {
                         break previewCheck;
                     }
                     if (this.preview) {
-                        NativeMozillaLibrary.printPreview(((MozillaBrowserCanvas)super.owner).getMozPointer());
+                        NativeMozillaLibrary.printPreview(canvas.getNativePointer());
                         if (!forceSerialDispatch) {
                             return false;
                         }
@@ -47,17 +49,17 @@ class PrintTask extends CanvasTask2 {
                 }
                 if (!forceSerialDispatch) {
                     if (this.printerJob == null) {
-                        NativeMozillaLibrary.print(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.options);
+                        NativeMozillaLibrary.print(canvas.getNativePointer(), this.options);
                         if (!forceSerialDispatch) {
                             return false;
                         }
                     }
                 }
-                NativeMozillaLibrary.printWithPrinterJob(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.options, this.printerJob);
+                NativeMozillaLibrary.printWithPrinterJob(canvas.getNativePointer(), this.options, this.printerJob);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

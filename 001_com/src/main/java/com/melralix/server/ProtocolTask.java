@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class ProtocolTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class ProtocolTask extends CanvasTask {
     int kind;
     int streamId;
     int stopReason;
@@ -36,30 +38,30 @@ class ProtocolTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
+    public boolean execute() {
         final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (!forceSerialDispatch) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 mozPointer = this.kind;
                 if (forceSerialDispatch) {
-                    return (mozPointer & 0x1) != 0x0;
+                    return (mozPointer.getValue() & 1) != 0;
                 }
                 switch (mozPointer) {
                     case 0: {
-                        NativeMozillaLibrary.registerProtocol(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.protocol);
+                        NativeMozillaLibrary.registerProtocol(canvas.getNativePointer(), this.protocol);
                         return false;
                     }
                     case 1: {
-                        NativeMozillaLibrary.protocolOnStart(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.streamId, this.contentType);
+                        NativeMozillaLibrary.protocolOnStart(canvas.getNativePointer(), this.streamId, this.contentType);
                         return false;
                     }
                     case 2: {
-                        NativeMozillaLibrary.protocolOnData(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.streamId, this.data);
+                        NativeMozillaLibrary.protocolOnData(canvas.getNativePointer(), this.streamId, this.data);
                         return false;
                     }
                     case 3: {
-                        NativeMozillaLibrary.protocolOnStop(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.streamId, this.stopReason);
+                        NativeMozillaLibrary.protocolOnStop(canvas.getNativePointer(), this.streamId, this.stopReason);
                         return false;
                     }
                     default: {
@@ -67,8 +69,8 @@ class ProtocolTask extends CanvasTask2 {
                     }
                 }
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

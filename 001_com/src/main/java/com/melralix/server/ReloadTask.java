@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-class ReloadTask extends CanvasTask2 {
+class ReloadTask extends CanvasTask {
     protected int flags;
     
     public ReloadTask(final MozillaBrowserCanvas owner, final int flags) {
@@ -9,7 +9,7 @@ class ReloadTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
+    public boolean execute() {
         final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         int reloadFlags = 0;
         int bit = this.flags & 0x1;
@@ -23,7 +23,7 @@ class ReloadTask extends CanvasTask2 {
             if (bit != 0) {
                 reloadFlags += 512;
             }
-            NativeMozillaLibrary.reload(((MozillaBrowserCanvas)super.owner).getMozPointer(), reloadFlags);
+            NativeMozillaLibrary.reload(canvas.getNativePointer(), reloadFlags);
             bit = 0;
         }
         return bit != 0;

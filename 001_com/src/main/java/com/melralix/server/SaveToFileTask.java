@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-class SaveToFileTask extends CanvasTask2 {
+class SaveToFileTask extends CanvasTask {
     protected String filename;
     
     public SaveToFileTask(final MozillaBrowserCanvas owner, final String filename) {
@@ -9,7 +9,7 @@ class SaveToFileTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
+    public boolean execute() {
         final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         final String filename = this.filename;
         // Find the position just past the last '.' in the file name
@@ -25,7 +25,7 @@ class SaveToFileTask extends CanvasTask2 {
                 return false;
             }
         }
-        NativeMozillaLibrary.saveToFile(((MozillaBrowserCanvas)super.owner).getMozPointer(), String.valueOf(filename.substring(0, length - 1)) + decodeString(""), this.filename, false);
+        NativeMozillaLibrary.saveToFile(canvas.getNativePointer(), String.valueOf(filename.substring(0, length - 1)) + decodeString(""), this.filename, false);
         return false;
     }
     

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-public class ScrollToX extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+public class ScrollToX extends CanvasTask {
 
     protected int xPos;
 
@@ -13,15 +15,15 @@ public class ScrollToX extends CanvasTask2 {
      * Returns true to ask for another try while the browser pointer is still zero; once it is set,
      * scrolls and stops.
      */
-    public boolean task(TaskContext taskContext) {
+    public boolean execute() {
         boolean continueProcessing = true;
-        int mozPointer = canvas.getMozPointer();
+        MozillaPointer mozPointer = canvas.getNativePointer();
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
-            return (mozPointer & 1) != 0;
+            return (mozPointer.getValue() & 1) != 0;
         }
-        if (mozPointer != 0) {
-            NativeMozillaLibrary.scrollToX(canvas.getMozPointer(), this.xPos);
+        if (mozPointer.isNotNull()) {
+            NativeMozillaLibrary.scrollToX(canvas.getNativePointer(), this.xPos);
             continueProcessing = false;
         } // Valid Canvas and Mozilla Pointer
         return continueProcessing;

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-public class ScrollToY extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+public class ScrollToY extends CanvasTask {
 
     protected int yPos;
 
@@ -13,15 +15,15 @@ public class ScrollToY extends CanvasTask2 {
      * Returns true to retry while the browser pointer is still zero; once it is set, scrolls
      * vertically and stops.
      */
-    public boolean task(TaskContext taskContext) {
+    public boolean execute() {
         boolean continueProcessing = true;
-        int mozPointer = canvas.getMozPointer();
+        MozillaPointer mozPointer = canvas.getNativePointer();
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
-            return (mozPointer & 1) != 0;
+            return (mozPointer.getValue() & 1) != 0;
         }
-        if (mozPointer != 0) {
-            NativeMozillaLibrary.scrollToY(canvas.getMozPointer(), this.yPos);
+        if (mozPointer.isNotNull()) {
+            NativeMozillaLibrary.scrollToY(canvas.getNativePointer(), this.yPos);
             continueProcessing = false;
         } // Valid Canvas and Mozilla Pointer
         return continueProcessing;

@@ -1,20 +1,22 @@
 package com.melralix.server;
 
-class SelectAllTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class SelectAllTask extends CanvasTask {
     public SelectAllTask(final MozillaBrowserCanvas owner) {
         super(owner);
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
-                NativeMozillaLibrary.selectAll(((MozillaBrowserCanvas)super.owner).getMozPointer());
+            if (mozPointer.isNotNull()) {
+                NativeMozillaLibrary.selectAll(canvas.getNativePointer());
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class SendKeyTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class SendKeyTask extends CanvasTask {
     protected int keyC;
     protected int charC;
     
@@ -11,15 +13,15 @@ class SendKeyTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
-                NativeMozillaLibrary.sendKeyToFocused(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.keyC, this.charC);
+            if (mozPointer.isNotNull()) {
+                NativeMozillaLibrary.sendKeyToFocused(canvas.getNativePointer(), this.keyC, this.charC);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

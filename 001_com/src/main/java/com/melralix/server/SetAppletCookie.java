@@ -19,7 +19,7 @@ public class SetAppletCookie extends CanvasTask {
    * The cookie is set for all browsers, not this one. A placeholder result is stored after the
    * native call.
    */
-  public boolean task(PendingFlag flag) {
+  public boolean execute() {
     NativeMozillaLibrary.appletSetCookie(name, value);
     setResult(new Object());
     return false;

@@ -1,8 +1,10 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import java.security.cert.X509Certificate;
 
-public class SetCertificateTrust extends CanvasTask2 {
+public class SetCertificateTrust extends CanvasTask {
     boolean trusted = false;
     byte[] encoded = null;
     int encodedLength = 0;
@@ -26,14 +28,14 @@ public class SetCertificateTrust extends CanvasTask2 {
     /**
      * Always returns false, so the trust change is tried once and dropped if the pointer is zero.
      */
-    public boolean task(TaskContext taskContext) {
+    public boolean execute() {
         boolean continueProcessing = false;
-        int mozPointer = canvas.getMozPointer();
+        MozillaPointer mozPointer = canvas.getNativePointer();
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
-            return (mozPointer & 1) != 0;
+            return (mozPointer.getValue() & 1) != 0;
         }
-        if (mozPointer != 0) {
+        if (mozPointer.isNotNull()) {
             NativeMozillaLibrary.setCertificateTrust(encoded, encodedLength, trusted);
         } // Valid Canvas and Mozilla Pointer
         return continueProcessing;

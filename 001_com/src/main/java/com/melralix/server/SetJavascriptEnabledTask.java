@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class SetJavascriptEnabledTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class SetJavascriptEnabledTask extends CanvasTask {
     private boolean enabled;
     
     public SetJavascriptEnabledTask(final MozillaBrowserCanvas owner, final boolean enabled) {
@@ -9,15 +11,15 @@ class SetJavascriptEnabledTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 NativeMozillaLibrary.setJavascriptEnabled(this.enabled);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

@@ -45,7 +45,7 @@ public class SetPluginSize extends BrowserTask {
   /**
    * Passes the shared AWT tree lock and whether this runs on the event dispatch thread.
    */
-  public boolean task(PendingFlag flag) {
+  public boolean execute() {
     NativeMozillaLibrary.setPluginSize(x, y, width, clipX, height, clipY, clipWidth, clipHeight, flags, browser
         .getTreeLock(), SwingUtilities.isEventDispatchThread());
     return false;

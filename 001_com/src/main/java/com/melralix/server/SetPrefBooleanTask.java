@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class SetPrefBooleanTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class SetPrefBooleanTask extends CanvasTask {
     private boolean enabled;
     private String name;
     
@@ -11,15 +13,15 @@ class SetPrefBooleanTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 NativeMozillaLibrary.setPrefProperty(this.name, this.enabled);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class SetProxyBypassesTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class SetProxyBypassesTask extends CanvasTask {
     private String bypasses;
     
     public SetProxyBypassesTask(final MozillaBrowserCanvas owner, final String bypasses) {
@@ -9,15 +11,15 @@ class SetProxyBypassesTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 NativeMozillaLibrary.setProxyBypasses(this.bypasses);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

@@ -1,8 +1,10 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import com.melralix.swing.ProxySetting;
 
-class SetProxySettingsTask extends CanvasTask2 {
+class SetProxySettingsTask extends CanvasTask {
     private ProxySetting proxy;
     
     public SetProxySettingsTask(final MozillaBrowserCanvas owner, final ProxySetting proxy) {
@@ -11,15 +13,15 @@ class SetProxySettingsTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 NativeMozillaLibrary.setProxySettings(this.proxy.getServer(), this.proxy.getPort(), this.proxy.getProtocol());
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

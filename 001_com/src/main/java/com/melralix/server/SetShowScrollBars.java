@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-public class SetShowScrollBars extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+public class SetShowScrollBars extends CanvasTask {
 
     protected boolean showScrolls;
 
@@ -14,15 +16,15 @@ public class SetShowScrollBars extends CanvasTask2 {
      * Keeps asking to be retried until the browser pointer is nonzero, then applies the setting
      * once.
      */
-    public boolean task(TaskContext taskContext) {
+    public boolean execute() {
         boolean continueProcessing = true;
-        int mozPointer = canvas.getMozPointer();
+        MozillaPointer mozPointer = canvas.getNativePointer();
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
-            return (mozPointer & 1) != 0;
+            return (mozPointer.getValue() & 1) != 0;
         }
-        if (mozPointer != 0) {
-            NativeMozillaLibrary.setShowScrollBars(canvas.getMozPointer(), this.showScrolls);
+        if (mozPointer.isNotNull()) {
+            NativeMozillaLibrary.setShowScrollBars(canvas.getNativePointer(), this.showScrolls);
             continueProcessing = false;
         } // Valid Canvas and Mozilla Pointer
         return continueProcessing;

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class SetSizeTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class SetSizeTask extends CanvasTask {
     protected int w;
     protected int h;
     
@@ -11,15 +13,15 @@ class SetSizeTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
-                NativeMozillaLibrary.setSize(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.w, this.h);
+            if (mozPointer.isNotNull()) {
+                NativeMozillaLibrary.setSize(canvas.getNativePointer(), this.w, this.h);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

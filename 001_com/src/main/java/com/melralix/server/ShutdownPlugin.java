@@ -15,7 +15,7 @@ public class ShutdownPlugin extends CanvasTask {
      * Shuts each plugin down, passing the AWT tree lock and whether this is the event thread, then
      * sets a result to wake any waiter.
      */
-    public boolean task(TaskContext taskContext){ 
+    public boolean execute(){ 
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (!serial && pluginIds != null) {
             JPanel panel = new JPanel();

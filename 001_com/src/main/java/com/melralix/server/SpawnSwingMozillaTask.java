@@ -20,7 +20,7 @@ class SpawnSwingMozillaTask extends CanvasTask
 		onEventThread = SwingUtilities.isEventDispatchThread();
 	}
 
-	public boolean task(PendingFlag flag)
+	public boolean execute()
 	{
 		int popupCanvas = 
 		   NativeMozillaLibrary.spawnSwingMozilla(

@@ -36,7 +36,7 @@ public class StartPaint extends CanvasTask {
         MozillaLockObject.registerPaintContext(this.context);
     }
 
-    public boolean task(TaskContext taskContext){
+    public boolean execute(){
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         boolean continueProcessing = false;
 

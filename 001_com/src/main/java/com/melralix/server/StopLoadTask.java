@@ -7,7 +7,7 @@ class StopLoadTask extends BrowserTask
     super(browsercanvas);
   }
   
-  public boolean task(PendingFlag pendingflag)
+  public boolean execute()
   {
     NativeMozillaLibrary.stopLoad(canvas.getNativePointer());
     return false;

@@ -17,7 +17,7 @@ public class SwingFocusEvent extends BrowserTask {
   /**
    * Focus is routed by plugin id only. The browser's native pointer is not consulted.
    */
-  public boolean task(PendingFlag flag) {
+  public boolean execute() {
     NativeMozillaLibrary.dispatchFocusEvent(pluginId, focusGained);
     return false;
   }

@@ -20,7 +20,7 @@ public class SwingKeyEvent extends BrowserTask {
    * keyType carries the event kind. The char, code and modifiers are read from the event and
    * passed separately.
    */
-  public boolean task(PendingFlag flag) {
+  public boolean execute() {
     NativeMozillaLibrary.dispatchKeyEvent(pluginId, keyEvent.getKeyChar(), keyEvent.getKeyCode(), keyType, keyEvent
         .getModifiers());
     return false;

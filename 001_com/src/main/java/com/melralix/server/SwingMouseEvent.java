@@ -2,7 +2,7 @@ package com.melralix.server;
 
 import java.awt.event.MouseEvent;
 
-public class SwingMouseEvent extends CanvasTask2 {
+public class SwingMouseEvent extends CanvasTask {
     MouseEvent mouseEvent;
     int eventType;
     int windowId;
@@ -44,7 +44,7 @@ public class SwingMouseEvent extends CanvasTask2 {
         
     }
 
-    public boolean task(TaskContext taskContext) {
+    public boolean execute() {
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         // Note that originX and wheelDelta are passed before originY, in the order the native call
         // takes them.

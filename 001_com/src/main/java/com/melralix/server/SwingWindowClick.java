@@ -18,7 +18,7 @@ public class SwingWindowClick extends BrowserTask {
    * Sends the same point twice, with event type 10 and then 20. Both use click count 1 and button
    * 1.
    */
-  public boolean task(PendingFlag flag) {
+  public boolean execute() {
     NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 10, false, false, false);
     NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 20, false, false, false);
     return false;

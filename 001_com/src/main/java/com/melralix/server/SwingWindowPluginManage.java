@@ -22,7 +22,7 @@ public class SwingWindowPluginManage extends BrowserTask {
    * The component and enable flag are forwarded as given. The call is made even when the native
    * pointer is 0.
    */
-  public boolean task(PendingFlag pendingFlag) {
+  public boolean execute() {
     NativeMozillaLibrary.swingWindowPluginManage(pluginId, enable, component, browser.getTreeLock(), SwingUtilities
         .isEventDispatchThread());
     return false;

@@ -15,7 +15,7 @@ public class SwingWindowResize extends CanvasTask {
     /**
      * Sets a result even when the window id is zero, so a caller waiting on it is always released.
      */
-    public boolean task(TaskContext taskContext) {
+    public boolean execute() {
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         boolean continueProcessing = false;
         if (serial) {

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class SwitchEditingModeTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class SwitchEditingModeTask extends CanvasTask {
     boolean editing;
     
     public SwitchEditingModeTask(final MozillaBrowserCanvas owner, final boolean editing) {
@@ -9,15 +11,15 @@ class SwitchEditingModeTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
-                NativeMozillaLibrary.switchEditingMode(((MozillaBrowserCanvas)super.owner).getMozPointer(), this.editing);
+            if (mozPointer.isNotNull()) {
+                NativeMozillaLibrary.switchEditingMode(canvas.getNativePointer(), this.editing);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

@@ -8,7 +8,7 @@ class TextZoomInTask extends BrowserTask
 	  canvas4=browsercanvas;
   }
   
-  public boolean task(PendingFlag pendingflag)
+  public boolean execute()
   {
     int i = canvas.getNativePointer();
     if(MozillaBrowserCanvas.debugMode == 0) {

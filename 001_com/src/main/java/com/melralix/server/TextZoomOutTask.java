@@ -8,7 +8,7 @@ class TextZoomOutTask extends BrowserTask
 	  canvas3= browsercanvas;
   }
   
-  public boolean task(PendingFlag pendingflag)
+  public boolean execute()
   {
     int i = canvas.getNativePointer();
     if(MozillaBrowserCanvas.debugMode == 0) {

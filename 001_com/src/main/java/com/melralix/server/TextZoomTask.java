@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class TextZoomTask extends CanvasTask2
+import com.melralix.server.pointer.MozillaPointer;
+
+class TextZoomTask extends CanvasTask
 {
 
     TextZoomTask(MozillaBrowserCanvas owner, MozillaBrowserCanvas target)
@@ -9,15 +11,15 @@ class TextZoomTask extends CanvasTask2
         browserCanvas = owner;
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (nMozPointer != 0) {
+            if (nMozPointer.isNotNull()) {
                 try
                 {
-                    NativeMozillaLibrary.textZoom(canvas.getMozPointer(), 0);
+                    NativeMozillaLibrary.textZoom(canvas.getNativePointer(), 0);
                 }
                 catch (UnsatisfiedLinkError e) { }
                 flag = false;

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class TextZoomTask2 extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class TextZoomTask2 extends CanvasTask {
     private final MozillaBrowserCanvas canvas;
     
     TextZoomTask2(final MozillaBrowserCanvas browserCanvas, final MozillaBrowserCanvas c) {
@@ -9,18 +11,18 @@ class TextZoomTask2 extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 try {
-                    NativeMozillaLibrary.textZoom(((MozillaBrowserCanvas)super.owner).getMozPointer(), 1);
+                    NativeMozillaLibrary.textZoom(canvas.getNativePointer(), 1);
                 }
                 catch (UnsatisfiedLinkError unsatisfiedLinkError) {}
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

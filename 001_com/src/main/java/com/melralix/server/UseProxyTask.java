@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-class UseProxyTask extends CanvasTask2 {
+import com.melralix.server.pointer.MozillaPointer;
+
+class UseProxyTask extends CanvasTask {
     private int proxyType;
     
     public UseProxyTask(final MozillaBrowserCanvas owner, final int proxyType) {
@@ -9,15 +11,15 @@ class UseProxyTask extends CanvasTask2 {
     }
     
     @Override
-    public boolean task(final TaskContext context) {
-        int mozPointer = ((MozillaBrowserCanvas)super.owner).getMozPointer();
+    public boolean execute() {
+        MozillaPointer mozPointer = canvas.getNativePointer();
         if (MozillaBrowserCanvas.debugMode == 0) {
-            if (mozPointer != 0) {
+            if (mozPointer.isNotNull()) {
                 NativeMozillaLibrary.useProxy(this.proxyType);
                 return false;
             }
-            mozPointer |= 0x1;
+            return true;
         }
-        return (mozPointer & 0x1) != 0x0;
+        return (mozPointer.getValue() & 1) != 0;
     }
 }

@@ -28,7 +28,7 @@ public class W3CDOMOperation extends BrowserTask {
         this.arguments = arguments;
     }
 
-    public boolean task(PendingFlag pendingFlag) {
+    public boolean execute() {
         arguments[2] = new Integer(NativeMozillaLibrary.performDOMOperation(
                 ((Integer) arguments[0]).intValue(), ((Integer) arguments[3]).intValue(), 
                 arguments, lockPanel.getTreeLock(), SwingUtilities.isEventDispatchThread()));
