@@ -19,7 +19,7 @@ abstract class BrowserRunnableTask extends BrowserTask
 
   public abstract void propogate();
 
-  public boolean task(PendingFlag pendingflag)
+  public boolean execute()
   {
     propogate();
     return false;
@@ -27,7 +27,7 @@ abstract class BrowserRunnableTask extends BrowserTask
 
   public void run()
   {
-    int i = MozillaBrowserCanvas.dispatchMode;
+    int i = MozillaBrowserCanvas.debugMode;
     boolean flag = canvas.isDestroyed();
     if(i == 0)
     {

@@ -9,11 +9,11 @@ public class GetCertificateNameList extends CanvasTask
 		super(inst);
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         String[] names = null;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 		{
@@ -21,7 +21,7 @@ public class GetCertificateNameList extends CanvasTask
 		}
 		else
 		{
-			if ( canvas.getMozPointer() != 0 )
+			if ( canvas.getNativePointer().isNotNull() )
 			{
 				names = NativeMozillaLibrary.getCertificateNameList(canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 			}
@@ -34,7 +34,7 @@ public class GetCertificateNameList extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		
 		if ( executeServerPrivate )
@@ -48,6 +48,6 @@ public class GetCertificateNameList extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

@@ -8,10 +8,10 @@ class TextZoomInTask extends BrowserTask
 	  canvas4=browsercanvas;
   }
   
-  public boolean task(PendingFlag pendingflag)
+  public boolean execute()
   {
     int i = canvas.getNativePointer();
-    if(MozillaBrowserCanvas.dispatchMode == 0) {
+    if(MozillaBrowserCanvas.debugMode == 0) {
       if(i != 0) {
         try
         {
