@@ -16,7 +16,7 @@ public class PrintPreviewFrame
 
 	public PrintPreviewFrame(IBrowserCanvas browser, boolean windowed)
 	{
-		final boolean z = MozillaBrowserCanvas.forceSerialDispatch;
+		final boolean z = (MozillaBrowserCanvas.debugMode != 0);
 		this.windowed = windowed;
 		this.browser = browser;
 		if (z || this.windowed)
