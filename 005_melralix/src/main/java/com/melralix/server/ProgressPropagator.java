@@ -25,6 +25,6 @@ class ProgressPropagator extends CanvasEvent {
 	    NetworkEvent event = new NetworkEvent(this.canvas);
 	    event.setProgress(this.current, this.maximum);
 	    event.setTransactionId(trans);
-	    this.canvas.dispatchProgressChange(event);
+	    this.canvas.fireNetworkProgress(event);
 	}
 }

@@ -1,13 +1,13 @@
 package com.melralix.server;
 
-import com.melralix.dom.server.Document;
+import com.melralix.dom.server.ServerDocument;
 import com.melralix.swing.event.ScrollEvent;
 
 class ScrollPropagator extends CanvasEvent {
 	
 	long scrollPositionX, scrollPositionY;
-	Document document;
-	public ScrollPropagator(MozillaBrowserCanvas canvas, Document document, long scrollPositionX,
+	ServerDocument document;
+	public ScrollPropagator(MozillaBrowserCanvas canvas, ServerDocument document, long scrollPositionX,
 			long scrollPositionY) {
 		super(canvas);
 		this.scrollPositionX = scrollPositionX;
@@ -17,6 +17,6 @@ class ScrollPropagator extends CanvasEvent {
 
 	public void propogate() {
 		ScrollEvent event = new ScrollEvent(this.document, scrollPositionX, scrollPositionY, this.canvas);
-		document.scrollOnScrollPositionChangePropogator(event);
+		document.fireScrollPositionChange(event);
 	}
 }

@@ -13,6 +13,6 @@ class TitlePropagator extends CanvasEvent {
 	public void propogate() {
 		BrowserEvent event = new BrowserEvent(this.canvas);
 		event.setTitle(this.title);
-		this.canvas.dispatchTitleChange(event);
+		this.canvas.fireTitleChanged(event);
 	}
 }

@@ -13,6 +13,6 @@ class UrlPropagator extends CanvasEvent {
 	public void propogate() {
 	    BrowserEvent event = new BrowserEvent(this.canvas);
 	    event.setURL(this.url);
-	    this.canvas.dispatchUrlChange(event);
+	    this.canvas.fireLocationChanged(event);
 	}
 }

@@ -17,6 +17,6 @@ class WindowResizePropagator extends CanvasEvent {
 	} 
 	
 	public void propogate() {
-		this.canvas.dispatchWindowResize(windowEvent);
+		this.canvas.fireWindowFocus(windowEvent);
 	}
 }
