@@ -31,6 +31,6 @@ class RepaintTask implements Runnable
  */
 public void run()
 	{
-		window.callRepaint(rectangle);
+		window.repaintArea(rectangle, false);
 	}
 }
