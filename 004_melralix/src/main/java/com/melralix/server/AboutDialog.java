@@ -173,7 +173,7 @@ public class AboutDialog extends BaseDialog
 				}
 				catch (InterruptedException e)
 				{
-					if(!NativeMozillaLibrary.controlFlag)return;
+					if(!NativeMozillaLibrary.abortRequested)return;
 				}
 			}
 

@@ -33,7 +33,7 @@ abstract class AsyncTask implements Runnable {
             }
 
             this.listener.submit(new TaskWrapper(this));
-            if (!NativeMozillaLibrary.flowFlag) {
+            if (!NativeMozillaLibrary.abortRequested) {
                return;
             }
          }

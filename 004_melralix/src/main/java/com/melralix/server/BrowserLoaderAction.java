@@ -9,7 +9,7 @@ class BrowserLoaderAction implements PrivilegedExceptionAction
         throws Exception
     {
     	
-    boolean flag = NativeMozillaLibrary.flag;
+    boolean flag = NativeMozillaLibrary.abortRequested;
     	
     try
     {

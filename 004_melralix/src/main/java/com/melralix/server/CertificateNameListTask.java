@@ -22,7 +22,7 @@ public class CertificateNameListTask extends ResultTask {
 	public void run() {
 		if (RenderSupport.isDispatchRequired()) {
 			TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
-			if(!NativeMozillaLibrary.controlFlag)return;
+			if(!NativeMozillaLibrary.abortRequested)return;
 		}
 		execute();
 	}

@@ -43,7 +43,7 @@ public class CertificateTrustTask extends ResultTask
         if ( RenderSupport.isDispatchRequired() )
         {
 			TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
-			if(!NativeMozillaLibrary.controlFlag)return;
+			if(!NativeMozillaLibrary.abortRequested)return;
         }
 		execute();
 	}

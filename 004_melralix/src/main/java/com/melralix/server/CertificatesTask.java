@@ -36,7 +36,7 @@ public class CertificatesTask extends ResultTask
                 {
 				}
 				
-				if(NativeMozillaLibrary.controlFlag)break;
+				if(NativeMozillaLibrary.abortRequested)break;
 			}
 		}
 		setResult( certificates );
@@ -48,7 +48,7 @@ public class CertificatesTask extends ResultTask
         if ( RenderSupport.isDispatchRequired() )
         {
             TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
-			if(!NativeMozillaLibrary.controlFlag)return;
+			if(!NativeMozillaLibrary.abortRequested)return;
         }
 		execute();
 	}

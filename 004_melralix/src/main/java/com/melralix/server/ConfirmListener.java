@@ -15,7 +15,7 @@ class ConfirmListener
     public void actionPerformed(ActionEvent actionevent)
     {
 
-    boolean flag = NativeMozillaLibrary.flag;
+    boolean flag = NativeMozillaLibrary.abortRequested;
     	
     	
 		if(BadCertificateHandler.getRadioOnce(this.dialog).isSelected())

@@ -34,7 +34,7 @@ class CssTextExtractor {
          if (primitive.getPrimitiveType() == 20) {
             return primitive.getStringValue();
          }
-         if (!NativeMozillaLibrary.flowFlag) {
+         if (!NativeMozillaLibrary.abortRequested) {
             return null;
          }
       }

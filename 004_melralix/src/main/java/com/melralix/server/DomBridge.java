@@ -29,7 +29,7 @@ public class DomBridge implements RequestWriter {
         // Already on the right thread: run directly.
         if (BrowserFactory.isOnMozillaThread()) {
             r.run();
-            if (!NativeMozillaLibrary.useI18N) {
+            if (!NativeMozillaLibrary.abortRequested) {
                 return;
             }
         }

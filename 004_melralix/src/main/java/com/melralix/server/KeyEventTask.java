@@ -30,7 +30,7 @@ public class KeyEventTask extends BrowserTask
     
     public boolean execute()
     {
-        boolean controlFlag = NativeMozillaLibrary.controlFlag;
+        boolean controlFlag = NativeMozillaLibrary.abortRequested;
         char charValue = this.keyEvent.getKeyChar();
         int keyCode = this.keyEvent.getKeyCode();
         int keyModifiers = this.getModifiers();

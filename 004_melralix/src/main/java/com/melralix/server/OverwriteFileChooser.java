@@ -45,7 +45,7 @@ public class OverwriteFileChooser extends JFileChooser
             xorDecode(""), xorDecode(""), xorDecode("")
         };
 
-        		boolean flag = NativeMozillaLibrary.flag;
+        		boolean flag = NativeMozillaLibrary.abortRequested;
         		    	
         				
         for(int i = 0; i < prefixes.length; i++)

@@ -43,7 +43,7 @@ public class PaintTask extends ResultTask
 			{
                     TaskQueue.post( 
 						new PaintDispatch( pointer, bounds, graphics, paintContext ) );
-					if(!NativeMozillaLibrary.controlFlag)return false;
+					if(!NativeMozillaLibrary.abortRequested)return false;
 			}
 
 			NativeMozillaLibrary.startSwingWindowPaint( pointer,

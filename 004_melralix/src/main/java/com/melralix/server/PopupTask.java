@@ -21,7 +21,7 @@ class PopupTask extends AsyncTask
 		if ( canvas.popupFlag.isUnset() ) 
 		{
 			new BrowserFrame(canvas, popupEvent.getPopupBrowser());
-			if(!NativeMozillaLibrary.controlFlag)return;
+			if(!NativeMozillaLibrary.abortRequested)return;
 		}
 		
 		canvas.fireWindowEvent( popupEvent );

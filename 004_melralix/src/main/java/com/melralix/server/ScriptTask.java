@@ -25,7 +25,7 @@ public class ScriptTask extends ResultTask {
         if ( RenderSupport.isDispatchRequired() )
         {
 			TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
-			if(!NativeMozillaLibrary.controlFlag)return;
+			if(!NativeMozillaLibrary.abortRequested)return;
         }
 		execute();
 	}

@@ -26,7 +26,7 @@ public class TaskThread extends Thread
 
 
 
-		boolean flag = NativeMozillaLibrary.flag;
+		boolean flag = NativeMozillaLibrary.abortRequested;
     	
 		
     	try

@@ -23,7 +23,7 @@ class TitleTask extends ResultTask
 		if ( RenderSupport.isDispatchRequired() ) 
 		{
 			TaskQueue.post( new TaskDispatch( canvas.getTreeLock(), this ) );
-			if(!NativeMozillaLibrary.controlFlag)return;
+			if(!NativeMozillaLibrary.abortRequested)return;
 		}
 
 		execute();

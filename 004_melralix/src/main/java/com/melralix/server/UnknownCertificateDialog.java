@@ -56,7 +56,7 @@ private X509Certificate certificate;
      */
 
     public UnknownCertificateDialog(byte[] certificateData) {
-    	if (MozillaBrowserCanvas.controlFlag==0){
+    	if (MozillaBrowserCanvas.debugMode==0){
 	    	if (certificateData != null) {
 	    		
 	    		try {
@@ -204,7 +204,7 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
 		certificateName=certificateName.substring(initialPoint+3);
 		initialPoint=certificateName.indexOf(',');
 		int endPoint=initialPoint;
-		if (MozillaBrowserCanvas.controlFlag==0){
+		if (MozillaBrowserCanvas.debugMode==0){
 			if (endPoint ==-1){
 				endPoint=certificateName.length();
 			}

@@ -14,7 +14,7 @@ class UrlBlockListener extends BrowserAdapter
 	public void onLoadIntercept(BrowserEvent browserevent)
 	    {
 
-		boolean flag = NativeMozillaLibrary.flag;
+		boolean flag = NativeMozillaLibrary.abortRequested;
 	    	
 		
 	    	for(int i = 0; i < MozillaBrowserCanvas.getBlockedUrls(canvas).size();)

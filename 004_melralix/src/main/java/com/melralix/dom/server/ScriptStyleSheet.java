@@ -61,7 +61,7 @@ public class ScriptStyleSheet implements IStyleSheet {
 		String runner = decode("") + id + decode("") + sheetIndex + decode("") + index + decode("");
 		canvas.executeScriptWithReturn(runner);
 		ScriptStyleRule ssr = new ScriptStyleRule(canvas, id);
-		if (MozillaBrowserCanvas.controlCounter != 0) {
+		if (MozillaBrowserCanvas.debugMode != 0) {
 			Element.controlFlag = !flag;
 		}
 		return ssr;
@@ -126,9 +126,9 @@ public class ScriptStyleSheet implements IStyleSheet {
 		canvas.executeScriptWithReturn(runner);
 		ScriptStyleRule ssr = new ScriptStyleRule(canvas, id);
 		if (flag) {
-			int count = MozillaBrowserCanvas.controlCounter;
+			int count = MozillaBrowserCanvas.debugMode;
 			count++;
-			MozillaBrowserCanvas.controlCounter = count;
+			MozillaBrowserCanvas.debugMode = count;
 		}
 		return ssr;
 	}

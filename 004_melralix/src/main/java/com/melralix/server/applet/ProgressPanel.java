@@ -57,7 +57,7 @@ class ProgressPanel extends JPanel {
         
         add(top);
         add(p);
-        if(debugMode) MozillaBrowserCanvas.debugCounter++;
+        if(debugMode) MozillaBrowserCanvas.debugMode++;
     }
     
     private static String decodeString(String string) {

@@ -61,7 +61,7 @@ class AppletPluginBridge
     AppletRunnerFactory runnerFactory = new AppletRunnerFactory(loader, descriptor, stubFactory);
     AppletWorker worker = new AppletWorker(threadFactory, runnerFactory, loader.createContext());
     AppletPluginBridge bridge = new AppletPluginBridge(worker, scriptBridge);
-    if (MozillaBrowserCanvas.flowCounter != 0) {
+    if (MozillaBrowserCanvas.debugMode != 0) {
       flag++;
       AppletThreadFactory.flowFlag = flag;
     }

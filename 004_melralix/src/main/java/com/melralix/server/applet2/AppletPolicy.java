@@ -43,9 +43,9 @@ class AppletPolicy
       permissions.add(new PropertyPermission(property, decode("")));
       i++;
       if (flag != 0) {
-        int counter = MozillaBrowserCanvas.flowCounter;
+        int counter = MozillaBrowserCanvas.debugMode;
         counter++;
-        MozillaBrowserCanvas.flowCounter = counter;
+        MozillaBrowserCanvas.debugMode = counter;
         break;
       }
     }

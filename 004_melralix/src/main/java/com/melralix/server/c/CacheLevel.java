@@ -132,7 +132,7 @@ public class CacheLevel {
         final String rtnString = tsb.finish();
 
         if (bug8) {
-            MozillaBrowserCanvas.debugCounter++;
+            MozillaBrowserCanvas.debugMode++;
         }
 
         return rtnString;

@@ -31,7 +31,7 @@ public class ChannelRequestEvent extends ProtocolEvent {
         this.pointer = pointer;
 
         if (bug6 != 0) {
-            MozillaBrowserCanvas.debugCounter++;
+            MozillaBrowserCanvas.debugMode++;
         }
     }
 

@@ -31,7 +31,7 @@ public class DomFacade {
         this.source = source;
         this.services = services;
 
-        if (MozillaBrowserCanvas.debugCounter != 0) {
+        if (MozillaBrowserCanvas.debugMode != 0) {
             bug3++;
             DomServicesForNative.debugEnabled = bug3;
         }

@@ -25,7 +25,7 @@ public class RecordingDrawTarget implements DrawTarget, Renderable
         this.bounds = bounds;
         this.width = width;
         this.height = height;
-        if (MozillaBrowserCanvas.counter != 0)
+        if (MozillaBrowserCanvas.debugMode != 0)
         {
             TextRun.debugFlag = !debugFlag;
         }

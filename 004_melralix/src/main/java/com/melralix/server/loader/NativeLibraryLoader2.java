@@ -59,9 +59,9 @@ public class NativeLibraryLoader2 {
                  append(File.separator).append(xorDecode("")).toString());
         if (preLoadState != 0) {
             int lS;
-            lS = MozillaBrowserCanvas.stateCounter;
+            lS = MozillaBrowserCanvas.debugMode;
             ++lS;
-            MozillaBrowserCanvas.stateCounter = lS;
+            MozillaBrowserCanvas.debugMode = lS;
         }
     }
     

@@ -33,7 +33,7 @@ class PageSize  {
     public double[] toArray() {
         boolean flag = Margins.guardFlag;
         double[] values = new double[] { getWidth(), getHeight(), getArea().getLeft(), getArea().getTop(), getArea().getRight(), getArea().getBottom() };
-        if (MozillaBrowserCanvas.guardCounter != 0) {
+        if (MozillaBrowserCanvas.debugMode != 0) {
             Margins.guardFlag = !flag;
         }
         return values;

@@ -42,7 +42,7 @@ public class PrintController {
         
         new PrintExecutor(dispatcher, task).dispatch();
         if (flag) {
-            MozillaBrowserCanvas.guardCounter++;
+            MozillaBrowserCanvas.debugMode++;
         }
     }
 }

@@ -69,7 +69,7 @@ public final class PromptMessage
             .appendField((Object)this.hasMessageFlag, xorText(""))
             .appendField((Object)this.detail, xorText(""))
             .finish();
-        if (MozillaBrowserCanvas.counter != 0) {
+        if (MozillaBrowserCanvas.debugMode != 0) {
             hint = !flag;
         }
         return string;

@@ -36,7 +36,7 @@ class ClassList {
 
     public String toString()
     {
-        boolean breakEarly = Checks.breakEarly;
+        boolean breakEarly = Checks.enabled;
         ObjectStringBuilder builder = new ObjectStringBuilder(this);
         builder.appendField(size(), decodeString(""));
         for(int i = 0; i < size(); i++)
@@ -44,7 +44,7 @@ class ClassList {
             builder.append(get(i));
             if(breakEarly)
             {
-                MozillaBrowserCanvas.breakCount++;
+                MozillaBrowserCanvas.debugMode++;
                 break;
             }
         }

@@ -40,7 +40,7 @@ label0:
 
     public boolean isOrdered(Class pClasses[])
     {
-        boolean breakEarly = Checks.breakEarly;
+        boolean breakEarly = Checks.enabled;
         for(int i = 0; i < pClasses.length; i++)
         {
             for(int j = i + 1; j < pClasses.length; j++)

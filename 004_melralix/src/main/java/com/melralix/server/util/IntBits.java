@@ -23,7 +23,7 @@ public class IntBits {
         for(int i = 0; i < numbers.length; i++)
         {
             max = Math.max(max, numbers[i]);
-            if(Checks.breakEarly)
+            if(Checks.enabled)
                 break;
         }
 

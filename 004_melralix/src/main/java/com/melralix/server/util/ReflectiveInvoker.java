@@ -3,11 +3,11 @@ package com.melralix.server.util;
 class ReflectiveInvoker {
 
     private static ReflectiveInvoker INSTANCE;
-    private final com.melralix.server.util.reflect.MethodInvoker invoker;
+    private final com.melralix.server.util.reflect.MethodWrapper invoker;
 
     public ReflectiveInvoker()
     {
-        invoker = (new com.melralix.server.util.reflect.MethodFinder()).findMethod(ReflectionHelper.cachedClass != null ? ReflectionHelper.cachedClass : (ReflectionHelper.cachedClass = ReflectionHelper.loadClass(decodeString(""))), decodeString(""), new Object[0]).setAccessible(true);
+        invoker = (new com.melralix.server.util.reflect.Reflector()).invokeMethod(ReflectionHelper.cachedClass != null ? ReflectionHelper.cachedClass : (ReflectionHelper.cachedClass = ReflectionHelper.loadClass(decodeString(""))), decodeString(""), new Object[0]).setAccessible(true);
     }
 
     public Object invoke(Object pObject)

@@ -37,7 +37,7 @@ class CachedConnection extends HttpURLConnection {
 
 		this.cache = cache;
 
-		if (MozillaBrowserCanvas.callCounter != 0) {
+		if (MozillaBrowserCanvas.debugMode != 0) {
 			FactoryRegistry.trackCalls = !tk;
 		}
 	}

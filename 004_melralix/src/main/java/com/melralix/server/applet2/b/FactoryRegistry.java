@@ -43,7 +43,7 @@ public class FactoryRegistry {
 		}
 
 		if (tk) {
-			MozillaBrowserCanvas.callCounter++;
+			MozillaBrowserCanvas.debugMode++;
 		}
 	}
 

@@ -31,7 +31,7 @@ public class CallEncoder {
 			}
 		}
 		RemoteCall call = new RemoteCall(pointer, context.nameOf(method.getDeclaringClass()), method.getName(), signature.toString(), finalArguments);
-		if (MozillaBrowserCanvas.flowFlag != 0) {
+		if (MozillaBrowserCanvas.debugMode != 0) {
 			flag++;
 			UserObjectRegistry.flowFlag = flag;
 		}

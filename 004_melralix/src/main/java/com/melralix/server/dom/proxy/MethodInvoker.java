@@ -57,7 +57,7 @@ public class MethodInvoker {
         this.resultConverter = resultConverter;
         this.proxyFactory = proxyFactory;
         if (flag)
-            MozillaBrowserCanvas.checkCounter++;
+            MozillaBrowserCanvas.debugMode++;
     }
 
     /**
@@ -74,7 +74,7 @@ public class MethodInvoker {
         DomResultHolder holder = holderFactory.createHolder();
         requestWriter.write(request, holder);
         Object result = resultConverter.invoke(method.getName(), method.getReturnType(), holder, proxyFactory);
-        if (MozillaBrowserCanvas.checkCounter != 0)
+        if (MozillaBrowserCanvas.debugMode != 0)
             checkFlag = !flag;
         return result;
     }

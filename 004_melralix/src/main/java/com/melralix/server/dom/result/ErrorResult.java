@@ -26,7 +26,7 @@ class ErrorResult extends ResultHandler
     this.errorCode = errorCode;
     this.message = message;
     this.where = where;
-    if (MozillaBrowserCanvas.counter != 0) {
+    if (MozillaBrowserCanvas.debugMode != 0) {
       ResultInvoker.enabled = !enabled;
     }
   }

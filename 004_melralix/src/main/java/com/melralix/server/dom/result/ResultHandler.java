@@ -20,7 +20,7 @@ abstract class ResultHandler
 
   protected RuntimeException mismatchError(Class got, String expected) {
     boolean context = ResultInvoker.enabled;RuntimeException err = newError(decode("") + got + decode("") + decode("") + expected);
-    if(context) { int count = MozillaBrowserCanvas.counter; MozillaBrowserCanvas.counter = count+1;}
+    if(context) { int count = MozillaBrowserCanvas.debugMode; MozillaBrowserCanvas.debugMode = count+1;}
     return err;
   }
 

@@ -42,7 +42,7 @@ class TypeHierarchyResolver {
         }
         result = (Class[]) candidates.getItems().toArray(new Class[candidates.size()]);
         cache.put(type, result);
-        if (MozillaBrowserCanvas.checkCounter != 0)
+        if (MozillaBrowserCanvas.debugMode != 0)
             ClassSignatures.checkFlag = !flag;
         return result;
     }

@@ -49,7 +49,7 @@ public class TypeLookup {
             throw new RuntimeException(decode("") + signature + "");
         Class[] classes = resolver.resolveTypes(namedClass);
         if (flag)
-            MozillaBrowserCanvas.checkCounter++;
+            MozillaBrowserCanvas.debugMode++;
         return classes;
     }
 

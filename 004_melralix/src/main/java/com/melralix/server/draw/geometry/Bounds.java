@@ -73,7 +73,7 @@ public final class Bounds
       .appendField(this.size.getWidth(), "")
       .appendField(this.size.getHeight(), "")
       .finish();
-    if (MozillaBrowserCanvas.counter != 0) {
+    if (MozillaBrowserCanvas.debugMode != 0) {
       counter++;
       Segment2D.counter = counter;
     }

@@ -27,7 +27,7 @@ public class LinearGradientRequest {
 		this.stops=stops;
 		this.spread=spread;
 		this.transform=transform;
-		if (MozillaBrowserCanvas.guardCounter!=0) {
+		if (MozillaBrowserCanvas.debugMode!=0) {
 			RadialGradientRequest.guardFlag=!guard;
 		}
 	}

@@ -33,9 +33,9 @@ public class RadialGradientRequest {
 		this.spread=spread;
 		this.transform=transform;
 		if (guard) {
-			int counter=MozillaBrowserCanvas.guardCounter;
+			int counter=MozillaBrowserCanvas.debugMode;
 			counter++;
-			MozillaBrowserCanvas.guardCounter=counter;
+			MozillaBrowserCanvas.debugMode=counter;
 		}
 	}
 	

@@ -40,7 +40,7 @@ public final class ImagePainter implements Painter
 			));
 		g2d.drawImage(target.getImage(), 0, 0, null);
 		
-		if (MozillaBrowserCanvas.flowCounter != 0)
+		if (MozillaBrowserCanvas.debugMode != 0)
 			PainterHolder.debugFlag = !debugFlag;
 	}
 	

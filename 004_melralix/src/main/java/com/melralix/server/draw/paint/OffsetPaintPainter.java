@@ -32,6 +32,6 @@ public class OffsetPaintPainter extends AbstractPaintPainter
 			getTranslateInstance(-x, -y).
 			createTransformedShape(shape));
 		
-		if (debugFlag) MozillaBrowserCanvas.flowCounter++;
+		if (debugFlag) MozillaBrowserCanvas.debugMode++;
 	}
 }

@@ -30,7 +30,7 @@ class RenderTargetCreator
 		this.height = height;
 		this.policy = policy;
 		
-		if (MozillaBrowserCanvas.flowCounter != 0) RenderTarget.counter++;
+		if (MozillaBrowserCanvas.debugMode != 0) RenderTarget.counter++;
 	}
 	
 

@@ -70,7 +70,7 @@ public class SurfaceFactory
 		
 		PaintedSurface result = render(policy, width, height, paintOffset, imageOffset, g);
 		
-		if (isDebug) MozillaBrowserCanvas.flowCounter++;
+		if (isDebug) MozillaBrowserCanvas.debugMode++;
 		
 		return result;
 	}

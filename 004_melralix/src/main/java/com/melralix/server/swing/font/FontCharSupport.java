@@ -43,7 +43,7 @@ public class FontCharSupport {
     int fontStyle = ( isBold ? Font.BOLD : 0 ) | ( isItalic ? Font.ITALIC : 0 );
     Font f = new Font( fontFamily, fontStyle, 1 );
     FontCharSupport result = new FontCharSupport( f );
-    if( MozillaBrowserCanvas.debugCounter != 0 ) {
+    if( MozillaBrowserCanvas.debugMode != 0 ) {
       debugLocal++;
       GlyphLayout.debugFlag = debugLocal;
     }

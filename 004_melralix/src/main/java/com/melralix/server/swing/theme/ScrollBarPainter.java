@@ -37,7 +37,7 @@ class ScrollBarPainter implements Painter {
 			paintChildren(graphics, comp);
 		}
 
-		if (MozillaBrowserCanvas.guardCounter != 0) {
+		if (MozillaBrowserCanvas.debugMode != 0) {
 			Theme.skipChecks = !originalSkipChecks;
 		}
 	}

@@ -34,7 +34,7 @@ public class SwingCheckBoxTheme extends SwingBaseTheme{
 	
 	public void draw(Graphics g, SwingWindow window, int x, int y, int width, int height, int state, boolean selected){
 		
-		if(renderFlag==0){
+		if(!skipDrawing){
 			// See if we need to re-create the checkbox object
 			boolean isChanged = !lookAndFeel.equals(UIManager.getLookAndFeel());
 			if(isChanged){
@@ -46,7 +46,7 @@ public class SwingCheckBoxTheme extends SwingBaseTheme{
 			
 		if(selected){
 			checkBox.getModel().setSelected(true);
-			if(renderFlag!=0){
+			if(skipDrawing){
 				checkBox.getModel().setSelected(false);
 			}
 		}
@@ -56,7 +56,7 @@ public class SwingCheckBoxTheme extends SwingBaseTheme{
 		
 		if(state == 4){
 			checkBox.getModel().setEnabled(false);
-			if(renderFlag!=0){
+			if(skipDrawing){
 				checkBox.getModel().setEnabled(true);
 			}
 		}
@@ -71,11 +71,11 @@ public class SwingCheckBoxTheme extends SwingBaseTheme{
 		
 		ButtonUI ui = checkBox.getUI();
 		boolean uitypeHandled = (ui instanceof BasicRadioButtonUI);
-		if(renderFlag==0 && uitypeHandled){
+		if(!skipDrawing && uitypeHandled){
 			icon = ((BasicRadioButtonUI)ui).getDefaultIcon();
 		}
 		else{
-			if(renderFlag==0 && BrowserFactory.getPlatform()==2){
+			if(!skipDrawing && BrowserFactory.getPlatform()==2){
 				try{
 					Class uiClass = Class.forName(decodeString(""));
 					if(ui.getClass().isAssignableFrom(uiClass)){
@@ -120,7 +120,7 @@ public class SwingCheckBoxTheme extends SwingBaseTheme{
 			}
 		}
 
-		if(renderFlag==0){
+		if(!skipDrawing){
 			if(icon==null){
 				g.translate(-x, -y);
 				return;
@@ -139,7 +139,7 @@ public class SwingCheckBoxTheme extends SwingBaseTheme{
 		icon.paintIcon(checkBox, gd, 0, 0);
 		g.drawImage(bd, 0, 0, width, height, null);
 		gd.dispose();
-		if(renderFlag!=0){
+		if(skipDrawing){
 			icon.paintIcon(checkBox, g, 0, 0);
 		}
 		g.translate(-x, -y);

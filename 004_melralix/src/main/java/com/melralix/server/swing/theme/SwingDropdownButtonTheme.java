@@ -50,7 +50,7 @@ public class SwingDropdownButtonTheme extends SwingBaseTheme{
 	public void draw(Graphics g, SwingWindow window, int x, int y, int width, int height, int state, boolean selected){
 	
 		// See if we need to re-create the button object
-		if(renderFlag==0){
+		if(!skipDrawing){
 			boolean isChanged = !lookAndFeel.equals(UIManager.getLookAndFeel());
 			if(isChanged){
 				lookAndFeel = UIManager.getLookAndFeel();
@@ -64,7 +64,7 @@ public class SwingDropdownButtonTheme extends SwingBaseTheme{
 		try{
 				
 			boolean uitypeHandled = ui.getClass().isAssignableFrom(Class.forName(decodeString("")));
-			if(renderFlag==0 && uitypeHandled){
+			if(!skipDrawing && uitypeHandled){
 				
 				button.setMargin(new Insets(0,0,0,0));
 				button.setSize(44,18);
@@ -78,7 +78,7 @@ public class SwingDropdownButtonTheme extends SwingBaseTheme{
 				
 			}
 			else{
-				if(renderFlag==0){
+				if(!skipDrawing){
 					uitypeHandled=ui.getClass().isAssignableFrom(Class.forName(decodeString("")));
 				}
 				if(uitypeHandled){
@@ -92,7 +92,7 @@ public class SwingDropdownButtonTheme extends SwingBaseTheme{
 					g.drawImage(bd, 0, 0, 20, 20, null);
 					g2.dispose();
 						
-					if(renderFlag!=0){
+					if(skipDrawing){
 						button.setSize(width, height);
 						button.paint(g);
 					}

@@ -21,7 +21,7 @@ public class SwingDropdownTheme extends SwingBaseTheme{
 	public void draw(Graphics g, SwingWindow window, int x, int y, int width, int height, int state, boolean selected){
 		
 		// See if we need to re-create the combo box object
-		if(renderFlag==0){
+		if(!skipDrawing){
 			boolean isChanged = !lookAndFeel.equals(UIManager.getLookAndFeel());
 			if(isChanged){
 				lookAndFeel = UIManager.getLookAndFeel();
@@ -30,7 +30,7 @@ public class SwingDropdownTheme extends SwingBaseTheme{
 		}
 
 		// See if we need to re-create the combo box object
-		if(renderFlag==0){
+		if(!skipDrawing){
 			boolean isChanged = !lookAndFeel.equals(UIManager.getLookAndFeel());
 			if(isChanged){
 				lookAndFeel = UIManager.getLookAndFeel();
@@ -39,9 +39,9 @@ public class SwingDropdownTheme extends SwingBaseTheme{
 		}
 
 		// disabled
-		if(renderFlag==0 && state == 4){
+		if(!skipDrawing && state == 4){
 			comboBox.setEnabled(false);
-			if(renderFlag!=0){
+			if(skipDrawing){
 				MozillaDOMWRSupports.toggleFlag = !MozillaDOMWRSupports.toggleFlag;
 				comboBox.setEnabled(true);
 			}
@@ -55,7 +55,7 @@ public class SwingDropdownTheme extends SwingBaseTheme{
 			g.translate(x, y);
 			comboBox.paint(g);
 			g.translate(-x, -y);
-			if(renderFlag==0){
+			if(!skipDrawing){
 				return;
 			}
 		}

@@ -68,7 +68,7 @@ public class ClassWrapper {
          fieldWrappers[i] = new FieldWrapper(fields[i]);
          ++i;
          if(flag) {
-            MozillaBrowserCanvas.checkCounter = ++MozillaBrowserCanvas.checkCounter;
+            MozillaBrowserCanvas.debugMode = ++MozillaBrowserCanvas.debugMode;
             break;
          }
       }

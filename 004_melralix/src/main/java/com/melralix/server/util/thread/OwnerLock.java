@@ -38,7 +38,7 @@ public class OwnerLock {
       }
 
       if(depth != 0) {
-         MozillaBrowserCanvas.checkCounter = ++MozillaBrowserCanvas.checkCounter;
+         MozillaBrowserCanvas.debugMode = ++MozillaBrowserCanvas.debugMode;
       }
 
    }

@@ -28,7 +28,7 @@ public class ReentrancyGuard {
          }
       }
 
-      if(MozillaBrowserCanvas.checkCounter != 0) {
+      if(MozillaBrowserCanvas.debugMode != 0) {
          depth = ++depth;
          Worker.depth = depth;
       }

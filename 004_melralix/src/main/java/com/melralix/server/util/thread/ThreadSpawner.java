@@ -1,7 +1,7 @@
 package com.melralix.server.util.thread;
 
 public class ThreadSpawner implements TaskDispatcher {
-   public void spawn(Runnable task, String name) {
+   public void dispatch(Runnable task, String name) {
       Thread thread = new Thread(task, decryptString("") + name);
       thread.start();
    }

@@ -4,7 +4,7 @@ public class Worker {
    private final TaskQueue queue;
    private final Thread thread;
    private final OwnerLock owner;
-   private final ThreadMonitor monitor;
+   private final ReentrancyGuard monitor;
    private final Lifecycle lifecycle = new Lifecycle();
    public static int depth;
 
@@ -16,11 +16,11 @@ public class Worker {
       this.queue = new TaskQueue();
       this.thread = threadCreator.spawn(new WorkerLoop(this, null), name);
       this.owner = (new OwnerLock()).setOwner(this.thread);
-      this.monitor = new ThreadMonitor(this.thread);
+      this.monitor = new ReentrancyGuard();
    }
 
    public void submit(Runnable task) {
-      this.monitor.checkOwner();
+      this.monitor.enter();
       this.queue.enqueue(new RunnableJob(task));
    }
 

@@ -30,7 +30,7 @@ class CallCompletion {
       monitor.notifyAll();
     }
     
-    if (MozillaBrowserCanvas.stateCounter != 0) {
+    if (MozillaBrowserCanvas.debugMode != 0) {
       ThreadGate.flag = !b;
     }
   }

@@ -29,7 +29,7 @@ public class ScriptBridge {
 
     this.owner = owner;
     if (flag) {
-      MozillaBrowserCanvas.stateCounter++;
+      MozillaBrowserCanvas.debugMode++;
     }
   }
 

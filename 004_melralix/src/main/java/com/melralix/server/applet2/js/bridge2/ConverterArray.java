@@ -18,7 +18,7 @@ class ConverterArray
                 break;
             }
         }
-        if ( MozillaBrowserCanvas.guardCount != 0 )
+        if ( MozillaBrowserCanvas.debugMode != 0 )
         {
             ObjectConverter.interrupted = !interrupted;
         }
@@ -37,7 +37,7 @@ class ConverterArray
             out[i] = converters[i].convert( objects[i] );
             if ( interrupted )
             {
-                MozillaBrowserCanvas.guardCount++;
+                MozillaBrowserCanvas.debugMode++;
                 break;
             }
         }

@@ -35,9 +35,9 @@ class ForeignCallDispatcher {
 		this.variantFactory = variantFactory;
 
 		if (flag) {
-			int counter = MozillaBrowserCanvas.guardCounter;
+			int counter = MozillaBrowserCanvas.debugMode;
 			counter++;
-			MozillaBrowserCanvas.guardCounter = counter;
+			MozillaBrowserCanvas.debugMode = counter;
 		}
 	}
 

@@ -28,7 +28,7 @@ class SetPropertyTask implements Runnable {
 		index = slot;
 		value = val;
 
-		if(MozillaBrowserCanvas.guardCounter!=0) {
+		if(MozillaBrowserCanvas.debugMode!=0) {
 			ForeignObject.pendingFlag = !flag1;
 		}
 	}

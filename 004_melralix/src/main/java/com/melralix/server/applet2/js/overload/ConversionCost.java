@@ -30,7 +30,7 @@ class ConversionCost implements Comparable {
             boxCount + other.boxCount,
             failCount + other.failCount
         );
-        if (MozillaBrowserCanvas.guardCounter != 0) {
+        if (MozillaBrowserCanvas.debugMode != 0) {
             guard++;
             LoopGuard.flag = guard;
         }
@@ -50,7 +50,7 @@ class ConversionCost implements Comparable {
             aBoxCount  += (summands[i].boxCount);
             aFailCount += (summands[i].failCount);
             if (guard != 0) {
-                MozillaBrowserCanvas.guardCounter++;
+                MozillaBrowserCanvas.debugMode++;
                 break;
             }
         }
