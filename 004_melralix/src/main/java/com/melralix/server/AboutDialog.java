@@ -14,7 +14,7 @@ import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-public class AboutDialog extends BaseDialog
+public class AboutDialog extends Dialog
 {
 	private final Dimension dialogSize = new Dimension(435, 360);
 
@@ -39,7 +39,7 @@ public class AboutDialog extends BaseDialog
 		JPanel rootPanel = new JPanel(new BorderLayout());
 
 		// setup title panel
-		JPanel titlePanel = new TitlePanel(this, new BorderLayout(),
+		JPanel titlePanel = new AboutPanel(this, new BorderLayout(),
 				null);
 		titlePanel.setSize(dialogSize);
 

@@ -62,7 +62,7 @@ public class AppletCertificateDialog extends Dialog
      */
     private void resolveBaseUrl()
     {
-        String baseJVMDir = BrowserFactory.getUserHomeDir() + File.separator + BrowserFactory.coreComponentsLocation;
+        String baseJVMDir = BrowserFactory.getCoreComponentsDir();
         File localFile = new File(baseJVMDir + File.separator + xorDecode("") + File.separator + xorDecode(""));
         baseUrl = "";
         

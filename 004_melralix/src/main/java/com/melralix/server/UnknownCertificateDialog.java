@@ -171,9 +171,7 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
     	dialog.getContentPane().add(jpanel, decodeString(""));
     	
     	 //load certificate image
-    	 String userDir=BrowserFactory.getUserHomeDir();
- 		String coreComponentLocation=BrowserFactory.coreComponentsLocation;
- 		String completePath=userDir+File.separator+coreComponentLocation;	 	 		
+    	 String completePath=BrowserFactory.getCoreComponentsDir();	 	 		
  		File file = new File(completePath+File.separator+decodeString("")+File.separator+decodeString(""));
  		
  		String imageURL="";

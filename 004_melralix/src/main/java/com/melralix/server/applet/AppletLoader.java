@@ -1,6 +1,6 @@
 package com.melralix.server.applet;
 
-import com.melralix.server.CertificatePrompt;
+import com.melralix.server.CertificatePermissionChecker;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ class AppletLoader extends AppletClassLoader {
 		this.baseUrl = base;
 		loadedUrls = new HashSet();
 		this.wrapperRef = new WeakReference(wrap);
-		this.wrapperId = wrap.instanceId;
+		this.wrapperId = wrap.getAppletId();
 	}
 
 	public void registerUrl(String url) {
@@ -53,12 +53,12 @@ class AppletLoader extends AppletClassLoader {
 				}
 				catch (IOException ex) {
 					AppletWrapper.log(decode("") + this.wrapperId + decode(""));
-					AppletWrapper.logException(ex);
+					AppletWrapper.logError(ex);
 				}
 			}
 			catch (MalformedURLException ex) {
 				AppletWrapper.log(decode("") + this.wrapperId + decode(""));
-				AppletWrapper.logException(ex);
+				AppletWrapper.logError(ex);
 				throw new IllegalArgumentException(decode(""));
 			}
 			this.addURL(code);
@@ -96,10 +96,10 @@ class AppletLoader extends AppletClassLoader {
 
 	protected PermissionCollection getPermissions(CodeSource codeSource) {
 
-		CodeSourceRegistry.register(codeSource);
+		AppletPolicy.addTrustedSource(codeSource);
 		PermissionCollection permissions = super.getPermissions(codeSource);
 
-		if (AppletSecurity.mode == 2) {
+		if (AppletHelper.mode == 2) {
 			permissions.add(new AllPermission());
 			return permissions;
 		}
@@ -117,8 +117,8 @@ class AppletLoader extends AppletClassLoader {
 
 				if (wrap != null) {
 
-					CertificatePrompt cc = new CertificatePrompt(wrap.dialogOwner, codeSource, (X509Certificate) certs[i], this,
-							wrap.getDialogContext());
+					CertificatePermissionChecker cc = new CertificatePermissionChecker(wrap.browserCanvas, codeSource, (X509Certificate) certs[i], this,
+							wrap.getAppletClassName());
 
 
 					try {
@@ -128,7 +128,7 @@ class AppletLoader extends AppletClassLoader {
 					catch (Exception ex) {
 
 					}
-					if (cc.isAccepted()) {
+					if (cc.isGranted()) {
 						ok = true;
 						continue;
 					}

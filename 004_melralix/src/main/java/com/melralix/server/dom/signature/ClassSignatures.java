@@ -1,6 +1,6 @@
 package com.melralix.server.dom.signature;
 
-import com.melralix.server.util.ClassNames;
+import com.melralix.server.support.ClassNamer;
 
 public class ClassSignatures {
     private final Class[] primaryTypes = {
@@ -273,7 +273,7 @@ public class ClassSignatures {
     }
     
     public String describe(final Class type) {
-        return new StringBuffer().append(decodeText("")).append(ClassNames.nameOf(type)).toString();
+        return new StringBuffer().append(decodeText("")).append(ClassNamer.nameOf(type)).toString();
     }
     
     static Class loadClass(final String className) {

@@ -1,6 +1,7 @@
 package com.melralix.server.dom.signature;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.util.Checks;
 import com.melralix.server.util.UniqueList;
 
@@ -26,7 +27,7 @@ class TypeHierarchyResolver {
      * @return the types belonging to the passed type
      */
     public Class[] resolveTypes(Class type) {
-        boolean flag = ClassSignatures.checkFlag;
+        boolean flag = NativeMozillaLibrary.abortRequested;
         Checks.checkNotNull(type, decode(""));
         Class[] result = cache.get(type);
         if (result != null)
@@ -43,7 +44,7 @@ class TypeHierarchyResolver {
         result = (Class[]) candidates.getItems().toArray(new Class[candidates.size()]);
         cache.put(type, result);
         if (MozillaBrowserCanvas.debugMode != 0)
-            ClassSignatures.checkFlag = !flag;
+            NativeMozillaLibrary.abortRequested = !flag;
         return result;
     }
 

@@ -1,6 +1,7 @@
 package com.melralix.server.dom.signature;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class TypeLookup {
      * @return the types belonging to the passed signature
      */
     public Class[] classesFor(String signature) {
-        boolean flag = ClassSignatures.checkFlag;
+        boolean flag = NativeMozillaLibrary.abortRequested;
         Class namedClass = (Class) classesByName.get(signature);
         if (namedClass == null)
             throw new RuntimeException(decode("") + signature + "");

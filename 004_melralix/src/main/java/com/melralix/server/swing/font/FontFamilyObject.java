@@ -99,7 +99,7 @@ public class FontFamilyObject {
 				font = plainFont.deriveFont(style, size);
 			}
 		}
-		if(MozillaDOMWRSupports.toggleFlag){
+		if(MozillaDOMWRSupports.enabled){
 			FontList.controlFlag = !flag;
 		}
 		return font;

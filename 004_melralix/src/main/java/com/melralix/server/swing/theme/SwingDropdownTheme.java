@@ -42,7 +42,7 @@ public class SwingDropdownTheme extends SwingBaseTheme{
 		if(!skipDrawing && state == 4){
 			comboBox.setEnabled(false);
 			if(skipDrawing){
-				MozillaDOMWRSupports.toggleFlag = !MozillaDOMWRSupports.toggleFlag;
+				MozillaDOMWRSupports.enabled = !MozillaDOMWRSupports.enabled;
 				comboBox.setEnabled(true);
 			}
 		}
