@@ -27,7 +27,7 @@ public class DomBridge implements RequestWriter {
 
     private void runOnMozillaThread(final Runnable r) {
         // Already on the right thread: run directly.
-        if (BrowserFactory.isOnMozillaThread()) {
+        if (BrowserFactory.isMainThread()) {
             r.run();
             if (!NativeMozillaLibrary.abortRequested) {
                 return;

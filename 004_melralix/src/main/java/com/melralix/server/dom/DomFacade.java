@@ -24,7 +24,7 @@ public class DomFacade {
      */
     public DomFacade(final RequestWriter source,
                      final DomServicesForNative services) {
-        int bug3 = DomServicesForNative.debugEnabled;
+        int bug3 = MozillaBrowserCanvas.debugMode;
 
         Checks.checkNotNull(source, decode(""));
         Checks.checkNotNull(services, decode(""));
@@ -33,7 +33,7 @@ public class DomFacade {
 
         if (MozillaBrowserCanvas.debugMode != 0) {
             bug3++;
-            DomServicesForNative.debugEnabled = bug3;
+            MozillaBrowserCanvas.debugMode = bug3;
         }
 
     }
@@ -47,7 +47,7 @@ public class DomFacade {
      * @return The DOM Document.
      */
     public Document toDocument(final MozillaPointer pointer) {
-        return this.source.createDocument(pointer, this.services);
+        return this.source.getDocument(pointer, this.services);
     }
 
     /**
@@ -57,7 +57,7 @@ public class DomFacade {
      * @return The DOM Node.
      */
     public Node toNode(final NodePointer pointer) {
-        return this.source.createNode(pointer, this.services);
+        return this.source.getNode(pointer, this.services);
     }
     
     

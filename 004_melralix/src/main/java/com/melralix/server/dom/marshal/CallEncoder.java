@@ -2,7 +2,7 @@ package com.melralix.server.dom.marshal;
 
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.dom.signature.TypeNameMap;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.Checks;
 
 import java.lang.reflect.Method;

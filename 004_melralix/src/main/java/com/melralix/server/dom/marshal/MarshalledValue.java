@@ -1,6 +1,6 @@
 package com.melralix.server.dom.marshal;
 
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.Checks;
 
 class MarshalledValue {

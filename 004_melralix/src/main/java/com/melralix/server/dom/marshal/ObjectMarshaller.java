@@ -1,12 +1,12 @@
 package com.melralix.server.dom.marshal;
 
-import com.melralix.server.dom.signature.MarshalSupportChecker;
+import com.melralix.server.dom.mapping.TypeMatcher;
 import com.melralix.server.util.Checks;
 
 public class ObjectMarshaller implements Marshaller {
-	private final MarshalSupportChecker supportChecker;
+	private final TypeMatcher supportChecker;
 	private final UserObjectRegistry userObjects;
-	public ObjectMarshaller(MarshalSupportChecker supportChecker, UserObjectRegistry userObjects) {
+	public ObjectMarshaller(TypeMatcher supportChecker, UserObjectRegistry userObjects) {
 		Checks.checkNotNull(supportChecker, decode(""));
 		Checks.checkNotNull(userObjects, decode(""));
 		this.supportChecker = supportChecker;

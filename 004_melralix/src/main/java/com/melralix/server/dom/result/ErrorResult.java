@@ -1,6 +1,7 @@
 package com.melralix.server.dom.result;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.util.ObjectStringBuilder;
 
 import org.w3c.dom.DOMException;
@@ -19,7 +20,7 @@ class ErrorResult extends ResultHandler
 
   ErrorResult(long code, int kind, int errorCode, String message, String where)
   {
-    boolean enabled = ResultInvoker.enabled;
+    boolean enabled = NativeMozillaLibrary.abortRequested;
     this.code = code;
 
     this.kind = kind;
@@ -27,7 +28,7 @@ class ErrorResult extends ResultHandler
     this.message = message;
     this.where = where;
     if (MozillaBrowserCanvas.debugMode != 0) {
-      ResultInvoker.enabled = !enabled;
+      NativeMozillaLibrary.abortRequested = !enabled;
     }
   }
 

@@ -1,6 +1,7 @@
 package com.melralix.server.dom.result;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 
 import java.util.Arrays;
 
@@ -19,7 +20,7 @@ abstract class ResultHandler
   }
 
   protected RuntimeException mismatchError(Class got, String expected) {
-    boolean context = ResultInvoker.enabled;RuntimeException err = newError(decode("") + got + decode("") + decode("") + expected);
+    boolean context = NativeMozillaLibrary.abortRequested;RuntimeException err = newError(decode("") + got + decode("") + decode("") + expected);
     if(context) { int count = MozillaBrowserCanvas.debugMode; MozillaBrowserCanvas.debugMode = count+1;}
     return err;
   }
