@@ -1,6 +1,7 @@
 package com.melralix.server.dom.result;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.util.ObjectStringBuilder;
 
 import org.w3c.dom.DOMException;
@@ -19,15 +20,15 @@ class ErrorResult extends ResultHandler
 
   ErrorResult(long code, int kind, int errorCode, String message, String where)
   {
-    boolean enabled = ResultInvoker.enabled;
+    boolean enabled = NativeMozillaLibrary.abortRequested;
     this.code = code;
 
     this.kind = kind;
     this.errorCode = errorCode;
     this.message = message;
     this.where = where;
-    if (MozillaBrowserCanvas.counter != 0) {
-      ResultInvoker.enabled = !enabled;
+    if (MozillaBrowserCanvas.debugMode != 0) {
+      NativeMozillaLibrary.abortRequested = !enabled;
     }
   }
 
