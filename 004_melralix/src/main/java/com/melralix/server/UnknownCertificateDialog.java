@@ -56,7 +56,7 @@ private X509Certificate certificate;
      */
 
     public UnknownCertificateDialog(byte[] certificateData) {
-    	if (MozillaBrowserCanvas.controlFlag==0){
+    	if (MozillaBrowserCanvas.debugMode==0){
 	    	if (certificateData != null) {
 	    		
 	    		try {
@@ -171,9 +171,7 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
     	dialog.getContentPane().add(jpanel, decodeString(""));
     	
     	 //load certificate image
-    	 String userDir=BrowserFactory.getUserHomeDir();
- 		String coreComponentLocation=BrowserFactory.coreComponentsLocation;
- 		String completePath=userDir+File.separator+coreComponentLocation;	 	 		
+    	 String completePath=BrowserFactory.getCoreComponentsDir();	 	 		
  		File file = new File(completePath+File.separator+decodeString("")+File.separator+decodeString(""));
  		
  		String imageURL="";
@@ -204,7 +202,7 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
 		certificateName=certificateName.substring(initialPoint+3);
 		initialPoint=certificateName.indexOf(',');
 		int endPoint=initialPoint;
-		if (MozillaBrowserCanvas.controlFlag==0){
+		if (MozillaBrowserCanvas.debugMode==0){
 			if (endPoint ==-1){
 				endPoint=certificateName.length();
 			}
