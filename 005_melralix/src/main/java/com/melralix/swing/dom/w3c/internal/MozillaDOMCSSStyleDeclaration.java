@@ -181,7 +181,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		if( !flag && !( lError instanceof Integer ) )
 		    return lReturn;
 		int lErrorCode = flag ? ( lError instanceof Integer ? 1 : 0 ) : ((Integer)lError).intValue();
-		if( DOMBridgeLibrary.isDOMExceptionCode( lErrorCode ) )
+		if( DOMBridgeLibrary.isErrorCode( lErrorCode ) )
 		    throw new DOMException( (short)lErrorCode, xorDecode( "" ) );
 		
     	return lReturn;
@@ -205,7 +205,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
     	if( !flag && !( lError instanceof Integer ) )
     		return;
     	int lErrorCode = flag ? ( lError instanceof Integer ? 1 : 0 ) : ( (Integer)lError ).intValue();
-    	if( DOMBridgeLibrary.isDOMExceptionCode( lErrorCode ) )
+    	if( DOMBridgeLibrary.isErrorCode( lErrorCode ) )
     		throw new DOMException( (short)lErrorCode, xorDecode( "" ) );
     }
 
@@ -229,7 +229,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
     	if( !flag && !( lError instanceof Integer ) )
     		return;
     	int lErrorCode = flag ? ( lError instanceof Integer ? 1 : 0 ) : ((Integer)lError).intValue();
-    	if( DOMBridgeLibrary.isDOMExceptionCode( lErrorCode ) )
+    	if( DOMBridgeLibrary.isErrorCode( lErrorCode ) )
     		throw new DOMException( (short)lErrorCode, xorDecode( "" ));
     }
 
@@ -2687,7 +2687,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		// aobj[2] receives the native error code, if any
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2702,7 +2702,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2717,7 +2717,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2732,7 +2732,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2747,7 +2747,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2762,7 +2762,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2777,7 +2777,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2792,7 +2792,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2807,7 +2807,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2822,7 +2822,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2837,7 +2837,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2852,7 +2852,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2867,7 +2867,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2882,7 +2882,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2897,7 +2897,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2912,7 +2912,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2927,7 +2927,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2942,7 +2942,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2957,7 +2957,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2972,7 +2972,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -2987,7 +2987,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -3002,7 +3002,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		DOMBridgeLibrary.performDOMOperation(aobj);
 		if(skipChecks || (aobj[2]!=null && aobj[2] instanceof Integer)) {
 			int i = skipChecks ? (aobj[2] instanceof Integer ? 1 : 0) : ((Integer) aobj[2]).intValue();
-			if (DOMBridgeLibrary.isDOMExceptionCode(i)) {
+			if (DOMBridgeLibrary.isErrorCode(i)) {
 				throw new DOMException((short) i, xorDecode(""));
 			}
 		}
@@ -3033,7 +3033,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3058,7 +3058,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3083,7 +3083,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3108,7 +3108,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3133,7 +3133,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3158,7 +3158,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3183,7 +3183,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3208,7 +3208,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3233,7 +3233,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3258,7 +3258,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3283,7 +3283,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3308,7 +3308,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3333,7 +3333,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3358,7 +3358,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3383,7 +3383,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3408,7 +3408,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3433,7 +3433,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3458,7 +3458,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3483,7 +3483,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3508,7 +3508,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3533,7 +3533,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3558,7 +3558,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3583,7 +3583,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3608,7 +3608,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3633,7 +3633,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 			}
 			exceptionCode = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(exceptionCode)) {
+		if (DOMBridgeLibrary.isErrorCode(exceptionCode)) {
 			throw new DOMException((short) exceptionCode, xorDecode(""));
 		}
 	}
@@ -3668,7 +3668,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3697,7 +3697,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3726,7 +3726,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3755,7 +3755,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3784,7 +3784,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3813,7 +3813,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3842,7 +3842,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3871,7 +3871,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3900,7 +3900,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3929,7 +3929,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3958,7 +3958,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -3987,7 +3987,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4016,7 +4016,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4045,7 +4045,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4074,7 +4074,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4103,7 +4103,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4132,7 +4132,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4161,7 +4161,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4190,7 +4190,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4219,7 +4219,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4248,7 +4248,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4277,7 +4277,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4306,7 +4306,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4335,7 +4335,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4364,7 +4364,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 		}
 		
 		int errorCode = ((Integer)params[2]).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(errorCode)) { 
+		if (DOMBridgeLibrary.isErrorCode(errorCode)) { 
 			throw new DOMException((short)errorCode, xorDecode(""));
 		}
 	}
@@ -4385,7 +4385,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4404,7 +4404,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4423,7 +4423,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4443,7 +4443,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4463,7 +4463,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4483,7 +4483,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4502,7 +4502,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4521,7 +4521,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4541,7 +4541,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4561,7 +4561,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4581,7 +4581,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4601,7 +4601,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4620,7 +4620,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4640,7 +4640,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4660,7 +4660,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4680,7 +4680,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4699,7 +4699,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4719,7 +4719,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4739,7 +4739,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4758,7 +4758,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4778,7 +4778,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4798,7 +4798,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4817,7 +4817,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4836,7 +4836,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4855,7 +4855,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
             i = ((Integer) aobj[2]).intValue();
         }
         int j = i;
-        if (DOMBridgeLibrary.isDOMExceptionCode(j)) {
+        if (DOMBridgeLibrary.isErrorCode(j)) {
             throw new DOMException((short) j, xorDecode(""));
         }
     }
@@ -4879,7 +4879,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -4902,7 +4902,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -4925,7 +4925,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -4948,7 +4948,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -4971,7 +4971,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -4994,7 +4994,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5017,7 +5017,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5040,7 +5040,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5063,7 +5063,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5086,7 +5086,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5109,7 +5109,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5132,7 +5132,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5155,7 +5155,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5178,7 +5178,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5201,7 +5201,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5224,7 +5224,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5247,7 +5247,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5270,7 +5270,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5293,7 +5293,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5316,7 +5316,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5339,7 +5339,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5362,7 +5362,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5385,7 +5385,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5408,7 +5408,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
@@ -5431,7 +5431,7 @@ public class MozillaDOMCSSStyleDeclaration extends MozillaDOMWRSupports implemen
 				return;
 			code = (Integer) args[2];
 		}
-		if (DOMBridgeLibrary.isDOMExceptionCode(code))
+		if (DOMBridgeLibrary.isErrorCode(code))
 			throw new DOMException((short) code,
 					xorDecode(""));
 	}
