@@ -14,7 +14,7 @@ public class MozillaDOMCSSFontFaceRule extends MozillaDOMCSSRule implements CSSF
   {
     CSSStyleDeclaration style;
     Object result = DOMBridgeLibrary.performDOMOperation(new Object[]{ new Integer(1057), new ResultHolder(), null, new Integer(Pointer), "" });
-	if (!(result instanceof CSSStyleDeclaration) && !MozillaDOMNode.enabled) return null;
+	if (!(result instanceof CSSStyleDeclaration) && !MozillaDOMWRSupports.enabled) return null;
     style = (CSSStyleDeclaration) result; 
 	return style;
   }

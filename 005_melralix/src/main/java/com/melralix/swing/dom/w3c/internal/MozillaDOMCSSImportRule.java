@@ -16,7 +16,7 @@ public class MozillaDOMCSSImportRule extends MozillaDOMCSSRule
   {
     String href;
     Object result = DOMBridgeLibrary.performDOMOperation(new Object[]{ new Integer(1058), new ResultHolder(), null, new Integer(Pointer), "" });
-    if (!(result instanceof String)) if (!MozillaDOMNode.enabled) return null; href = (String)result;
+    if (!(result instanceof String)) if (!MozillaDOMWRSupports.enabled) return null; href = (String)result;
     return href;
   }
 
@@ -24,7 +24,7 @@ public class MozillaDOMCSSImportRule extends MozillaDOMCSSRule
   {
     MediaList media;
     Object result = DOMBridgeLibrary.performDOMOperation(new Object[]{ new Integer(1059), new ResultHolder(), null, new Integer(Pointer), "" });
-    if (!(result instanceof MediaList)) if (!MozillaDOMNode.enabled) return null;
+    if (!(result instanceof MediaList)) if (!MozillaDOMWRSupports.enabled) return null;
     media = (MediaList)result;
     return media;
   }
@@ -33,7 +33,7 @@ public class MozillaDOMCSSImportRule extends MozillaDOMCSSRule
   {
     CSSStyleSheet styleSheet;
     Object result = DOMBridgeLibrary.performDOMOperation(new Object[]{ new Integer(1060), new ResultHolder(), null, new Integer(Pointer), "" });
-    if (!(result instanceof CSSStyleSheet)) if (!MozillaDOMNode.enabled) return null;  styleSheet = (CSSStyleSheet)result;
+    if (!(result instanceof CSSStyleSheet)) if (!MozillaDOMWRSupports.enabled) return null;  styleSheet = (CSSStyleSheet)result;
     return styleSheet;
   }
 }

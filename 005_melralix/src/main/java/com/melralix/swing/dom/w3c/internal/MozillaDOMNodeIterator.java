@@ -26,7 +26,7 @@ public class MozillaDOMNodeIterator extends MozillaDOMWRSupports
     }
 
     public boolean getExpandEntityReferences() {
-		boolean flowFlag = MozillaDOMNode.flowFlag;
+		boolean flowFlag = MozillaDOMWRSupports.enabled;
 		Object params[] = new Object[5];
 		params[0] = new Integer(725);
 		params[1] = new ResultHolder();
@@ -57,7 +57,7 @@ public class MozillaDOMNodeIterator extends MozillaDOMWRSupports
         params[4] = "";
         NodeFilter nodefilter = null;
         Object result = DOMBridgeLibrary.performDOMOperation(params);
-        if (!MozillaDOMNode.flowFlag)
+        if (!MozillaDOMWRSupports.enabled)
 	        if (!(result instanceof NodeFilter))
 	            return nodefilter;
         nodefilter = (NodeFilter)result;
@@ -74,7 +74,7 @@ public class MozillaDOMNodeIterator extends MozillaDOMWRSupports
         params[4] = "";
         Node node = null;
         Object result = DOMBridgeLibrary.performDOMOperation(params);
-        if (!MozillaDOMNode.flowFlag)
+        if (!MozillaDOMWRSupports.enabled)
 	        if (!(result instanceof Node))
 	            return node;
         node = (Node)result;
@@ -92,7 +92,7 @@ public class MozillaDOMNodeIterator extends MozillaDOMWRSupports
         int value = 0;
         Object result = DOMBridgeLibrary.performDOMOperation(params);
         int flag1 = result instanceof Integer ? 1 : 0;
-        if (!MozillaDOMNode.flowFlag) {
+        if (!MozillaDOMWRSupports.enabled) {
 	        if (flag1 != 0)
 	            value = ((Integer)result).intValue();
 	        flag1 = value;
@@ -101,7 +101,7 @@ public class MozillaDOMNodeIterator extends MozillaDOMWRSupports
     }
 
     public Node nextNode() throws DOMException{
-		boolean flowFlag = MozillaDOMNode.flowFlag;
+		boolean flowFlag = MozillaDOMWRSupports.enabled;
 		// params[2] receives the error code reported by the bridge
 		Object params[] = new Object[5];
 		params[0] = new Integer(726);
@@ -127,13 +127,13 @@ public class MozillaDOMNodeIterator extends MozillaDOMWRSupports
 				return nodeA;
 			error = ((Integer) params[2]).intValue();
 		}
-		if (DOMBridgeLibrary.isError(error))
+		if (DOMBridgeLibrary.isErrorCode(error))
 			throw new DOMException((short) error, convertChars(""));
 		return nodeA;
     }
 
     public Node previousNode() throws DOMException{
-		boolean flowFlag = MozillaDOMNode.flowFlag;
+		boolean flowFlag = MozillaDOMWRSupports.enabled;
 		Object params[] = new Object[5];
 		params[0] = new Integer(727);
 		params[1] = new ResultHolder();
@@ -158,7 +158,7 @@ public class MozillaDOMNodeIterator extends MozillaDOMWRSupports
 				return nodeA;
 			errCode = ((Integer) params[2]).intValue();
 		}
-		if (DOMBridgeLibrary.isError(errCode))
+		if (DOMBridgeLibrary.isErrorCode(errCode))
 			throw new DOMException((short) errCode, convertChars(""));
 		return nodeA;
     }

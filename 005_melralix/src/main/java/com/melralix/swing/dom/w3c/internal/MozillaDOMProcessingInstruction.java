@@ -25,7 +25,7 @@ public class MozillaDOMProcessingInstruction extends MozillaDOMNode
         String s = null;
 
         Object result = DOMBridgeLibrary.performDOMOperation(params);
-        if (!MozillaDOMNode.flowFlag)
+        if (!MozillaDOMWRSupports.enabled)
 	        if (!(result instanceof String))
 	            return s;
         s = (String)result;
@@ -43,7 +43,7 @@ public class MozillaDOMProcessingInstruction extends MozillaDOMNode
         params[4] = "";
         String s = null;
         Object result = DOMBridgeLibrary.performDOMOperation(params);
-        if (!MozillaDOMNode.flowFlag)
+        if (!MozillaDOMWRSupports.enabled)
 	        if (!(result instanceof String))
 	            return s;
         s = (String)result;
@@ -51,7 +51,7 @@ public class MozillaDOMProcessingInstruction extends MozillaDOMNode
     }
 
     public void setData(String val) throws DOMException{
-        boolean flowFlag = MozillaDOMNode.flowFlag;
+        boolean flowFlag = MozillaDOMWRSupports.enabled;
         // params[2] receives the error code reported by the bridge
         Object params[] = new Object[6];
         params[0] = new Integer(99);
@@ -71,7 +71,7 @@ public class MozillaDOMProcessingInstruction extends MozillaDOMNode
                 return;
             error = ((Integer)params[2]).intValue();
         }
-        if (DOMBridgeLibrary.isError(error))
+        if (DOMBridgeLibrary.isErrorCode(error))
             throw new DOMException((short)error, convertChars(""));
     }
 

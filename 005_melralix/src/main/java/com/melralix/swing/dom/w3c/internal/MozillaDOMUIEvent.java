@@ -14,7 +14,7 @@ public class MozillaDOMUIEvent extends MozillaDOMEvent
 
     public int getDetail()
     {
-    	boolean flowFlag = MozillaDOMNode.flowFlag;
+    	boolean flowFlag = MozillaDOMWRSupports.enabled;
 		Object params[] = new Object[5];
 		params[0] = new Integer(1100);
 		params[1] = new ResultHolder();
@@ -34,7 +34,7 @@ public class MozillaDOMUIEvent extends MozillaDOMEvent
     }
 
     public AbstractView getView(){
-    	boolean flowFlag = MozillaDOMNode.flowFlag;
+    	boolean flowFlag = MozillaDOMWRSupports.enabled;
 		Object params[] = new Object[5];
 		params[0] = new Integer(1099);
 		params[1] = new ResultHolder();
@@ -53,7 +53,7 @@ public class MozillaDOMUIEvent extends MozillaDOMEvent
 
     public void initUIEvent(String typeArg, boolean canBubbleArg, boolean cancelableArg,
 			AbstractView viewArg, int detailArg)  {
-		boolean flowFlag = MozillaDOMNode.flowFlag;
+		boolean flowFlag = MozillaDOMWRSupports.enabled;
 		Object params[] = new Object[10];
 		params[0] = new Integer(1101);
 		params[1] = new ResultHolder();

@@ -13,7 +13,7 @@ public class MozillaDOMViewCSS extends MozillaDOMAbstractView
 	}
 
 	public CSSStyleDeclaration getComputedStyle(Element elt, String pseudoElt) {
-		boolean flowFlag = MozillaDOMNode.flowFlag;
+		boolean flowFlag = MozillaDOMWRSupports.enabled;
 		Object params[] = new Object[7];
 		params[0] = new Integer(1083);
 		params[1] = new ResultHolder();
