@@ -53,7 +53,7 @@ public void setProperty(String prop, String s)
 
 private String toCamelCase(String s)
  {
-	if(Element.flowFlag == 0 && s.indexOf('-') != -1)
+	if(Element.debugCounter == 0 && s.indexOf('-') != -1)
 	{
 		s = s.toLowerCase();
 		boolean c = false;

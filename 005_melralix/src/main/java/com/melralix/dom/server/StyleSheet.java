@@ -28,14 +28,14 @@ public static synchronized int getNextAvailableNum()
  */
 public IStyleRule getRule(int index)
 {
-	int flag = Element.flowFlag;
+	int flag = Element.debugCounter;
 	int ruleIndex = getNextAvailableNum();
 	canvas.executeScriptWithReturn(decode("")+ruleIndex+decode("")+sheetIndex+decode("")+index+decode(""));
 	IStyleRule rule = new StyleRule(canvas, ruleIndex);
 	if(com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports.enabled)
 	{
 		flag++;
-		Element.flowFlag = flag;
+		Element.debugCounter = flag;
 	}
 	return rule;
 }
@@ -78,7 +78,7 @@ public void setDisabled(boolean disable)
  */
 public IStyleRule addRule(String selector, String style)
 {
-	int flag = com.melralix.dom.server.Element.flowFlag;
+	int flag = com.melralix.dom.server.Element.debugCounter;
 	int ruleIndex = getNextAvailableNum();
 	canvas.executeScriptWithReturn(decode("")+sheetIndex+decode("")+selector+decode("")+style+decode("")+sheetIndex+decode(""));
 	canvas.executeScriptWithReturn(decode("")+ruleIndex+decode("")+sheetIndex+decode("")+sheetIndex+decode(""));
