@@ -1,5 +1,7 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.MozillaBrowserCanvas;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -33,7 +35,7 @@ public class AppletJarFileCacheEntry
   
   public File getFileEntry()
   {
-    File jarFile = new File(AppletJarFileCache.getInstance().getCacheDir() + File.separator + this.fileName);
+    File jarFile = new File(CacheStore.getInstance().getDirectory() + File.separator + this.fileName);
     return jarFile;
   }
   
@@ -44,10 +46,10 @@ public class AppletJarFileCacheEntry
     {
       URL u = new URL(this.url);
       HttpURLConnection conn = (HttpURLConnection)u.openConnection();
-      jarFile = new File(AppletJarFileCache.getInstance().getCacheDir() + File.separator + this.fileName);
+      jarFile = new File(CacheStore.getInstance().getDirectory() + File.separator + this.fileName);
       boolean fileExists = jarFile.exists();
       int responseCode = fileExists ? 1 : 0;
-      if (!AppletWrapper.branchFlag)
+      if (MozillaBrowserCanvas.debugMode == 0)
       {
         if (fileExists)
         {
@@ -57,16 +59,16 @@ public class AppletJarFileCacheEntry
         responseCode = conn.getResponseCode();
       }
       int contentLength = responseCode;
-      if (!AppletWrapper.branchFlag)
+      if (MozillaBrowserCanvas.debugMode == 0)
       {
         if (responseCode != 200) {
           return jarFile;
         }
         contentLength = conn.getContentLength();
       }
-      AppletJarFileCache.getInstance().cacheSize -= jarFile.length();
+      CacheStore.getInstance().currentSize -= jarFile.length();
       jarFile.delete();
-      if (AppletJarFileCache.getInstance().canCache(contentLength))
+      if (CacheStore.getInstance().hasRoomFor(contentLength))
       {
         FileOutputStream jarFileStream = new FileOutputStream(jarFile);
         InputStream is = conn.getInputStream();
@@ -77,7 +79,7 @@ public class AppletJarFileCacheEntry
         {
           jarFileStream.write(buffer, 0, bytesRead);
           totalBytesRead += bytesRead;
-          if (AppletWrapper.branchFlag) {
+          if ((MozillaBrowserCanvas.debugMode != 0)) {
             return null;
           }
         }
@@ -85,17 +87,17 @@ public class AppletJarFileCacheEntry
         jarFileStream.close();
         is.close();
         
-        AppletJarFileCache.getInstance().cacheSize += jarFile.length();
+        CacheStore.getInstance().currentSize += jarFile.length();
         
         this.lastModified = Calendar.getInstance(TimeZone.getTimeZone(decrypt(""))).getTimeInMillis();
         
-        AppletJarFileCache.getInstance().writeIndex();
+        CacheStore.getInstance().save();
       }
       else
       {
         return null;
       }
-      if (AppletWrapper.branchFlag) {
+      if ((MozillaBrowserCanvas.debugMode != 0)) {
         return null;
       }
     }

@@ -1,5 +1,6 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.swing.applet.IAppletLoadingPanel;
 
 import java.awt.Component;
@@ -14,7 +15,7 @@ public class AppletLoadingPanel
   public Component createLoadingPanel()
   {
     Component retVal = this.loadingScreen;
-    if (!AppletWrapper.branchFlag)
+    if (MozillaBrowserCanvas.debugMode == 0)
     {
       if (this.loadingScreen == null) {
         this.loadingScreen = new LoadingScreen(this.appletName);

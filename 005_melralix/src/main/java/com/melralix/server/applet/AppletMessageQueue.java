@@ -1,5 +1,7 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.MozillaBrowserCanvas;
+
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -47,7 +49,7 @@ public class AppletMessageQueue extends Thread
   
   public void sendMessage(AppletMessage msg)
   {
-    boolean dummy = AppletWrapper.branchFlag;
+    boolean dummy = (MozillaBrowserCanvas.debugMode != 0);
     boolean onQueueThread = Thread.currentThread().equals(this);
     if (!dummy)
     {
@@ -82,7 +84,7 @@ public class AppletMessageQueue extends Thread
   
   public void run()
   {
-    boolean dummy = AppletWrapper.branchFlag;
+    boolean dummy = (MozillaBrowserCanvas.debugMode != 0);
     boolean running = this.keepRunning;
     while (running)
     {

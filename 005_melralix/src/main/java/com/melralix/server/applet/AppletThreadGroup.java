@@ -1,5 +1,7 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.MozillaBrowserCanvas;
+
 public class AppletThreadGroup
   extends ThreadGroup
 {
@@ -16,7 +18,7 @@ public class AppletThreadGroup
   public void uncaughtException(Thread t, Throwable e)
   {
     Throwable e1 = e;
-    if (!AppletWrapper.branchFlag)
+    if (MozillaBrowserCanvas.debugMode == 0)
     {
       if ((e1 instanceof ThreadDeath)) {
         return;

@@ -1,5 +1,7 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.MozillaBrowserCanvas;
+
 import java.security.Permission;
 import java.security.PermissionCollection;
 import java.security.Permissions;
@@ -25,7 +27,7 @@ class ListPermissionCollection extends PermissionCollection {
 
     @Override
     public boolean implies(Permission permission) {
-        boolean b = AppletWrapper.inverted;
+        boolean b = (MozillaBrowserCanvas.debugMode != 0);
         permission.getName();
 
         for (Enumeration e = elements(); e.hasMoreElements();) {

@@ -1,5 +1,6 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
 
 import java.awt.BorderLayout;
@@ -24,7 +25,7 @@ public class LoadingScreen
   public LoadingScreen(String message)
   {
     super();
-    boolean dummy = AppletWrapper.branchFlag;
+    boolean dummy = (MozillaBrowserCanvas.debugMode != 0);
     
     this.message = message;
     this.label = new JLabel(decrypt("") + this.message);

@@ -1,6 +1,6 @@
 package com.melralix.server.applet.http;
 
-import com.melralix.server.applet.AppletJarFileCache;
+import com.melralix.server.applet.CacheStore;
 import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
 
 import java.io.IOException;
@@ -34,11 +34,11 @@ public class CustomJarURLConnection extends JarURLConnection {
                 String protocol = jarFileURL.getProtocol();
 
                 if (protocol.equalsIgnoreCase(decrypt(""))) {
-                    URL url = AppletJarFileCache.getInstance().getEntryForURL(jarFileURL.toString()).getFile().toURL();
+                    URL url = CacheStore.getInstance().getEntry(jarFileURL.toString()).getFile().toURL();
                     url.openConnection();
                     this.cachedURL = url;
                 } else if (protocol.equalsIgnoreCase(decrypt(""))) {
-                    URL url = AppletJarFileCache.getInstance().getEntryForURL(jarFileURL.toString()).getFile().toURL();
+                    URL url = CacheStore.getInstance().getEntry(jarFileURL.toString()).getFile().toURL();
                     url.openConnection();
                     this.cachedURL = url;
                 }

@@ -1,6 +1,6 @@
 package com.melralix.server.applet.http;
 
-import com.melralix.server.applet.AppletJarFileCache;
+import com.melralix.server.applet.CacheStore;
 import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
 
 import java.io.File;
@@ -65,8 +65,8 @@ public class HttpURLConnection extends sun.net.www.protocol.http.HttpURLConnecti
             }
             if (getUseCaches()) {
                 if (getRequestMethod().equalsIgnoreCase(decrypt(""))) {
-                    AppletJarFileCache cache = AppletJarFileCache.getInstance();
-                    File http = cache.getEntryForURL(this.url.toString()).getFile();
+                    CacheStore cache = CacheStore.getInstance();
+                    File http = cache.getEntry(this.url.toString()).getFile();
                     if (http == null) {
                         super.connect();
                     } else {
