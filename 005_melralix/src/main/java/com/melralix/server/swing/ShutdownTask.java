@@ -12,6 +12,6 @@ import com.melralix.server.ShutdownPlugin;
 			
 	public void run() 
 	{
-		plugin.task(null);
+		plugin.execute();
 	}
 }
