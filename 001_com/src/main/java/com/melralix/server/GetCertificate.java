@@ -17,12 +17,12 @@ public class GetCertificate extends CanvasTask
 		this.name = name;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         byte[] encodedCert;
         X509Certificate c = null;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 		{
@@ -30,7 +30,7 @@ public class GetCertificate extends CanvasTask
 		}
 		else
 		{
-			if ( canvas.getMozPointer() == 0 )
+			if ( canvas.getNativePointer().isNull() )
 			{
 				setResult(c);
 				return false;
@@ -59,7 +59,7 @@ public class GetCertificate extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		
 		if ( executeServerPrivate )
@@ -73,7 +73,7 @@ public class GetCertificate extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 	
     private static String decrypt(String str)

@@ -23,15 +23,15 @@ public class GetCertificateTrust extends CanvasTask
 		}
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         boolean trust = false;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( !executeServerPrivate )
 		{
-			if ( canvas.getMozPointer() != 0 )
+			if ( canvas.getNativePointer().isNotNull() )
 				trust = NativeMozillaLibrary.getCertificateTrust(this.encoded,this.length,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 		}
         
@@ -42,7 +42,7 @@ public class GetCertificateTrust extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		
 		if ( executeServerPrivate )
@@ -56,6 +56,6 @@ public class GetCertificateTrust extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }
