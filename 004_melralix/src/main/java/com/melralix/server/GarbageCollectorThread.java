@@ -5,7 +5,7 @@ final class GarbageCollectorThread extends Thread
 
     public void run()
     {
-        if(BrowserFactory.getPlatform() == 1)
+        if(BrowserFactory.getStatus() == 1)
             BrowserFactory.getPlatformSupport().cleanup();
         System.gc();
         System.runFinalization();

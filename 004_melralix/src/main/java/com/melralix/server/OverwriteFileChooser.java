@@ -27,7 +27,7 @@ public class OverwriteFileChooser extends JFileChooser
             if(promptevent.getButtonResult() == 1)
                 flag = true;
         }
-        if(BrowserFactory.getPlatform() == 0 && isProtectedName(file.getName()))
+        if(BrowserFactory.getStatus() == 0 && isProtectedName(file.getName()))
         {
             flag = false;
             promptDisplay.show(new PromptEvent(this, 0, xorDecode(""), (new StringBuffer()).append(file.getName()).append(xorDecode("")).append(xorDecode("")).toString(), null, null, null, null, null));

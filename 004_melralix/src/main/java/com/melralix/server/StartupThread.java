@@ -12,7 +12,7 @@ final class StartupThread extends Thread
     {
 
      SwingWindow.closeAll();
-        int i = BrowserFactory.getPlatform();
+        int i = BrowserFactory.getStatus();
         if(i == 1 || i == 3 || i == 4)
         {
             JPanel jpanel = new JPanel();

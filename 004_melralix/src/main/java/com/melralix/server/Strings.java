@@ -19,6 +19,12 @@ public class Strings
   public static final String BUTTON_TEXT = DECODED_STRING;
   public static final String MESSAGE_TEXT = DECODED_STRING;
   public static final String ERROR_TEXT = DECODED_STRING;
+  public static final String STRONG_SCOPE = DECODED_STRING;
+  public static final String WEAK_SCOPE = DECODED_STRING;
+  public static final String MEDIUM_SCOPE = DECODED_STRING;
+  public static final String SESSION_SCOPE = DECODED_STRING;
+  public static final String NONE_SCOPE = DECODED_STRING;
+  public static final String MAXIMUM_SCOPE = DECODED_STRING;
   
     private static String xorDecode(final String s)
     {

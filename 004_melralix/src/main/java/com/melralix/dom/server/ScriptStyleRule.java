@@ -1,5 +1,6 @@
 package com.melralix.dom.server;
 
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.swing.IBrowserCanvas;
 import com.melralix.swing.dom.IStyleRule;
 
@@ -51,7 +52,7 @@ public class ScriptStyleRule implements IStyleRule {
 	}
 
 	private String toCamelCase(String property) {
-		boolean flag = Element.controlFlag;
+		boolean flag = NativeMozillaLibrary.abortRequested;
 		String toReturn = "";
 		boolean nextCapital = false;
 		// if it is in style name format, i.e. "background-color", change it to

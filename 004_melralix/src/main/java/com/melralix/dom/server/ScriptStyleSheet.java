@@ -1,6 +1,7 @@
 package com.melralix.dom.server;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.swing.IBrowserCanvas;
 import com.melralix.swing.dom.IStyleRule;
 import com.melralix.swing.dom.IStyleSheet;
@@ -56,13 +57,13 @@ public class ScriptStyleSheet implements IStyleSheet {
 	 * @return the IStyleRule
 	 */
 	public IStyleRule getRule(int index) {
-		boolean flag = Element.controlFlag;
+		boolean flag = NativeMozillaLibrary.abortRequested;
 		int id = nextId();
 		String runner = decode("") + id + decode("") + sheetIndex + decode("") + index + decode("");
 		canvas.executeScriptWithReturn(runner);
 		ScriptStyleRule ssr = new ScriptStyleRule(canvas, id);
 		if (MozillaBrowserCanvas.debugMode != 0) {
-			Element.controlFlag = !flag;
+			NativeMozillaLibrary.abortRequested = !flag;
 		}
 		return ssr;
 	}
@@ -118,7 +119,7 @@ public class ScriptStyleSheet implements IStyleSheet {
 	 * @return the new IStyleRule
 	 */
 	public IStyleRule addRule(String selector, String style) {
-		boolean flag = Element.controlFlag;
+		boolean flag = NativeMozillaLibrary.abortRequested;
 		int id = nextId();
 		String runner = decode("") + sheetIndex + decode("") + selector + decode("") + style + decode("") + sheetIndex + decode("");
 		canvas.executeScriptWithReturn(runner);

@@ -22,7 +22,7 @@ public class ChannelRequestEvent extends ProtocolEvent {
      */
     public ChannelRequestEvent(final MozillaBrowserCanvas browser,
                                final String href, final ChannelPointer pointer) {
-        super(browser, href);
+        super(browser, REQUEST_OK, href, pointer, 0);
 
         final int bug6 = debugEnabled;
         Checks.checkNotNull(pointer, decode(""));
@@ -38,22 +38,22 @@ public class ChannelRequestEvent extends ProtocolEvent {
     //~ Methods ----------------------------------------------------------------
 
     public void onStartRequest(final String href) {
-        if (this.getPointer().isValid()) {
-            browser.onChannelStart(this.getPointer(), href);
+        if (this.getPointer().isNotNull()) {
+            browser.startProtocol(this.getPointer(), href);
         }
     }
 
     public void onStopRequest(final int status) {
         final ChannelPointer cp = this.takePointer();
 
-        if (cp.isValid()) {
-            browser.onChannelStop(status, cp);
+        if (cp.isNotNull()) {
+            browser.stopProtocol(status, cp);
         }
     }
 
     public void onDataAvailable(final byte[] bdata) {
-        if (this.getPointer().isValid()) {
-            browser.onChannelData(bdata, this.getPointer());
+        if (this.getPointer().isNotNull()) {
+            browser.sendProtocolData(bdata, this.getPointer());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melralix.server.pointer.managed;
 
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.pointer.SupportsPointer;
 
 public class DefaultSupportsPointerManager implements SupportsPointerManager {

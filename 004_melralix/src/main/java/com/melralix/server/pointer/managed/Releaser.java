@@ -1,7 +1,8 @@
 package com.melralix.server.pointer.managed;
 
+import com.melralix.server.dom.managed.PointerReleaser;
 import com.melralix.server.pointer.SupportsPointer;
 
-public interface Releaser {
+public interface Releaser extends PointerReleaser {
     public void release(SupportsPointer pointer);
 }

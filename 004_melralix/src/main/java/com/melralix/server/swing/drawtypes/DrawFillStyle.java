@@ -1,18 +1,18 @@
 package com.melralix.server.swing.drawtypes;
 
-import com.melralix.server.draw.DrawSurface;
-import com.melralix.server.draw.gradient.LinearGradientRequest;
+import com.melralix.server.draw.Renderer;
+import com.melralix.server.draw.gradient.LinearGradientPaint;
 
 public class DrawFillStyle extends DrawCommand {
-	private final LinearGradientRequest fillArea;
+	private final LinearGradientPaint fillArea;
 
-	public DrawFillStyle(LinearGradientRequest fillArea) {
+	public DrawFillStyle(LinearGradientPaint fillArea) {
 		super();
 		this.fillArea = fillArea;
 	}
 
-	public void execute(DrawSurface canvas) {
-		canvas.setGradientPaint(this.fillArea);
+	public void execute(Renderer canvas) {
+		canvas.setPaint(this.fillArea);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.melralix.server.swing.drawtypes;
 
-import com.melralix.server.draw.DrawSurface;
+import com.melralix.server.draw.Renderer;
 import com.melralix.server.util.ObjectStringBuilder;
 
 public class DrawParams extends DrawCommand {
@@ -13,8 +13,8 @@ public class DrawParams extends DrawCommand {
 		this.count = count;
 	}
 
-	public void execute(DrawSurface canvas) {
-		canvas.drawArc(this.amount, this.count);
+	public void execute(Renderer canvas) {
+		canvas.applyAlpha(this.amount, this.count);
 	}
 
 	public String toString() {

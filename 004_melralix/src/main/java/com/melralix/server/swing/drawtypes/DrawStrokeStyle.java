@@ -1,18 +1,18 @@
 package com.melralix.server.swing.drawtypes;
 
-import com.melralix.server.draw.DrawSurface;
-import com.melralix.server.draw.gradient.RadialGradientRequest;
+import com.melralix.server.draw.Renderer;
+import com.melralix.server.draw.gradient.RadialGradientPaint;
 
 public class DrawStrokeStyle extends DrawCommand {
-	private final RadialGradientRequest strokeArea;
+	private final RadialGradientPaint strokeArea;
 
-	public DrawStrokeStyle(RadialGradientRequest strokeArea) {
+	public DrawStrokeStyle(RadialGradientPaint strokeArea) {
 		super();
 		this.strokeArea = strokeArea;
 	}
 
-	public void execute(DrawSurface canvas) {
-		canvas.setGradientPaint(this.strokeArea);
+	public void execute(Renderer canvas) {
+		canvas.setPaint(this.strokeArea);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.melralix.server.swing.font;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.util.IntBits;
 import com.melralix.server.util.reflect.ReflectionException;
-import com.melralix.server.util.reflect.ReflectionLookup;
+import com.melralix.server.util.reflect.Reflector;
 
 import java.awt.Font;
 
@@ -27,11 +27,11 @@ public class FontCharSupport {
 
   private final boolean canDisplayReflective( int codePoint ) {
     boolean result = false;
-    ReflectionLookup lu = new ReflectionLookup();
+    Reflector lu = new Reflector();
     try {
       final Class fontClass = reflectionClass == null ? ( reflectionClass = loadClass( decode( "" ) ) ) : reflectionClass;
       Object[] args = { new Integer( codePoint ) };
-      result = ( ( Boolean )lu.findMethod( fontClass, decode( "" ), new Object[]{ int.class } ).invokeOn( font, args ) ).booleanValue();
+      result = ( ( Boolean )lu.invokeMethod( fontClass, decode( "" ), new Object[]{ int.class } ).invoke( font, args ) ).booleanValue();
     } catch( ReflectionException e ) {
       // ignore
     }
@@ -39,13 +39,13 @@ public class FontCharSupport {
   }
 
   public static FontCharSupport create( String fontFamily, boolean isBold, boolean isItalic ) {
-    int debugLocal = GlyphLayout.debugFlag;
+    int debugLocal = MozillaBrowserCanvas.debugMode;
     int fontStyle = ( isBold ? Font.BOLD : 0 ) | ( isItalic ? Font.ITALIC : 0 );
     Font f = new Font( fontFamily, fontStyle, 1 );
     FontCharSupport result = new FontCharSupport( f );
     if( MozillaBrowserCanvas.debugMode != 0 ) {
       debugLocal++;
-      GlyphLayout.debugFlag = debugLocal;
+      MozillaBrowserCanvas.debugMode = debugLocal;
     }
     return result;
   }

@@ -1,5 +1,6 @@
 package com.melralix.server.swing.font;
 
+import com.melralix.server.MozillaBrowserCanvas;
 import java.awt.Font;
 
 /**
@@ -22,7 +23,7 @@ public class FontFamilyMatcher {
 	 * @return true if this font was stored for one of the styles.
 	 */
 	public boolean matchFont( Font f ) {
-		int debugLocal = GlyphLayout.debugFlag;
+		int debugLocal = MozillaBrowserCanvas.debugMode;
 		boolean interesting = false;
 		if( f != null ) {
 			String fontName = f.getName().toLowerCase();

@@ -1,5 +1,6 @@
 package com.melralix.server.swing.font;
 
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
 
 import java.awt.Font;
@@ -17,7 +18,7 @@ public class FontFamilyObject {
 	}
 
 	public boolean addFont(Font font){
-		boolean flag = FontList.controlFlag;
+		boolean flag = NativeMozillaLibrary.abortRequested;
 		boolean anySet = false;
 		if(!flag && font==null){
 			return anySet;
@@ -65,7 +66,7 @@ public class FontFamilyObject {
 		return anySet;
 	}
 	public Font deriveFont(int style, int size){
-		boolean flag = FontList.controlFlag;
+		boolean flag = NativeMozillaLibrary.abortRequested;
 		Font font = null;
 		switch(style){
 			case Font.BOLD:
@@ -100,7 +101,7 @@ public class FontFamilyObject {
 			}
 		}
 		if(MozillaDOMWRSupports.enabled){
-			FontList.controlFlag = !flag;
+			NativeMozillaLibrary.abortRequested = !flag;
 		}
 		return font;
 	}

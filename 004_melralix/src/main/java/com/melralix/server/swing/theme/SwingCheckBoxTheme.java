@@ -75,7 +75,7 @@ public class SwingCheckBoxTheme extends SwingBaseTheme{
 			icon = ((BasicRadioButtonUI)ui).getDefaultIcon();
 		}
 		else{
-			if(!skipDrawing && BrowserFactory.getPlatform()==2){
+			if(!skipDrawing && BrowserFactory.getStatus()==2){
 				try{
 					Class uiClass = Class.forName(decodeString(""));
 					if(ui.getClass().isAssignableFrom(uiClass)){
