@@ -30,7 +30,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 
 public class BadCertificateHandler
-  extends BaseDialog
+  extends Dialog
 {
   final short CHOICE_UNSET = -1;
   final short CHOICE_ONCE = 1;
@@ -79,7 +79,7 @@ public class BadCertificateHandler
     
     this.dialog.setSize(650, 500);
     this.dialog.setTitle(xorDecode(""));
-    positionDialog((Container)paramBadCertificateEvent.getSource(), this.dialog);
+    centreDialog((Container)paramBadCertificateEvent.getSource(), this.dialog);
     
     JPanel localJPanel1 = new JPanel();
     JPanel localJPanel2 = new JPanel();
@@ -139,7 +139,7 @@ public class BadCertificateHandler
       xorDecode(""));
     
 
-    String str1 = BrowserFactory.getInstallDirectory();
+    String str1 = BrowserFactory.getCoreComponentsDir();
     File localFile = new File(new StringBuffer().append(str1)
       .append(File.separator).append(xorDecode(""))
       .append(File.separator).append(xorDecode("")).toString());
@@ -273,7 +273,7 @@ public class BadCertificateHandler
     localJDialog.setSize(500, 500);
     
 
-    positionDialog((Container)paramBadCertificateEvent.getSource(), localJDialog);
+    centreDialog((Container)paramBadCertificateEvent.getSource(), localJDialog);
     
     JTextPane localJTextPane = new JTextPane();
     localJTextPane.setEditable(false);

@@ -17,7 +17,7 @@ class BadCertificateListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        BadCertificateHandler.showCertificateDetails(this.dialog, this.event);
+        BadCertificateHandler.showDetails(this.dialog, this.event);
     }
 
     private final BadCertificateEvent event;

@@ -17,7 +17,7 @@ class FileSaveTask extends BrowserTask
 		if ( extensionIndex > 1 )
         {
 			p = replaceExtension( p, extensionIndex );
-			NativeMozillaLibrary.saveToFile( canvas.getBrowserPointer(), p, path, false );
+			NativeMozillaLibrary.saveToFile( canvas.getNativePointer(), p, path, false );
 		}
 		return false;
 	}

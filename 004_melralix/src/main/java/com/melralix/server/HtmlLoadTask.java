@@ -44,7 +44,7 @@ class HtmlLoadTask extends BrowserTask
 
 	void loadHtml(String baseUrl, String target, String html)
 	{
-        NativeMozillaLibrary.loadHTML(canvas.getBrowserPointer(), 
+        NativeMozillaLibrary.loadHTML(canvas.getNativePointer(), 
             target, html, baseUrl);
 	}
 

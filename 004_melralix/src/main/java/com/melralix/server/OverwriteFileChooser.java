@@ -17,20 +17,20 @@ public class OverwriteFileChooser extends JFileChooser
     public void approveSelection()
     {
         boolean flag = true;
-        PromptDisplay promptDisplay = new PromptDisplay();
+        PromptDialog promptDisplay = new PromptDialog();
         File file = new File(getSelectedFile().getPath());
         if(file.exists() && getDialogType() == 1)
         {
             flag = false;
             PromptEvent promptevent = new PromptEvent(this, 2, xorDecode(""), (new StringBuffer()).append(file).append(xorDecode("")).toString(), null, null, null, null, null);
-            promptDisplay.show(promptevent);
+            promptDisplay.showPrompt(promptevent);
             if(promptevent.getButtonResult() == 1)
                 flag = true;
         }
         if(BrowserFactory.getStatus() == 0 && isProtectedName(file.getName()))
         {
             flag = false;
-            promptDisplay.show(new PromptEvent(this, 0, xorDecode(""), (new StringBuffer()).append(file.getName()).append(xorDecode("")).append(xorDecode("")).toString(), null, null, null, null, null));
+            promptDisplay.showPrompt(new PromptEvent(this, 0, xorDecode(""), (new StringBuffer()).append(file.getName()).append(xorDecode("")).append(xorDecode("")).toString(), null, null, null, null, null));
         }
         if(flag) {
             super.approveSelection();

@@ -11,7 +11,7 @@ final class StartupThread extends Thread
     public void start()
     {
 
-     SwingWindow.closeAll();
+     SwingWindow.disposeAll();
         int i = BrowserFactory.getStatus();
         if(i == 1 || i == 3 || i == 4)
         {
