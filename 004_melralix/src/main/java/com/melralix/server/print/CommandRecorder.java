@@ -16,7 +16,7 @@ class CommandRecorder {
         this.commands.add(command);
     }
 
-    public DisplayList build() {
-        return new DisplayList(this.commands);
+    public DrawCommandList build() {
+        return new DrawCommandList(this.commands);
     }
 }

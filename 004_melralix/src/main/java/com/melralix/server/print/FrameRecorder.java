@@ -10,7 +10,7 @@ class FrameRecorder {
         this.lists = new LinkedList();
     }
 
-    public void add(DisplayList list) {
+    public void add(DrawCommandList list) {
         this.lists.add(list);
     }
 

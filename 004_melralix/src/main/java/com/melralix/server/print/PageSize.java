@@ -1,6 +1,7 @@
 package com.melralix.server.print;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.util.Checks;
 
 import java.awt.print.PageFormat;
@@ -31,10 +32,10 @@ class PageSize  {
     }
 
     public double[] toArray() {
-        boolean flag = Margins.guardFlag;
+        boolean flag = NativeMozillaLibrary.abortRequested;
         double[] values = new double[] { getWidth(), getHeight(), getArea().getLeft(), getArea().getTop(), getArea().getRight(), getArea().getBottom() };
         if (MozillaBrowserCanvas.debugMode != 0) {
-            Margins.guardFlag = !flag;
+            NativeMozillaLibrary.abortRequested = !flag;
         }
         return values;
     }

@@ -22,7 +22,7 @@ class PrintJobRunner implements Runnable {
     }
 
     public void run() {
-        PagePrintable printable = new PagePrintable(pages);
+        PagePrinter printable = new PagePrinter(pages);
 
         printJob.setPrintable(printable, pageFormat);
         try {
