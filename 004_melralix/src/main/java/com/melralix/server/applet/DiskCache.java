@@ -43,7 +43,7 @@ public class DiskCache implements Serializable {
 
 	private static DiskCache loadOrCreate() {
 
-		File f = new File(BrowserFactory.getDataDirectory() + File.separator
+		File f = new File(BrowserFactory.getCustomDirPath() + File.separator
 				+ decode(""));
 
 		if (instance == null)

@@ -1,6 +1,7 @@
 package com.melralix.server.applet;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaLibrary;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -21,7 +22,7 @@ class ProgressPanel extends JPanel {
     String message;
     public ProgressPanel(String message) {
         super();
-        boolean debugMode = AppletWrapper.debugMode;
+        boolean debugMode = NativeMozillaLibrary.abortRequested;
         this.message = message;
 
         messageLabel = new JLabel(decodeString("") + this.message);
