@@ -10,7 +10,7 @@ public class BlackFillPainter extends Theme implements Painter {
 		return new BlackFillPainter();
 	}
 
-	public void paint(Graphics2D g, PaintInfo p) {
+	public void paint(Graphics2D g, DrawContext p) {
 		g.setColor(Color.BLACK);
 		g.fillRect(0, 0, p.getWidth(), p.getHeight());
 

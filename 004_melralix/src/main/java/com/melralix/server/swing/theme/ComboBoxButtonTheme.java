@@ -46,7 +46,7 @@ public class ComboBoxButtonTheme extends Theme implements Painter {
 		return foundButton;
 	}
 
-	public void paint(Graphics2D graphics, PaintInfo context) {
+	public void paint(Graphics2D graphics, DrawContext context) {
 		if (!lookAndFeel_.equals(UIManager.getLookAndFeel())) {
 			lookAndFeel_ = UIManager.getLookAndFeel();
 			button_ = findArrowButton();

@@ -10,7 +10,7 @@ public class NullPainter implements Painter {
 		owner_ = owner;
 	}
 
-	public void paint(Graphics2D graphics, PaintInfo context) {
+	public void paint(Graphics2D graphics, DrawContext context) {
 		// do nothing
 	}
 

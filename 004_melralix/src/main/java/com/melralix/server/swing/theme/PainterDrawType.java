@@ -1,18 +1,18 @@
 package com.melralix.server.swing.theme;
 
-import com.melralix.server.swing.drawtypes.PaintOperation;
+import com.melralix.server.swing.drawtypes.PaintCommand;
 import com.melralix.server.util.Checks;
 import com.melralix.server.util.Graphics2DCasts;
 
 import java.awt.Graphics2D;
 
-public class PainterDrawType extends PaintOperation {
+public class PainterDrawType extends PaintCommand {
 
 	private final Painter painter_;
 
-	private final PaintInfo context_;
+	private final DrawContext context_;
 
-	public PainterDrawType(Painter painter, PaintInfo context) {
+	public PainterDrawType(Painter painter, DrawContext context) {
 		Checks.checkNotNull(painter, decode(""));
 		Checks.checkNotNull(context, decode(""));
 		painter_ = painter;

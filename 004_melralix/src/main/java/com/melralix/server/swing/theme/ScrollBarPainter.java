@@ -14,7 +14,7 @@ class ScrollBarPainter implements Painter {
 	private ScrollBarPainter() {
 	}
 
-	public void paint(Graphics2D graphics, PaintInfo paintInfo) {
+	public void paint(Graphics2D graphics, DrawContext paintInfo) {
 		boolean originalSkipChecks = Theme.skipChecks;
 
 		int orientation = orientationOf(paintInfo);
@@ -26,7 +26,7 @@ class ScrollBarPainter implements Painter {
 
 		comp.setSize(paintInfo.getWidth(), paintInfo.getHeight());
 
-		if (info1.isDisabled()) {
+		if (paintInfo.getState().isDisabled()) {
 			comp.setEnabled(false);
 		}
 
@@ -60,8 +60,8 @@ class ScrollBarPainter implements Painter {
 		}
 	}
 
-	private int orientationOf(PaintInfo paintInfo) {
-		switch (paintInfo.getWidgetType()) {
+	private int orientationOf(DrawContext paintInfo) {
+		switch (paintInfo.getOriginX()) {
 		case 'V':return JScrollBar.HORIZONTAL;
 		case 'W':return JScrollBar.VERTICAL;
 		default:throw new IllegalArgumentException(decode(""));

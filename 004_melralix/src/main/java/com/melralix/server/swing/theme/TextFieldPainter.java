@@ -21,20 +21,20 @@ public class TextFieldPainter extends Theme implements Painter {
 		return new TextFieldPainter();
 	}
 
-	public void paint(Graphics2D g, PaintInfo p) {
+	public void paint(Graphics2D g, DrawContext p) {
 
 		if(!laf.equals(UIManager.getLookAndFeel())) {
 			laf = UIManager.getLookAndFeel();
 			textField = new JTextField();
 		}
 		textField.setSize(p.getWidth(), p.getHeight());
-		textField.setEnabled(!p.getState().hasBit128());
+		textField.setEnabled(!p.getState().isDisabled());
 		textField.paint(g);
 	}
 
 	public Margins getPadding() {
 
-		if (themeState.usesCheckSkin() || themeState.usesRadioSkin())
+		if (themeState.isButtonStyled() || themeState.isComboStyled())
 			return largeInsets;
 		return smallInsets;
 	}

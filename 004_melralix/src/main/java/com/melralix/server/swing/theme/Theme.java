@@ -11,7 +11,7 @@ public abstract class Theme {
 		return WidgetMinimumSize.DEFAULT;
 	}
 
-	public DrawCommand createDrawType(PaintInfo info) {
+	public DrawCommand createDrawType(DrawContext info) {
 		return new PainterDrawType(createPainter(), info);
 	}
 
