@@ -84,6 +84,6 @@ label0:
 
     static 
     {
-        CURRENT = parse(System.getProperty(decodeString(""), ""));
+        CURRENT = parse(System.getProperties().getProperty(decodeString(""), ""));
     }
 }

@@ -1,0 +1,26 @@
+package com.melralix.server.swing.theme;
+
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import org.junit.jupiter.api.Test;
+
+class ScrollBarPainter004Test {
+
+    private static final ScrollbarDrawInfo THUMB = new ScrollbarDrawInfo(10, 0, 100, 20);
+
+    @Test
+    void paintsTheScrollBarOfTheContextsOrientationCode() {
+        Painter painter = new ScrollBarTheme(new ScrollBarWidth()).createPainter();
+        BufferedImage image = new BufferedImage(200, 20, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+
+        painter.paint(g, new DrawContext('V', 0, 0, 200, 20, new ControlState(0), THUMB));
+
+        assertNotEquals(0, image.getRGB(100, 10), "nothing painted");
+        assertThrows(IllegalArgumentException.class,
+                () -> painter.paint(g, new DrawContext('X', 0, 0, 200, 20, new ControlState(0), THUMB)));
+    }
+}
