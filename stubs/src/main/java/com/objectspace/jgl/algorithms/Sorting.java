@@ -1,28 +1,26 @@
 // Stand-in for ObjectSpace JGL (not served by any registry): the Sorting members the client uses.
 package com.objectspace.jgl.algorithms;
 
-import com.objectspace.jgl.Array;
 import com.objectspace.jgl.BinaryPredicate;
+import com.objectspace.jgl.Sequence;
 
 import java.util.ArrayList;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.List;
 
-/** Sorts sequences. */
+/** Sorting of sequences. */
 public final class Sorting
 {
     private Sorting()
     {
     }
 
-    /** Sorts array in place, stably, in the order of before (true when the first goes before the second). */
-    public static void sort( Array array, BinaryPredicate before )
+    /** Sorts sequence in place, in the order of the predicate (stable). */
+    public static void sort( Sequence sequence, BinaryPredicate order )
     {
-        List items = new ArrayList();
-        for ( Enumeration e = array.elements(); e.hasMoreElements(); )
-            items.add( e.nextElement() );
-        items.sort( ( a, b ) -> before.execute( a, b ) ? -1 : before.execute( b, a ) ? 1 : 0 );
+        List items = new ArrayList( Collections.list( sequence.elements() ) );
+        items.sort( order );
         for ( int i = 0; i < items.size(); i++ )
-            array.put( i, items.get( i ) );
+            sequence.put( i, items.get( i ) );
     }
 }
