@@ -43,4 +43,9 @@ public class Function
     {
         return result;
     }
+
+    public int exitFunction( int result )
+    {
+        return result;
+    }
 }

@@ -5,6 +5,8 @@ public final class entryOf
 {
     public static final int Public = 1;
     public static final int Private = 2;
+    /** A method called so often (painting, counting) that it is not traced. */
+    public static final int NoTrace = 3;
 
     private entryOf()
     {

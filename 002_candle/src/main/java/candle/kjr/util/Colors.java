@@ -29,4 +29,17 @@ public final class Colors
     {
         return javax.swing.UIManager.getColor( "Panel.background" );
     }
+
+    /** The color of a color string "red-green-blue" (each 0 to 255). */
+    public static Color parseColor( String color )
+    {
+        String[] parts = color.split( "-" );
+        return new Color( Integer.parseInt( parts[0].trim() ), Integer.parseInt( parts[1].trim() ), Integer.parseInt( parts[2].trim() ) );
+    }
+
+    /** The color string "red-green-blue" of the color. */
+    public static String buildColorString( Color color )
+    {
+        return color.getRed() + "-" + color.getGreen() + "-" + color.getBlue();
+    }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the commercial gauge library (com.klg.jclass.gauge, not fetched).
+package com.klg.jclass.gauge;
+
+/** The shape of a gauge's tick marks. */
+public enum JCTickStyle
+{
+    LINE
+}
