@@ -11,10 +11,12 @@ import candle.fw.model.PropertySet;
 import com.objectspace.jgl.Array;
 
 /**
- * Serves USER (op 0 "LOGON": log a user on, answering the user's permissions as "PERMISSIONS", or
+ * Serves USER (op 0 "LOGON": log a user on, answering the user's permissions as "PERMISSIONS" and the
+ * applications the user may work with as "APPLICATIONS" (all), or
  * null for an unknown user; others see UserRequests), HISTORY requests (see HistoryRequests),
  * REPORT and MSL requests (ManagedSystemRequests; the report "EVENTS" EventRequests), EVENTRESULTI
- * requests and EVENT subscriptions (EventRequests).
+ * requests and EVENT subscriptions (EventRequests), SITUATION requests (SituationRequests),
+ * APPLICATION and ATTRIBUTE requests (CatalogRequests) and the calendar reports (CalendarRequests).
  */
 public final class PortalServer
 {
@@ -32,7 +34,8 @@ public final class PortalServer
     public static boolean supports( String type )
     {
         return type.equals( "USER" ) || type.equals( "HISTORY" ) || type.equals( "REPORT" ) || type.equals( "MSL" )
-                || type.equals( "EVENTRESULTI" ) || type.equals( "EVENT" );
+                || type.equals( "EVENTRESULTI" ) || type.equals( "EVENT" ) || type.equals( "SITUATION" )
+                || type.equals( "APPLICATION" ) || type.equals( "ATTRIBUTE" );
     }
 
     /** Keeps a subscription: later results of its type are handed to it. */
@@ -44,6 +47,25 @@ public final class PortalServer
     public static synchronized Object execute( String type, int op, String qualifier, String id, PBased parms )
             throws OperationException
     {
+        return execute( type, op, qualifier, id, parms, new PropertySet() );
+    }
+
+    /** A request with constraints apart from its object (parms); SITUATION requests use them. */
+    public static synchronized Object execute( String type, int op, String qualifier, String id, PBased parms,
+            PBased constraints ) throws OperationException
+    {
+        if ( type.equals( "SITUATION" ) )
+        {
+            return SituationRequests.execute( op, qualifier, id, parms, constraints );
+        }
+        if ( type.equals( "APPLICATION" ) || type.equals( "ATTRIBUTE" ) )
+        {
+            return CatalogRequests.execute( type, qualifier, id );
+        }
+        if ( type.equals( "REPORT" ) && CalendarRequests.serves( id ) )
+        {
+            return CalendarRequests.execute( id, parms );
+        }
         if ( type.equals( "HISTORY" ) )
         {
             return HistoryRequests.execute( op, qualifier, parms );
@@ -71,6 +93,7 @@ public final class PortalServer
                     permissions.add( user[i] );
                 }
                 answer.putProperty( "PERMISSIONS", permissions );
+                answer.putProperty( "APPLICATIONS", new Array( new Object[] { SituationRequests.GLOBAL } ) );
                 return answer;
             }
         }

@@ -19,6 +19,8 @@ public class PBasedRequest implements Operation
     private Object result = null;
     private int pullSize = Integer.MAX_VALUE;
     private OperationObserver observer = null;
+    /** Constraints kept apart from the object the request writes (setObject). */
+    private final PropertySet constraints = new PropertySet();
 
     PBasedRequest( String type, int op, String qualifier, String id, PBased parms )
     {
@@ -36,7 +38,8 @@ public class PBasedRequest implements Operation
             PortalServer.subscribe( type, qualifier, this );
             return;
         }
-        result = PortalServer.execute( type, op, qualifier, id, parms );
+        result = constraints.isEmpty() ? PortalServer.execute( type, op, qualifier, id, parms )
+                : PortalServer.execute( type, op, qualifier, id, parms, constraints );
         if ( result instanceof PBasedTable )
         {
             PBasedTable table = (PBasedTable) result;
@@ -58,6 +61,27 @@ public class PBasedRequest implements Operation
             }
         }
         parms = all;
+    }
+
+    /** Sets a constraint the server selects or writes by, apart from the request's object. */
+    public void putConstraint( String name, Object value )
+    {
+        constraints.putProperty( name, value );
+    }
+
+    public void putConstraint( String name, int value )
+    {
+        constraints.putProperty( name, Integer.valueOf( value ) );
+    }
+
+    public void removeConstraint( String name )
+    {
+        constraints.removeProperty( name );
+    }
+
+    public String toString()
+    {
+        return type + " " + op + " " + qualifier + " " + id + " " + parms + " " + constraints;
     }
 
     /** The most rows a table result may hold. */

@@ -36,7 +36,7 @@ public class PBasedTable extends Array implements MutablePBased
 
     public Object getColumn( int index )
     {
-        return ((Array) columns).at( index );
+        return ((Sequence) columns).at( index );
     }
 
     /** The column of the name (or whose name ends with "." and the name) as (name, index), or null. */
@@ -59,13 +59,14 @@ public class PBasedTable extends Array implements MutablePBased
 
     public Object getCell( int row, int column )
     {
-        return ((Array) at( row )).at( column );
+        return ((Sequence) at( row )).at( column );
     }
 
     /** The row as a PBased whose properties are its cells by column name. */
     public Row getRow( int row )
     {
-        return new Row( (Array) at( row ) );
+        Object stored = at( row );
+        return stored instanceof Row ? (Row) stored : new Row( (Sequence) stored );
     }
 
     public Object getProperty( String name )
@@ -88,14 +89,72 @@ public class PBasedTable extends Array implements MutablePBased
         return properties.propertyNames();
     }
 
-    /** One row of the table, its cells named by their columns. */
-    public class Row implements PBased
+    /** The row at index as stored (as at). */
+    public Object rowAt( int row )
     {
-        private final Array cells;
+        return at( row );
+    }
 
-        Row( Array cells )
+    /** Adds a row (as add). */
+    public void addRow( Sequence row )
+    {
+        add( row );
+    }
+
+    /** Removes the row at index. */
+    public void removeRow( int row )
+    {
+        remove( row );
+    }
+
+    public int getColumnCount()
+    {
+        return columns.size();
+    }
+
+    /** Adds a column (an Attribute, or a name) after the last. */
+    public void addColumn( Object column )
+    {
+        if ( !(columns instanceof Array) )
+            columns = new Array();
+        ((Array) columns).add( column );
+    }
+
+    /**
+     * The index of the row that is object, or (for a PBased pattern that is no row) of the first row
+     * holding each of the pattern's properties with an equal value; -1 for none.
+     */
+    public int indexOf( Object object )
+    {
+        for ( int i = 0; i < size(); i++ )
+        {
+            Object row = at( i );
+            if ( row == object || object instanceof Row && ((Row) object).cells == row )
+                return i;
+            if ( !(object instanceof Sequence) && object instanceof PBased && row instanceof PBased
+                    && PBasedGraph.matches( (PBased) row, (PBased) object ) )
+                return i;
+        }
+        return -1;
+    }
+
+    /** Prints the table (title, columns, rows) on standard output, for tracing. */
+    public void dumpModel( String title )
+    {
+        System.out.println( title + ": " + columns );
+        for ( Enumeration rows = elements(); rows.hasMoreElements(); )
+            System.out.println( "  " + rows.nextElement() );
+    }
+
+    /** One row of the table, its cells named by their columns; it reads and writes the stored row. */
+    public class Row extends PBasedArray
+    {
+        private final Sequence cells;
+
+        Row( Sequence cells )
         {
             this.cells = cells;
+            items = cells;
         }
 
         public PBasedTable getTable()
@@ -104,7 +163,7 @@ public class PBasedTable extends Array implements MutablePBased
         }
 
         /** The cells in column order. */
-        public Array getCells()
+        public Sequence getCells()
         {
             return cells;
         }
@@ -117,10 +176,15 @@ public class PBasedTable extends Array implements MutablePBased
             return cells instanceof PBased ? ((PBased) cells).getProperty( name ) : null;
         }
 
-        public Object getProperty( String name, Object defaultValue )
+        public void putProperty( String name, Object value )
         {
-            Object value = getProperty( name );
-            return value == null ? defaultValue : value;
+            if ( cells instanceof MutablePBased )
+                ((MutablePBased) cells).putProperty( name, value );
+        }
+
+        public void removeProperty( String name )
+        {
+            putProperty( name, null );
         }
 
         /** As getProperty(name, defaultValue); trimmed says whether text values come trimmed. */

@@ -21,6 +21,17 @@ public class PropertySet implements MutablePBased
         properties = new LinkedHashMap( Math.max( 1, size * 2 ) );
     }
 
+    /** A set holding the properties of source (the values are shared). */
+    public PropertySet( PBased source )
+    {
+        this();
+        for ( Enumeration names = source.propertyNames(); names.hasMoreElements(); )
+        {
+            String name = (String) names.nextElement();
+            putProperty( name, source.getProperty( name ) );
+        }
+    }
+
     public Object getProperty( String name )
     {
         return properties.get( name );

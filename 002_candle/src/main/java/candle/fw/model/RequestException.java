@@ -11,6 +11,25 @@ public class RequestException extends OperationException
         this.errorCode = errorCode;
     }
 
+    /** The server's properties of the refusal (for example "-1072" the references in the way), or null. */
+    private PBased properties = null;
+
+    public RequestException( String message, int errorCode, PBased properties )
+    {
+        this( message, errorCode );
+        this.properties = properties;
+    }
+
+    public PBased getProperties()
+    {
+        return properties;
+    }
+
+    public Object getProperty( String name )
+    {
+        return properties == null ? null : properties.getProperty( name );
+    }
+
     public int getErrorCode()
     {
         return errorCode;

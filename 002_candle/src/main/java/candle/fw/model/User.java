@@ -31,6 +31,12 @@ public class User
         return (String) definition.getProperty( "NAME" );
     }
 
+    /** The affinity strings of the applications the user may work with ("APPLICATIONS"), or null. */
+    public Array getAllowedApplications()
+    {
+        return (Array) definition.getProperty( "APPLICATIONS" );
+    }
+
     public String getDescription()
     {
         return (String) definition.getProperty( "DESCRIPTION" );

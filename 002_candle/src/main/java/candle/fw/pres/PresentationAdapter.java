@@ -5,7 +5,16 @@ import candle.fw.model.PBased;
 import candle.fw.util.AppContextBindable;
 import candle.fw.util.CNPAppContext;
 
+import candle.fw.model.ModelEvent;
+import candle.fw.model.ModelSelectListener;
+import candle.fw.model.PropertySet;
+
 import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
 
 /**
  * Base of the adapters between the client's model and its Swing components. An adapter belongs to
@@ -15,11 +24,18 @@ public abstract class PresentationAdapter implements AppContextBindable
 {
     private static int adapterCount = 0;
 
-    protected final int adapterID = nextID();
+    public final int adapterID = nextID();
     protected CNPAppContext appContext = null;
     /** The saved settings of the adapter (location, size ...), or null. */
     protected MutablePBased state = null;
     private Workspace workspace = null;
+    private final List adapters = new ArrayList();
+    private PresentationAdapter clientAdapter = null;
+    private Object layoutConstraints = null;
+    private boolean splittable = true;
+    private boolean navigator = false;
+    protected Object model = null;
+    private final List selectListeners = new ArrayList();
     /** The context that gives the adapter its model, or null. */
     protected Context context = null;
 
@@ -65,6 +81,156 @@ public abstract class PresentationAdapter implements AppContextBindable
     public Object getProperty( String name )
     {
         return state == null ? null : state.getProperty( name );
+    }
+
+    /** Sets a property of the adapter's settings. */
+    public void putProperty( String name, Object value )
+    {
+        if ( state == null )
+            state = new PropertySet();
+        state.putProperty( name, value );
+    }
+
+    /** The adapters this one holds (as a container holds its components), in order. */
+    public Enumeration getAdapters()
+    {
+        return Collections.enumeration( new ArrayList( adapters ) );
+    }
+
+    /**
+     * Adds adapter as a child: its layout component goes into this adapter's container component
+     * with its layout constraints.
+     */
+    public void addAdapter( PresentationAdapter adapter )
+    {
+        adapters.add( adapter );
+        adapter.clientAdapter = this;
+        Object container = getContainerComponent();
+        Object component = adapter.getLayoutComponent();
+        if ( container instanceof Container && component instanceof Component )
+            ((Container) container).add( (Component) component, adapter.getLayoutConstraints() );
+    }
+
+    public void removeAdapter( PresentationAdapter adapter )
+    {
+        if ( adapter == null || !adapters.remove( adapter ) )
+            return;
+        adapter.clientAdapter = null;
+        Object container = getContainerComponent();
+        Object component = adapter.getLayoutComponent();
+        if ( container instanceof Container && component instanceof Component )
+            ((Container) container).remove( (Component) component );
+    }
+
+    /** Removes every child adapter and ends it. */
+    public void removeAndEndAllAdapters()
+    {
+        for ( Object a : new ArrayList( adapters ) )
+        {
+            removeAdapter( (PresentationAdapter) a );
+            ((PresentationAdapter) a).end();
+        }
+    }
+
+    /** The adapter that holds this one, or null. */
+    public PresentationAdapter getClientAdapter()
+    {
+        return clientAdapter;
+    }
+
+    /** Removes the adapter's edit adapter; an adapter without one has nothing to remove. */
+    public void removeEditAdapter()
+    {
+    }
+
+    /** The component that is laid out in the holder's container (the component itself by default). */
+    public Object getLayoutComponent()
+    {
+        return getComponent();
+    }
+
+    public Object getLayoutConstraints()
+    {
+        return layoutConstraints;
+    }
+
+    public void setLayoutConstraints( Object constraints )
+    {
+        layoutConstraints = constraints;
+    }
+
+    /** Whether the adapter may be split off into a splitter of its own. */
+    public void setSplittable( boolean splittable )
+    {
+        this.splittable = splittable;
+    }
+
+    public boolean isSplittable()
+    {
+        return splittable;
+    }
+
+    /** Whether the adapter navigates (its selections choose what other adapters show). */
+    public void setNavigator( boolean navigator )
+    {
+        this.navigator = navigator;
+    }
+
+    public boolean isNavigator()
+    {
+        return navigator;
+    }
+
+    public Object getModel()
+    {
+        return model;
+    }
+
+    public void setModel( Object model )
+    {
+        this.model = model;
+    }
+
+    /** Shows the model again; adapters that show a model do so. */
+    public void updateComponentFromModel()
+    {
+    }
+
+    public void addModelSelectListener( ModelSelectListener listener )
+    {
+        if ( !selectListeners.contains( listener ) )
+            selectListeners.add( listener );
+    }
+
+    public void removeModelSelectListener( ModelSelectListener listener )
+    {
+        selectListeners.remove( listener );
+    }
+
+    /** Tells the listeners that model was selected (opened when open is true). */
+    protected void fireModelSelected( Object model, boolean open )
+    {
+        ModelEvent event = new ModelEvent( this, model );
+        for ( Object l : new ArrayList( selectListeners ) )
+        {
+            if ( open )
+                ((ModelSelectListener) l).modelOpened( event );
+            else
+                ((ModelSelectListener) l).modelSelected( event );
+        }
+    }
+
+    /** Removes the listeners the adapter set on its component. */
+    public void deregisterComponentListeners()
+    {
+    }
+
+    /** Repaints the adapter's component. */
+    public void repaintComponent()
+    {
+        Object component = getComponent();
+        if ( component instanceof Component )
+            ((Component) component).repaint();
     }
 
     public PBased getState()

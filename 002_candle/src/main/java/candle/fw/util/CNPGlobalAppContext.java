@@ -25,4 +25,13 @@ public final class CNPGlobalAppContext
     {
         return System.getProperty( name );
     }
+
+    /**
+     * Whether the client runs in Candle mode (setting "cnp.candlemode" true), in which texts keep
+     * the named attributes of situations unresolved.
+     */
+    public static boolean isCandleModeEnabled()
+    {
+        return Boolean.parseBoolean( getProperty( "cnp.candlemode" ) );
+    }
 }
