@@ -38,7 +38,7 @@ class AppletLoaderThread2
         {
             // set up the loader first
             AppletWrapper.setLoader( wrapper, new AppletCodeLoader(
-                AppletWrapper.getCodeBase2( wrapper ), wrapper ) );
+                AppletWrapper.getCodeBaseOf( wrapper ), wrapper ) );
 
             AppletWrapper.getLoader( wrapper ).invokeHook();
 
@@ -51,7 +51,7 @@ class AppletLoaderThread2
                 wrapper );
 
             // create new thread
-            String propertyValue = System.getProperty( xorDecode( "" ) );
+            String propertyValue = System.getProperties().getProperty(xorDecode(""));
 
             create:
             {
