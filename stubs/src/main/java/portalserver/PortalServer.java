@@ -16,7 +16,8 @@ import com.objectspace.jgl.Array;
  * null for an unknown user; others see UserRequests), HISTORY requests (see HistoryRequests),
  * REPORT and MSL requests (ManagedSystemRequests; the report "EVENTS" EventRequests), EVENTRESULTI
  * requests and EVENT subscriptions (EventRequests), SITUATION requests (SituationRequests),
- * APPLICATION and ATTRIBUTE requests (CatalogRequests) and the calendar reports (CalendarRequests).
+ * APPLICATION and ATTRIBUTE requests (CatalogRequests), the calendar reports (CalendarRequests) and the
+ * Linux_CPU data of the charts (ChartDataRequests).
  */
 public final class PortalServer
 {
@@ -61,6 +62,10 @@ public final class PortalServer
         if ( type.equals( "APPLICATION" ) || type.equals( "ATTRIBUTE" ) )
         {
             return CatalogRequests.execute( type, qualifier, id );
+        }
+        if ( type.equals( "REPORT" ) && ChartDataRequests.serves( id ) )
+        {
+            return ChartDataRequests.execute( parms );
         }
         if ( type.equals( "REPORT" ) && CalendarRequests.serves( id ) )
         {

@@ -157,4 +157,41 @@ public class Attribute extends PBasedModel
             throw new FailedOperationException( e.getMessage() );
         }
     }
+
+    /** Whether the attribute's values are timestamps. */
+    public boolean isTimeColumn()
+    {
+        return "TIMESTAMP".equals( getTypeName() );
+    }
+
+    /** Whether the attribute is the time a row of historical data was written (the table's WRITETIME). */
+    public boolean isHistoricalTimestamp()
+    {
+        return String.valueOf( getProperty( "-1020" ) ).endsWith( ".WRITETIME" );
+    }
+
+    /**
+     * The value as the client shows it: a timestamp (CYYMMDDHHMMSSmmm, C 1 for 2000 on) in the
+     * short format (FW_Utility.dFormatShort), a number with its fraction dropped when truncated,
+     * other values as their text.
+     */
+    public String format( Object value, boolean truncate )
+    {
+        String text = String.valueOf( value ).trim();
+        if ( isTimeColumn() && text.matches( "[01][0-9]{12}([0-9]{3})?" ) )
+        {
+            java.util.Calendar time = java.util.Calendar.getInstance();
+            time.clear();
+            time.set( (text.charAt( 0 ) == '1' ? 2000 : 1900) + Integer.parseInt( text.substring( 1, 3 ) ), Integer.parseInt( text.substring( 3, 5 ) ) - 1,
+                    Integer.parseInt( text.substring( 5, 7 ) ), Integer.parseInt( text.substring( 7, 9 ) ), Integer.parseInt( text.substring( 9, 11 ) ),
+                    Integer.parseInt( text.substring( 11, 13 ) ) );
+            synchronized ( candle.fw.FW_Utility.dFormatShort )
+            {
+                return candle.fw.FW_Utility.dFormatShort.format( time.getTime() );
+            }
+        }
+        if ( truncate && value instanceof Number )
+            return String.valueOf( ((Number) value).longValue() );
+        return text;
+    }
 }

@@ -20,6 +20,18 @@ public interface PBased
         return getProperty( name ) != null;
     }
 
+    /** The properties (by their names' text), as a set of their own. */
+    default PropertySet getProperties()
+    {
+        PropertySet properties = new PropertySet();
+        for ( Enumeration names = propertyNames(); names.hasMoreElements(); )
+        {
+            String name = String.valueOf( names.nextElement() );
+            properties.putProperty( name, getProperty( name ) );
+        }
+        return properties;
+    }
+
     int propertyCount();
 
     Enumeration propertyNames();

@@ -122,18 +122,6 @@ public class PBasedArray extends PBasedModel implements PBasedSequence, Sequence
             setProperties( (PBased) source );
     }
 
-    /** The array's own properties, as a set. */
-    public PropertySet getProperties()
-    {
-        PropertySet properties = new PropertySet();
-        for ( Enumeration names = propertyNames(); names.hasMoreElements(); )
-        {
-            String name = (String) names.nextElement();
-            properties.putProperty( name, getProperty( name ) );
-        }
-        return properties;
-    }
-
     /** Sets the properties of source on the array. */
     public void setProperties( PBased source )
     {
