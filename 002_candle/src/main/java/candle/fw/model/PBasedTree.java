@@ -139,4 +139,14 @@ public class PBasedTree extends PBasedGraph
         }
         return null;
     }
+
+    /** The number of edges that lead to node (more than one for a node shared by several parents). */
+    public int parentCount( Object node )
+    {
+        int count = 0;
+        for ( Object edge : edges )
+            if ( ((Object[]) edge)[1] == node )
+                count++;
+        return count;
+    }
 }

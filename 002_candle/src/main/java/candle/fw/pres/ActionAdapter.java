@@ -31,6 +31,17 @@ public class ActionAdapter extends AbstractAction
         this.action = action;
     }
 
+    /** The object the action is chosen for (set by whoever offers it), or null. */
+    public Object getObject()
+    {
+        return getValue( "OBJECT" );
+    }
+
+    public void setObject( Object object )
+    {
+        putValue( "OBJECT", object );
+    }
+
     public int getAction()
     {
         return action;

@@ -10,6 +10,7 @@ import candle.fw.pres.adapters.EventViewObserver;
 import candle.fw.pres.adapters.FrameAdapter;
 import candle.fw.pres.adapters.NavigatorAdapter;
 import candle.fw.pres.adapters.TableViewAdapter;
+import candle.fw.pres.adapters.WorkspaceFrame;
 import candle.fw.util.CNPAppContext;
 import candle.fw.util.CNPAppContextMgr;
 import candle.fw.util.CNPGlobalAppContext;
@@ -120,6 +121,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
         FrameAdapter frame = FrameAdapter.make( context );
         Workspace workspace = createWorkspace();
         frame.setWorkspace( workspace );
+        WorkspaceFrame.register( frame, workspace );
         workspace.render( frame.getClientPane() );
         frame.setTitle( ResString.getString( "WORKSPACE_TITLE" ) );
         frame.updateComponentFromState();

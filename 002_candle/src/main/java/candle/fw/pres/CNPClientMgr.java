@@ -89,4 +89,10 @@ public final class CNPClientMgr
         if ( window != null )
             window.dispose();
     }
+
+    /** The navigator of the workspace window of the context (the client has one: its main window's). */
+    public static candle.fw.pres.adapters.NavigatorAdapter getNavigator( CNPAppContext context )
+    {
+        return Workplace.getWorkplace().getNavigator();
+    }
 }

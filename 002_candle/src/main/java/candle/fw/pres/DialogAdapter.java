@@ -7,7 +7,6 @@ import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Window;
-import java.awt.event.ActionListener;
 
 import candle.fw.pres.dialogs.EditButtonPanel;
 
@@ -24,7 +23,7 @@ import javax.swing.WindowConstants;
  */
 public class DialogAdapter extends WindowAdapter
 {
-    private static final int OK = 1, CANCEL = 2, HELP = 8, CLOSE = 128;
+    private static final int OK = 1, CANCEL = 2, APPLY = 4, HELP = 8, TEST = 16, CLOSE = 128, GROUP = 256;
 
     protected JDialog dialog;
     private final EditButtonPanel buttonRow;
@@ -43,11 +42,10 @@ public class DialogAdapter extends WindowAdapter
         dialog.setDefaultCloseOperation( WindowConstants.DISPOSE_ON_CLOSE );
         setWindow( dialog );
 
-        buttonRow = new EditButtonPanel();
-        addButton( buttonRow, buttons & OK, "OK_BUTTON", e -> editOK( new EditEvent( this ) ) );
-        addButton( buttonRow, buttons & CANCEL, "CANCEL_BUTTON", e -> editCancel( new EditEvent( this ) ) );
-        addButton( buttonRow, buttons & CLOSE, "CLOSE_BUTTON", e -> editClose( new EditEvent( this ) ) );
-        addButton( buttonRow, buttons & HELP, "HELP_BUTTON", e -> editHelp( new EditEvent( this ) ) );
+        buttonRow = new EditButtonPanel( this );
+        for ( int id : BUTTON_ORDER )
+            if ( (buttons & id) != 0 )
+                buttonRow.addButton( id, createEditButton( id ) );
         JPanel client = new JPanel( new BorderLayout() );
         JPanel body = new JPanel( new BorderLayout() );
         body.add( client, BorderLayout.CENTER );
@@ -60,14 +58,48 @@ public class DialogAdapter extends WindowAdapter
         initialize();
     }
 
-    private void addButton( EditButtonPanel row, int button, String textKey, ActionListener listener )
+    /** The edit buttons in the order a row shows them. */
+    private static final int[] BUTTON_ORDER = { OK, APPLY, CANCEL, CLOSE, TEST, GROUP, HELP };
+
+    /**
+     * A new edit button of the id: OK 1, Cancel 2, Apply 4, Help 8, Test 16, Close 128, Group 256;
+     * pressing it calls editOK, editCancel, editApply, editHelp, editTest, editClose or editGroup.
+     * Null for another id.
+     */
+    public JButton createEditButton( int id )
     {
-        if ( button != 0 )
+        String[] keys = { "OK_BUTTON", "CANCEL_BUTTON", "APPLY_BUTTON", "HELP_BUTTON", "TEST_BUTTON", "CLOSE_BUTTON", "GROUP_BUTTON" };
+        int[] ids = { OK, CANCEL, APPLY, HELP, TEST, CLOSE, GROUP };
+        for ( int i = 0; i < ids.length; i++ )
         {
-            JButton b = new JButton( ResString.getString( textKey ) );
-            b.addActionListener( listener );
-            row.addButton( button, b );
+            if ( ids[i] == id )
+            {
+                JButton b = new JButton( ResString.getString( keys[i] ) );
+                b.setName( keys[i] );
+                b.addActionListener( e -> pressed( id ) );
+                return b;
+            }
         }
+        return null;
+    }
+
+    private void pressed( int id )
+    {
+        EditEvent event = new EditEvent( this );
+        if ( id == OK )
+            editOK( event );
+        else if ( id == CANCEL )
+            editCancel( event );
+        else if ( id == APPLY )
+            editApply( event );
+        else if ( id == HELP )
+            editHelp( event );
+        else if ( id == TEST )
+            editTest( event );
+        else if ( id == CLOSE )
+            editClose( event );
+        else
+            editGroup( event );
     }
 
     /** The row of edit buttons. */
@@ -126,6 +158,29 @@ public class DialogAdapter extends WindowAdapter
 
     public void editHelp( EditEvent e )
     {
+    }
+
+    public void editApply( EditEvent e )
+    {
+    }
+
+    public void editTest( EditEvent e )
+    {
+    }
+
+    public void editGroup( EditEvent e )
+    {
+    }
+
+    /** Shows the dialog; a modal one returns once it is closed. */
+    public void run()
+    {
+        renderComponent();
+    }
+
+    public void setModal( boolean modal )
+    {
+        dialog.setModal( modal );
     }
 
     /** Ends the dialog: it is cleaned up and closed. */

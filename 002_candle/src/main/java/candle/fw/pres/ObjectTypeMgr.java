@@ -3,6 +3,8 @@ package candle.fw.pres;
 import candle.fw.model.PBased;
 import candle.fw.model.PBasedTable;
 import candle.fw.model.PropertySet;
+import candle.fw.model.User;
+import candle.fw.model.UserManager;
 
 import com.objectspace.jgl.Array;
 
@@ -22,6 +24,11 @@ public final class ObjectTypeMgr
         { "MANAGED_SYSTEM", "DELETEMGSYS2", "DELETE_MS_TEXT", "candle.fw.pres.dialogs.DeleteMSActionHandler" },
         { "AGENT", "DELETEMGSYS", "DELETE_MS_TEXT", "candle.fw.pres.dialogs.DeleteMSActionHandler" },
         { "SUBAGENT", "DELETEMGSYS", "DELETE_MS_TEXT", "candle.fw.pres.dialogs.DeleteMSActionHandler" },
+    };
+
+    /** Actions by name: name, object type, the permission they need, handler class. */
+    private static final String[][] ACTIONS = {
+        { "kfw.SelectSituation", "SITUATION", "KFW/SITUATION/*/VIEW", "candle.fw.pres.dialogs.SituationPropertiesDialog$SelectSituationHandler" },
     };
 
     private ObjectTypeMgr()
@@ -103,5 +110,42 @@ public final class ObjectTypeMgr
         {
             throw new IllegalStateException( e );
         }
+    }
+
+    /** The action of the name ("-1020" its name, "-1021" its object type, "PERMISSION", "HANDLER"), or null. */
+    public static PropertySet getAction( String name )
+    {
+        for ( String[] action : ACTIONS )
+        {
+            if ( action[0].equals( name ) )
+            {
+                PropertySet properties = new PropertySet();
+                properties.putProperty( "-1020", action[0] );
+                properties.putProperty( "-1021", action[1] );
+                properties.putProperty( "PERMISSION", action[2] );
+                properties.putProperty( "HANDLER", action[3] );
+                return properties;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user logged on holds the action's permission. */
+    public static boolean actionIsPermitted( Hashtable context, PropertySet action, Object subject, Object user )
+    {
+        User current = UserManager.getCurrentUser();
+        return current != null && current.isPermitted( (String) action.getProperty( "PERMISSION" ) );
+    }
+
+    /** Whether the action's handler takes subject. */
+    public static boolean actionIsEnabled( Hashtable context, PropertySet action, Object subject )
+    {
+        return makeHandler( action ).isEnabled( context, subject, new Object[] { action.getProperty( "-1020" ) } );
+    }
+
+    /** Has the action's handler carry the action out on subject. */
+    public static void executeAction( Hashtable context, PropertySet action, Object subject )
+    {
+        makeHandler( action ).execute( context, subject, new Object[] { action.getProperty( "-1020" ) } );
     }
 }

@@ -196,6 +196,11 @@ public abstract class PresentationAdapter implements AppContextBindable
     {
     }
 
+    /** Takes what the user changed in the component into the model; adapters that edit do so. */
+    public void updateModelFromComponent()
+    {
+    }
+
     public void addModelSelectListener( ModelSelectListener listener )
     {
         if ( !selectListeners.contains( listener ) )

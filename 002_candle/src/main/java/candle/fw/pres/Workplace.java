@@ -11,4 +11,11 @@ public class Workplace extends PropertySet
     {
         return workplace;
     }
+
+    /** The navigator of the workspace shown in the client's main window, or null before it opens. */
+    public candle.fw.pres.adapters.NavigatorAdapter getNavigator()
+    {
+        candle.fw.pres.adapters.WorkspaceFrame frame = candle.fw.pres.adapters.WorkspaceFrame.getFirstWorkspaceFrame();
+        return frame == null || frame.getWorkspace() == null ? null : frame.getWorkspace().getNavigator();
+    }
 }

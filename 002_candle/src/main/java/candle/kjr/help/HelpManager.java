@@ -16,4 +16,22 @@ public final class HelpManager
     {
         Toolkit.getDefaultToolkit().beep();
     }
+
+    /** The location of the help topic's page. */
+    public static String idToURL( String topic )
+    {
+        return "help:" + topic;
+    }
+
+    /** The help text of the attribute from the help content, or null when there is none. */
+    public static String attributeHelpString( String helpIndex, String attribute )
+    {
+        return null;
+    }
+
+    /** The help text of the attribute group from the help content, or null when there is none. */
+    public static String groupHelpString( String helpIndex, String attribute )
+    {
+        return null;
+    }
 }

@@ -4,7 +4,9 @@ import candle.fw.model.PBased;
 import candle.fw.model.PBasedRequest;
 import candle.fw.model.PBasedTree;
 import candle.fw.pres.Adapter;
+import candle.fw.pres.Context;
 import candle.fw.pres.SGraphContext;
+import candle.fw.pres.Workspace;
 
 import java.awt.Component;
 import java.awt.event.MouseEvent;
@@ -45,9 +47,15 @@ public class NavigatorAdapter extends Adapter
     }
 
     /** The navigator's context (an SGraphContext whose model is the tree). */
-    public Object getCurrentContext()
+    public Context getCurrentContext()
     {
         return context;
+    }
+
+    /** The workspace the navigator navigates. */
+    public Workspace getCurrentWorkspace()
+    {
+        return getWorkspace();
     }
 
     public Object getComponent()
