@@ -56,9 +56,18 @@ public class MenuDefinition extends ActionListDefinition
         return bar;
     }
 
+    /** A popup menu of the actions defined here, taken from dispatcher. */
+    public javax.swing.JPopupMenu createPopupMenu( ActionDispatcher dispatcher )
+    {
+        javax.swing.JPopupMenu popup = new javax.swing.JPopupMenu();
+        for ( java.awt.Component item : createMenu( dispatcher ).getMenuComponents() )
+            popup.add( item );
+        return popup;
+    }
+
     private JMenu createMenu( ActionDispatcher dispatcher )
     {
-        JMenu menu = new JMenu( ResString.getString( name ) );
+        JMenu menu = new JMenu( name == null ? "" : ResString.getString( name ) );
         setMnemonic( menu, this );
         for ( Object entry : entries )
         {

@@ -47,4 +47,10 @@ public class CPanelBaseHandler implements CPanelHandler
     {
         panel = null;
     }
+
+    /** Whether the data the user entered in the panel may be taken; handlers check what they need. */
+    public boolean isValid()
+    {
+        return true;
+    }
 }
