@@ -1,5 +1,6 @@
 package candle.fw.pres.adapters;
 
+import candle.fw.FW_Utility;
 import candle.kjr.util.Colors;
 
 import com.objectspace.jgl.Array;
@@ -20,19 +21,10 @@ public final class ChartUtility
         return array;
     }
 
-    /** The text without its control characters (line ends, tabs ...), which become blanks when asked. */
-    public static String removeControlCharacters( String text, boolean toBlank )
+    /** The text without its control characters (FW_Utility.removeControlCharacters), trimmed when asked. */
+    public static String removeControlCharacters( String text, boolean trim )
     {
-        if ( text == null )
-            return null;
-        StringBuilder kept = new StringBuilder();
-        for ( char c : text.toCharArray() )
-        {
-            if ( !Character.isISOControl( c ) )
-                kept.append( c );
-            else if ( toBlank )
-                kept.append( ' ' );
-        }
-        return kept.toString();
+        String kept = FW_Utility.removeControlCharacters( text );
+        return trim && kept != null ? kept.trim() : kept;
     }
 }
