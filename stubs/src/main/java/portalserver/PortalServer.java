@@ -79,7 +79,11 @@ public final class PortalServer
         {
             return EventRequests.execute( type, parms );
         }
-        if ( type.equals( "REPORT" ) || type.equals( "MSL" ) )
+        if ( type.equals( "MSL" ) )
+        {
+            return ManagedSystemRequests.lists( op, qualifier, id, parms );
+        }
+        if ( type.equals( "REPORT" ) )
         {
             return ManagedSystemRequests.execute( type, id, parms );
         }

@@ -403,6 +403,7 @@ public class ObjectGroupHelperForManagedSystem
 						// add the system list
 						group.putProperty("-1032", tooltipName);
 
+						// A node already in omList is skipped; the later ones are still added.
 						if(tree != null &&
 						   (omList == null || (omList != null && omList.find(group) == null)))
 						{
@@ -414,14 +415,6 @@ public class ObjectGroupHelperForManagedSystem
 							{
 								((OrderedModel)tree).add(group);
 							}
-						}
-						else
-						{
-							// When the node is already in omList, or tree is null, tree is
-							// replaced by a fresh empty OrderedModel. That replacement is local to
-							// this method, so later nodes are not added to the caller's tree, and
-							// the hideEmpty step below then works on the new model.
-							tree = new OrderedModel();
 						}
 					}
 				}

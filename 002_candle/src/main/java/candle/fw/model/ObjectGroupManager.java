@@ -40,4 +40,26 @@ public final class ObjectGroupManager
         }
         return distribution;
     }
+
+    /**
+     * The object groups of groupType (managed system lists for MANAGED_SYSTEM) that hold the object
+     * of the name as a member; objectType is the object's type (a list itself is an OBJECT_GROUP).
+     */
+    public static Array getObjectGroupsForObject( String name, String objectType, String groupType )
+    {
+        Array groups = new Array();
+        PBased lists = ManagedSystemListHelper.GetManagedSystemLists( "-16602", null );
+        for ( Enumeration e = ((Array) lists.getProperty( "NODELIST" )).elements(); e.hasMoreElements(); )
+        {
+            PBased summary = (PBased) e.nextElement();
+            PBased list = ManagedSystemListHelper.GetManagedSystemList( (String) summary.getProperty( "-1020" ) );
+            for ( Enumeration m = list == null ? null : ((Array) list.getProperty( "-1043" )).elements(); m != null && m.hasMoreElements(); )
+                if ( name.equals( ((PBased) m.nextElement()).getProperty( "-1020" ) ) )
+                {
+                    groups.add( new ObjectGroup( (String) summary.getProperty( "-1020" ), groupType, (String) summary.getProperty( "-1022" ) ) );
+                    break;
+                }
+        }
+        return groups;
+    }
 }

@@ -67,4 +67,25 @@ public class User
         }
         return members;
     }
+
+    /**
+     * The installed applications (AffinityHelper) that the user may work with: those an affinity
+     * of the user's "APPLICATIONS" covers, as (name, affinity string).
+     */
+    public static Array GetAllowedApplications( User user )
+    {
+        Array allowed = new Array();
+        Array affinities = user.getAllowedApplications();
+        for ( Enumeration e = candle.fw.util.AffinityHelper.getInstalledApplicationMap().elements(); e.hasMoreElements(); )
+        {
+            com.objectspace.jgl.Pair application = (com.objectspace.jgl.Pair) e.nextElement();
+            for ( Enumeration a = affinities == null ? null : affinities.elements(); a != null && a.hasMoreElements(); )
+                if ( new candle.kjr.util.Affinity( (String) a.nextElement() ).superSetOf( new candle.kjr.util.Affinity( (String) application.second ).systems() ) )
+                {
+                    allowed.add( application );
+                    break;
+                }
+        }
+        return allowed;
+    }
 }

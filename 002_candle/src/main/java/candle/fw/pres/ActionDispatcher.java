@@ -1,8 +1,11 @@
 package candle.fw.pres;
 
+import candle.fw.pres.dialogs.ObjectGroupDialog;
 import candle.fw.pres.dialogs.UserAdministrationDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,8 +19,24 @@ public class ActionDispatcher implements ActionAdapterListener
     private static final String HISTORY_APPLET = "candle.fw.pres.dialogs.HistoryConfiguration";
     /** WorkspaceActions.Action.ADMINISTER_USERS opens the user administration dialog. */
     private static final int ADMINISTER_USERS = 260;
+    /** WorkspaceActions.Action.MSL_EDITOR opens the object group editor (managed system lists). */
+    private static final int MSL_EDITOR = 285;
 
     private final Map actions = new HashMap();
+    private final List listeners = new ArrayList();
+
+    /** Is told of the actions this dispatcher does not carry out itself. */
+    public void addListener( ActionAdapterListener listener )
+    {
+        listeners.add( listener );
+    }
+
+    /** Forgets the actions and listeners. */
+    public void cleanup()
+    {
+        actions.clear();
+        listeners.clear();
+    }
 
     public void addAction( ActionAdapter action )
     {
@@ -39,6 +58,15 @@ public class ActionDispatcher implements ActionAdapterListener
         else if ( actionEvent.getAction() == ADMINISTER_USERS )
         {
             new UserAdministrationDialog( null ).renderComponent();
+        }
+        else if ( actionEvent.getAction() == MSL_EDITOR )
+        {
+            new ObjectGroupDialog( null ).renderComponent();
+        }
+        else
+        {
+            for ( Object listener : new ArrayList( listeners ) )
+                ((ActionAdapterListener) listener).actionPerformed( actionEvent );
         }
     }
 }

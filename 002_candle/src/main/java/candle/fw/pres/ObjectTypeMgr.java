@@ -83,6 +83,26 @@ public final class ObjectTypeMgr
         return enabled;
     }
 
+    /**
+     * Adds the tasks of the selections to menu as actions of dispatcher (numbered from 3000), each
+     * enabled as its handler says and carried out on the selections in context; separated puts a
+     * separator before them.
+     */
+    public static void addObjectActions( Hashtable context, MenuDefinition menu, ActionDispatcher dispatcher, Object[] selections, boolean separated )
+    {
+        Array tasks = getTypeActions( selections );
+        if ( separated && tasks.size() > 0 )
+            menu.addSeparator();
+        for ( int i = 0; i < tasks.size(); i++ )
+        {
+            final PropertySet task = (PropertySet) tasks.at( i );
+            ActionAdapter action = new ActionAdapter( e -> execute( context, task, selections ), 3000 + i, (String) task.getProperty( "-1022" ) );
+            action.setEnabled( isEnabled( context, task, selections ) );
+            dispatcher.addAction( action );
+            menu.addAction( action.getAction() );
+        }
+    }
+
     /** Whether the task's handler enables it for the selections. */
     public static boolean isEnabled( Hashtable context, PropertySet task, Object[] selections )
     {

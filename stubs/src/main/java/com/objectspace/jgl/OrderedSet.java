@@ -10,6 +10,12 @@ public class OrderedSet
 {
     private final TreeSet items;
 
+    /** A set in the order of the objects' hash codes. */
+    public OrderedSet()
+    {
+        this( ( first, second ) -> first.hashCode() < second.hashCode() );
+    }
+
     public OrderedSet( BinaryPredicate order )
     {
         items = new TreeSet( order );

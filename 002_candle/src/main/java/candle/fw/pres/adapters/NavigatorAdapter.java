@@ -13,7 +13,6 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JLabel;
 import javax.swing.JTree;
-import javax.swing.event.TreeModelListener;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -82,45 +81,7 @@ public class NavigatorAdapter extends Adapter
     public void updateComponentFromModel()
     {
         final PBasedTree model = (PBasedTree) context.getModel();
-        tree.setModel( model == null ? null : new TreeModel()
-        {
-            public Object getRoot()
-            {
-                return model.getRoot();
-            }
-
-            public Object getChild( Object parent, int index )
-            {
-                return model.getChildNodes( parent ).get( index );
-            }
-
-            public int getChildCount( Object parent )
-            {
-                return model.childNodeCount( parent );
-            }
-
-            public boolean isLeaf( Object node )
-            {
-                return model.childNodeCount( node ) == 0;
-            }
-
-            public void valueForPathChanged( TreePath path, Object newValue )
-            {
-            }
-
-            public int getIndexOfChild( Object parent, Object child )
-            {
-                return model.getChildNodes( parent ).indexOf( child );
-            }
-
-            public void addTreeModelListener( TreeModelListener l )
-            {
-            }
-
-            public void removeTreeModelListener( TreeModelListener l )
-            {
-            }
-        } );
+        tree.setModel( model == null ? null : new TreeModelAdapter( model ) );
         for ( int row = 0; row < tree.getRowCount(); row++ )
             tree.expandRow( row );
     }

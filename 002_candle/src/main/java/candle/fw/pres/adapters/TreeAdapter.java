@@ -2,11 +2,20 @@ package candle.fw.pres.adapters;
 
 import candle.fw.model.PBasedModel;
 import candle.fw.model.PBasedTree;
+import candle.fw.model.PropertySet;
+import candle.fw.pres.ActionAdapter;
+import candle.fw.pres.ActionAdapterEvent;
+import candle.fw.pres.ActionAdapterListener;
 import candle.fw.pres.CollapseExpandEvent;
 import candle.fw.pres.CollapseExpandEventListener;
+import candle.fw.pres.ObjectTypeMgr;
 
 import com.objectspace.jgl.Array;
+import com.objectspace.jgl.Pair;
 
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+import java.awt.event.MouseMotionListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -14,8 +23,6 @@ import java.util.List;
 
 import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
-import javax.swing.event.TreeModelEvent;
-import javax.swing.event.TreeModelListener;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.ExpandVetoException;
 import javax.swing.tree.TreeModel;
@@ -26,14 +33,24 @@ import javax.swing.tree.TreeSelectionModel;
  * Shows a PBasedTree in a JTree and tells its model select listeners of each node selected. A node
  * whose children are not read yet has a dummy child (createDummyNode) until it is expanded.
  */
-public class TreeAdapter extends PanelAdapter
+public class TreeAdapter extends PanelAdapter implements TreeWillExpandListener, ActionAdapterListener
 {
     private static final String DUMMY = "TreeAdapter.DUMMY";
 
     private final JTree tree = new JTree( (TreeModel) null );
-    private final TreeCellRendererAdapter renderer = new TreeCellRendererAdapter();
+    private TreeCellRendererAdapter renderer = new TreeCellRendererAdapter();
     private final List expandListeners = new ArrayList();
     private boolean notify = true;
+    /** The node under the mouse, kept while the mouse motion listener is enabled. */
+    private Object cursoredObject = null;
+    private final MouseMotionListener cursorTracker = new MouseMotionAdapter()
+    {
+        public void mouseMoved( MouseEvent e )
+        {
+            TreePath path = tree.getPathForLocation( e.getX(), e.getY() );
+            cursoredObject = path == null ? null : path.getLastPathComponent();
+        }
+    };
 
     public TreeAdapter()
     {
@@ -46,20 +63,50 @@ public class TreeAdapter extends PanelAdapter
             if ( notify && path != null && e.isAddedPath( path ) )
                 fireModelSelected( path.getLastPathComponent(), false );
         } );
-        tree.addTreeWillExpandListener( new TreeWillExpandListener()
-        {
-            public void treeWillExpand( TreeExpansionEvent e ) throws ExpandVetoException
-            {
-                for ( Object l : new ArrayList( expandListeners ) )
-                    ((CollapseExpandEventListener) l).willExpand( new CollapseExpandEvent( TreeAdapter.this, e.getPath() ) );
-            }
+        tree.addTreeWillExpandListener( this );
+        enableMouseMotionListener( true );
+    }
 
-            public void treeWillCollapse( TreeExpansionEvent e )
-            {
-                for ( Object l : new ArrayList( expandListeners ) )
-                    ((CollapseExpandEventListener) l).willCollapse( new CollapseExpandEvent( TreeAdapter.this, e.getPath() ) );
-            }
-        } );
+    public void treeWillExpand( TreeExpansionEvent e ) throws ExpandVetoException
+    {
+        for ( Object l : new ArrayList( expandListeners ) )
+            ((CollapseExpandEventListener) l).willExpand( new CollapseExpandEvent( TreeAdapter.this, e.getPath() ) );
+    }
+
+    public void treeWillCollapse( TreeExpansionEvent e ) throws ExpandVetoException
+    {
+        for ( Object l : new ArrayList( expandListeners ) )
+            ((CollapseExpandEventListener) l).willCollapse( new CollapseExpandEvent( TreeAdapter.this, e.getPath() ) );
+    }
+
+    /** Draws the nodes with renderer. */
+    public void setRenderer( TreeCellRendererAdapter renderer )
+    {
+        this.renderer = renderer;
+        renderer.setAdapter( this );
+        tree.setCellRenderer( renderer );
+    }
+
+    /** Carries out the task of a tool bar action (its object is (task, ...)) on the selections. */
+    public void actionPerformed( ActionAdapterEvent e )
+    {
+        Object task = ((ActionAdapter) e.getSource()).getObject();
+        if ( task instanceof Pair && ((Pair) task).first instanceof PropertySet )
+            ObjectTypeMgr.execute( getActionContext(), (PropertySet) ((Pair) task).first, getSelections() );
+    }
+
+    /** Keeps the node under the mouse (getCursoredObject) while enabled. */
+    public void enableMouseMotionListener( boolean enable )
+    {
+        tree.removeMouseMotionListener( cursorTracker );
+        if ( enable )
+            tree.addMouseMotionListener( cursorTracker );
+    }
+
+    /** The node the mouse was last over, or null. */
+    public Object getCursoredObject()
+    {
+        return cursoredObject;
     }
 
     public static TreeAdapter make()
@@ -99,49 +146,13 @@ public class TreeAdapter extends PanelAdapter
     public void updateComponentFromModel()
     {
         final PBasedTree model = (PBasedTree) getModel();
-        tree.setModel( model == null ? null : new TreeModel()
-        {
-            private final List listeners = new ArrayList();
+        tree.setModel( model == null ? null : createModelAdapter( model ) );
+    }
 
-            public Object getRoot()
-            {
-                return model.getRootNode();
-            }
-
-            public Object getChild( Object parent, int index )
-            {
-                return model.childNodeAt( parent, index );
-            }
-
-            public int getChildCount( Object parent )
-            {
-                return model.childNodeCount( parent );
-            }
-
-            public boolean isLeaf( Object node )
-            {
-                return model.childNodeCount( node ) == 0;
-            }
-
-            public void valueForPathChanged( TreePath path, Object newValue )
-            {
-            }
-
-            public int getIndexOfChild( Object parent, Object child )
-            {
-                return model.getChildNodes( parent ).indexOf( child );
-            }
-
-            public void addTreeModelListener( TreeModelListener l )
-            {
-                listeners.add( l );
-            }
-
-            public void removeTreeModelListener( TreeModelListener l )
-            {
-                listeners.remove( l );
-            }
-        } );
+    /** The Swing model of the tree (a subclass gives its own). */
+    protected TreeModelAdapter createModelAdapter( PBasedTree model )
+    {
+        return new TreeModelAdapter( model );
     }
 
     /** Whether node is reached from more than one parent. */
