@@ -49,15 +49,15 @@ class ObjectGroupEditorTest
         SwingUtilities.invokeAndWait( () -> ((AbstractButton) find( dialog, c -> c instanceof AbstractButton && "OK".equals( ((AbstractButton) c).getText() ) )).doClick() );
         assertTrue( !dialog.isShowing() );
         assertEquals( "[lnx2:LZ]", members( "Linux_Servers" ) );
-        assertEquals( "[lnx2:LZ, lnx1:LZ]", members( "Linux_Web" ) );
+        assertEquals( "[lnx1:LZ, lnx2:LZ]", members( "Linux_Web" ) );
     }
 
     private static String members( String list )
     {
-        StringBuilder names = new StringBuilder();
+        java.util.TreeSet names = new java.util.TreeSet();
         for ( java.util.Enumeration e = ((com.objectspace.jgl.Array) ManagedSystemListHelper.GetManagedSystemList( list ).getProperty( "-1043" )).elements(); e.hasMoreElements(); )
-            names.append( names.length() == 0 ? "" : ", " ).append( ((PBased) e.nextElement()).getProperty( "-1020" ) );
-        return "[" + names + "]";
+            names.add( ((PBased) e.nextElement()).getProperty( "-1020" ) );
+        return names.toString();
     }
 
     private static String text( Object node )

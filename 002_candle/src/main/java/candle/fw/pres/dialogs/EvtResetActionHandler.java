@@ -246,7 +246,7 @@ public void execute(Hashtable hashtable, Object[] subjects, Object[] additionalA
 	    PBased o = (PBased) subjects[i];
 		if (func.isTracing(classOf.Detail)) func.print("Target object is of type: " + o.getClass().getName());
 		if (func.isTracing(classOf.Detail)) func.print("Target: " + o.toString() );
-		if (o instanceof PBasedModel)
+		if (o instanceof PBasedModel && !(o instanceof PBasedTable.Row))
 			{
 			model = (PBasedModel) o;
 			// For a graph event, the located event's details are copied into the shared hashtable,
