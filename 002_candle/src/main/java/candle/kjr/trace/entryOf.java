@@ -7,6 +7,8 @@ public final class entryOf
     public static final int Private = 2;
     /** Protected and package methods. */
     public static final int Restricted = 3;
+    /** A method called so often (painting, counting) that it is not traced. */
+    public static final int NoTrace = 3;
 
     private entryOf()
     {
