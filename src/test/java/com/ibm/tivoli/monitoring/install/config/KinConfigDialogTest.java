@@ -60,7 +60,8 @@ class KinConfigDialogTest {
         return CompletableFuture.supplyAsync(() -> {
             for (;;) {
                 for (Window w : Window.getWindows()) {
-                    JOptionPane pane = w instanceof JDialog && w.isShowing() ? find(w, JOptionPane.class, c -> true) : null;
+                    JOptionPane pane = w instanceof JDialog && w.isShowing()
+                            ? find(w, JOptionPane.class, c -> c.getValue() == JOptionPane.UNINITIALIZED_VALUE) : null;
                     if (pane != null) {
                         SwingUtilities.invokeLater(() -> {
                             pane.setInputValue(input);
