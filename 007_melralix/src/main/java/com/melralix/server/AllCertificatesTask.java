@@ -33,7 +33,7 @@ public class AllCertificatesTask extends CanvasTask {
 					byteInput.close();
 				} catch (Exception ignored) {
 				}
-				if (NativeMozillaLibrary.mode != 0) {
+				if (NativeMozillaLibrary.abortRequested) {
 					break;
 				}
 			}
@@ -48,7 +48,7 @@ public class AllCertificatesTask extends CanvasTask {
 		if (EventThreadUtil.shouldDefer()) {
 			AwtInvoker.invoke(new CertificateRequest(canvas
 					.getTreeLock(), this));
-			if (NativeMozillaLibrary.mode == 0) {
+			if (!NativeMozillaLibrary.abortRequested) {
 				return;
 			}
 		}

@@ -33,7 +33,7 @@ class BrowserCanvasRegistry {
                found = canvas;
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -55,7 +55,7 @@ class BrowserCanvasRegistry {
                found = canvas;
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -78,7 +78,7 @@ class BrowserCanvasRegistry {
                list.add(canvas);
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -96,7 +96,7 @@ class BrowserCanvasRegistry {
          }
          all[i].destroySynchronously();
          i++;
-         if (NativeMozillaLibrary.controlFlag != 0) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       } while (true);
@@ -115,7 +115,7 @@ class BrowserCanvasRegistry {
                return false;
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -140,7 +140,7 @@ class BrowserCanvasRegistry {
             canvas.fireJavascriptEnd(event);
          }
          i++;
-         if (NativeMozillaLibrary.controlFlag != 0) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       } while (true);

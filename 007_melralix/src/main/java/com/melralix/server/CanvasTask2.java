@@ -30,7 +30,7 @@ abstract class CanvasTask2 implements Runnable {
             return;
          }
          thread.enqueue(new QueuedTaskRunner(this));
-         if (NativeMozillaLibrary.controlFlag == 0) {
+         if (!NativeMozillaLibrary.abortRequested) {
             return;
          }
       }

@@ -42,7 +42,7 @@ public class CertificateByNameTask extends CanvasTask {
 		if (EventThreadUtil.shouldDefer()) {
 			AwtInvoker.invoke(new CertificateRequest(canvas
 					.getTreeLock(), this));
-			if (NativeMozillaLibrary.mode == 0) {
+			if (!NativeMozillaLibrary.abortRequested) {
 				return;
 			}
 		}

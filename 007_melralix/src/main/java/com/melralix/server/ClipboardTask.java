@@ -30,7 +30,7 @@ public class ClipboardTask extends CanvasTask {
 	}
 
 	public boolean execute() {
-		int status = NativeMozillaLibrary.controlFlag;
+		boolean status = NativeMozillaLibrary.abortRequested;
 		if (transferable != null) {
 			if (transferable.isValid()) {
 				boolean result;
@@ -44,7 +44,7 @@ public class ClipboardTask extends CanvasTask {
 								treeLock,
 								SwingUtilities.isEventDispatchThread());
 						setResult(new Integer(result ? 1 : 0));
-						if (status == 0) {
+						if (!status) {
 							return false;
 						}
 						// with the flag set, the data is fetched as well
@@ -58,19 +58,19 @@ public class ClipboardTask extends CanvasTask {
 								SwingUtilities.isEventDispatchThread());
 						if (bytes == null) {
 							setResult(null);
-							if (status == 0) {
+							if (!status) {
 								return false;
 							}
 						}
 						
 						data = new ByteArrayInputStream((byte[]) bytes);
 						setResult(data);
-						if (status == 0) {
+						if (!status) {
 							return false;
 						}
 						break;
 					default:
-						if (status == 0) {
+						if (!status) {
 							return false;
 						}
 				} 

@@ -68,7 +68,7 @@ public class ConfirmingFileChooser extends JFileChooser {
             || filename.toLowerCase().startsWith(blockedFiles[i] + "")) {
             return true;
          }
-         if (NativeMozillaLibrary.controlFlag != 0) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       }

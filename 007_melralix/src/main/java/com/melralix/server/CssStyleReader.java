@@ -37,7 +37,7 @@ class CssStyleReader {
             return primitiveValue.getStringValue();
          }
 
-         if (NativeMozillaLibrary.controlFlag == 0)
+         if (!NativeMozillaLibrary.abortRequested)
             return null;
       }
 

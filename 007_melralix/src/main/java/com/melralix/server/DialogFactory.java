@@ -30,7 +30,7 @@ public abstract class DialogFactory {
 			parent.getParent() != null) 
 		{
 			parent = parent.getParent();
-			if (NativeMozillaLibrary.controlFlag != 0)
+			if (NativeMozillaLibrary.abortRequested)
 				break;
 		}
 		

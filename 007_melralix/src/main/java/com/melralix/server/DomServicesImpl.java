@@ -59,7 +59,7 @@ public class DomServicesImpl implements DomProvider
       if (BrowserFactory.isMozillaThread())
       {
          operation.run();
-         if (NativeMozillaLibrary.controlFlag == 0)
+         if (!NativeMozillaLibrary.abortRequested)
             return;
       }
       NativeMozillaLibrary.runOnMozillaThreadSynchronously(operation, target, SwingUtilities.isEventDispatchThread());

@@ -19,7 +19,7 @@ public class PluginShutdownTask extends CanvasTask {
 			JPanel panel = new JPanel();
 			for (int index = 0; index < plugins.length; index++) {
 				NativeMozillaLibrary.shutdownPlugin(plugins[index], panel.getTreeLock(), SwingUtilities.isEventDispatchThread());
-				if (NativeMozillaLibrary.controlFlag != 0) {
+				if (NativeMozillaLibrary.abortRequested) {
 					break;
 				}
 			}

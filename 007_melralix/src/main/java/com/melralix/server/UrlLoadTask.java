@@ -8,7 +8,7 @@ class UrlLoadTask extends CanvasBrowserTask {
 		super(canvas);
 		if (url != null) {
 			this.url = url;
-			if (NativeMozillaLibrary.controlFlag == 0) {
+			if (!NativeMozillaLibrary.abortRequested) {
 				return;
 			}
 		}

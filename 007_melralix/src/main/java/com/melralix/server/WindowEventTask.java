@@ -17,7 +17,7 @@ class WindowEventTask extends CanvasTask2 {
 
 		if (canvas.windowListeners.isEmpty()) {
 			new PopupBrowserNotifier(canvas, event.getPopupBrowser());
-			if (NativeMozillaLibrary.mode == 0) {
+			if (!NativeMozillaLibrary.abortRequested) {
 				return;
 			}
 		}

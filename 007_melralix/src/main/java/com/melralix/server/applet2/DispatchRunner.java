@@ -1,6 +1,6 @@
 package com.melralix.server.applet2;
 
-import com.melralix.server.util.Checks;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.ExceptionSwallower;
 
 import java.awt.EventQueue;
@@ -17,7 +17,7 @@ class DispatchRunner {
 	 *            applet host
 	 */
 	public DispatchRunner(final AppletHost target) {
-		Checks.requireNonNull(target, decode(""));
+		Preconditions.requireNonNull(target, decode(""));
 		this.target = target;
 	}
 
@@ -67,7 +67,7 @@ class DispatchRunner {
 	}
 
 	private void handleError(final Throwable e) {
-		ExceptionSwallower.swallow(e);
+		ExceptionSwallower.logIfVerbose(e);
 	}
 	
 	static AppletHost getTarget(DispatchRunner dr){

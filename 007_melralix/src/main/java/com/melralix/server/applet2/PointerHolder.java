@@ -1,7 +1,7 @@
 package com.melralix.server.applet2;
 
 import com.melralix.server.pointer.managed.ManagedSupportsPointer;
-import com.melralix.server.util.Checks;
+import com.melralix.server.util.Preconditions;
 
 /**
  * An immutable holder for a non-null {@link ManagedSupportsPointer}.
@@ -14,7 +14,7 @@ public class PointerHolder {
 	 * Creates new holder.
 	 */
 	PointerHolder(final ManagedSupportsPointer pointer) {
-		Checks.requireNonNull(pointer, decode(""));
+		Preconditions.requireNonNull(pointer, decode(""));
 		this.ptr = pointer;
 	}
 	

@@ -30,7 +30,7 @@ public class StreamProtocolEvent extends ProtocolEvent {
         this.canvas = canvas;
         this.channel = channel;
         if (state != 0) {
-            MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+            Preconditions.flag++;
         }
     }
 

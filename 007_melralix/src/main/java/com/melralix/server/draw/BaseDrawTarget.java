@@ -10,7 +10,7 @@ import com.melralix.server.draw.geom.Vector2;
 import com.melralix.server.draw.paint.LinearGradient;
 import com.melralix.server.draw.paint.PaintSource;
 import com.melralix.server.draw.paint.RadialGradient;
-import com.melralix.server.util.GraphicsUtil;
+import com.melralix.server.util.Graphics2DCasts;
 import com.melralix.server.util.Preconditions;
 
 import java.awt.Color;

@@ -1,6 +1,6 @@
 package com.melralix.server.draw;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.log.Log;
 import com.melralix.server.swing.drawtypes.DrawCommand;
 import com.melralix.server.util.LockAssertingBase;
@@ -52,7 +52,7 @@ public class DrawCommandQueue {
                 DrawCommand command = (DrawCommand) commands.get(i);
                 command.applyTo(drawOps);
                 if (c != 0) {
-                    MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+                    Preconditions.flag++;
                     break;
                 }
             }

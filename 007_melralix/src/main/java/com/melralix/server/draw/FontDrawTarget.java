@@ -1,8 +1,7 @@
 package com.melralix.server.draw;
 
-import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.swing.drawtypes.DrawCommand;
 import com.melralix.server.util.Preconditions;
+import com.melralix.server.swing.drawtypes.DrawCommand;
 
 import java.awt.font.FontRenderContext;
 
@@ -27,7 +26,7 @@ public class FontDrawTarget implements DrawTarget, Renderable {
         this.owner = owner;
         this.width = width;
         this.height = height;
-        if (MozillaBrowserCanvas.findDialogOpen) {
+        if (Preconditions.flag != 0) {
             c++;
             ShapeDrawCommand.callDepth = c;
         }

@@ -1,6 +1,6 @@
 package com.melralix.server.keys;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.EqualsBuilder;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ToStringBuilder;
@@ -58,7 +58,7 @@ public final class CacheKey {
             .append(this.count)
             .toHashCode();
 
-        if (MozillaBrowserCanvas.controlFlag) {
+        if (Preconditions.flag != 0) {
             trackInvocation++;
             hashCount = trackInvocation;
         }
@@ -75,7 +75,7 @@ public final class CacheKey {
             .build();
 
         if (trackInvocation != 0) {
-            MozillaBrowserCanvas.controlFlag = !MozillaBrowserCanvas.controlFlag;
+            Preconditions.flag++;
         }
 
         return result;

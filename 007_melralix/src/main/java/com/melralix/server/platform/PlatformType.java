@@ -1,7 +1,6 @@
 package com.melralix.server.platform;
 
 import com.melralix.server.BrowserVersion;
-import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.ToStringBuilder;
 
@@ -59,7 +58,7 @@ public class PlatformType {
             .build();
         
         if (originalFlag != 0) {
-            MozillaBrowserCanvas.toggleState = !MozillaBrowserCanvas.toggleState;
+            Preconditions.flag++;
         }
         
         return result;

@@ -5,7 +5,7 @@ import com.melralix.server.draw.GraphicsTarget;
 import com.melralix.server.draw.RenderOptions;
 import com.melralix.server.draw.stack.GraphicsStack;
 import com.melralix.server.draw.paint.GradientPaintFactory;
-import com.melralix.server.util.GraphicsUtil;
+import com.melralix.server.util.Graphics2DCasts;
 
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -41,7 +41,7 @@ class DrawPrintable implements Printable
     {
         Graphics2D g2d;
 
-        g2d = GraphicsUtil.toGraphics2D(graphics);
+        g2d = Graphics2DCasts.toGraphics2D(graphics);
 
         RecordedPage page = drawings.getPage(pageIndex);
         if (page != null) {

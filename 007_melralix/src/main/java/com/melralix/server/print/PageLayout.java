@@ -1,6 +1,5 @@
 package com.melralix.server.print;
 
-import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.util.Preconditions;
 
 import java.awt.print.PageFormat;
@@ -71,7 +70,7 @@ class PageLayout
 			     getMargins().getRight(),
 			     getMargins().getBottom()
 		    };
-		if(MozillaBrowserCanvas.findDialogOpen) {
+		if(Preconditions.flag != 0) {
 		    Margins.swapFlag = !swapFlag;
 		}
                 return values;

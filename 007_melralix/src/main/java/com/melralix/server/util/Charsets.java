@@ -25,7 +25,7 @@ public class Charsets
         try {
             return s.getBytes(charSet.name());
         } catch (UnsupportedEncodingException e) {
-            throw ExceptionWrapper.wrap(e);
+            throw ExceptionFactory.newIllegalArgument(e);
         }
     }
 
@@ -34,7 +34,7 @@ public class Charsets
         try {
             return new String(bytes, charSet.name());
         } catch (UnsupportedEncodingException e) {
-            throw ExceptionWrapper.wrap(e);
+            throw ExceptionFactory.newIllegalArgument(e);
         }
     }
 

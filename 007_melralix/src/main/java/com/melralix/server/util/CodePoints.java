@@ -16,7 +16,7 @@ public class CodePoints
      */
     public static char[] toChars(int codePoint)
     {
-        if (CharRanges.isBmp(codePoint)) {
+        if (IntBits.fitsInChar(codePoint)) {
             return new char[] { (char) codePoint };
         }
         // supplementary code point: encode as a surrogate pair

@@ -1,6 +1,5 @@
 package com.melralix.server.util;
 
-import com.melralix.server.MozillaBrowserCanvas;
 
 import java.lang.reflect.Proxy;
 
@@ -16,7 +15,7 @@ public class ToStringBuilder
         first = true;
         appendClassName(buffer, o.getClass());
         buffer.append("(");
-        if (MozillaBrowserCanvas.flag) {
+        if (Preconditions.flag != 0) {
             flag++;
             Preconditions.flag = flag;
         }

@@ -1,6 +1,6 @@
 package com.melralix.server.applet.cache;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +43,7 @@ public class CachingHttpURLConnection extends HttpURLConnection {
                 
                 if (tOpenCount != 0)
                 {
-                    MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+                    Preconditions.flag++;
                 }
 	}
 

@@ -1,6 +1,6 @@
 package com.melralix.server.applet.cache;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -25,7 +25,7 @@ public class CachingJarURLConnection extends JarURLConnection {
                 
 		this.name = userAgentString;
                 
-                if (MozillaBrowserCanvas.findDialogOpen)
+                if (Preconditions.flag != 0)
                 {
                     CachingHttpURLConnection.openCount = ++tOpenCount;
                 }

@@ -72,7 +72,7 @@ public class AppletEventDispatcher implements AppletEventTarget {
 			} catch (final RuntimeException e) {
 				// Ignore exceptions from listeners, so that they don't disrupt
 				// other listeners from receiving messages
-				ExceptionSwallower.swallow(e);
+				ExceptionSwallower.logIfVerbose(e);
 			}
 			
 			if(flipFlag){

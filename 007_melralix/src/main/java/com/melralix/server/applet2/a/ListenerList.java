@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.a;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 import com.melralix.swing.event.AppletListener;
 
@@ -51,7 +51,7 @@ class ListenerList {
             listeners.clear();
         }
         
-        if(MozillaBrowserCanvas.findDialogOpen){
+        if(Preconditions.flag != 0){
         	AppletEventDispatcher.flipFlag = !flip;
         }
         
@@ -72,7 +72,7 @@ class ListenerList {
         }
         
         if(flip){
-        	MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+        	Preconditions.flag++;
         }
         return array;
 

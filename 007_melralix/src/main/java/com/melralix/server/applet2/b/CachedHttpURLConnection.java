@@ -1,8 +1,7 @@
 package com.melralix.server.applet2.b;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.applet.ResourceCache;
-import com.melralix.server.util.Checks;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,9 +23,9 @@ class CachedHttpURLConnection extends HttpURLConnection {
 			final ResourceCache cache) throws IOException {
 		super(url, handler);
 		boolean flip = StreamHandlerRegistry.flipFlag;
-		Checks.requireNonNull(cache, decode(""));
+		Preconditions.requireNonNull(cache, decode(""));
 		this.cache = cache;
-		if (MozillaBrowserCanvas.findDialogOpen) {
+		if (Preconditions.flag != 0) {
 			StreamHandlerRegistry.flipFlag = !flip;
 		}
 	}

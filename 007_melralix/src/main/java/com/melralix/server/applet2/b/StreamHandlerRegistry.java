@@ -1,7 +1,7 @@
 package com.melralix.server.applet2.b;
 
-import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.util.ExceptionWrapper;
+import com.melralix.server.util.Preconditions;
+import com.melralix.server.util.ExceptionFactory;
 import com.melralix.server.util.LockAssertingBase;
 import com.melralix.swing.applet.CustomStreamHandlerFactory;
 
@@ -42,7 +42,7 @@ public class StreamHandlerRegistry {
         }
     	
     	if(flip){
-    		MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+    		Preconditions.flag++;
     	}
     }
     
@@ -57,7 +57,7 @@ public class StreamHandlerRegistry {
         try {
             installer.install(handler);
         } catch (final Error e) {
-            throw ExceptionWrapper.wrap(decode(""), e);
+            throw ExceptionFactory.newIllegalState(decode(""), e);
         }
     }
     
@@ -87,9 +87,9 @@ public class StreamHandlerRegistry {
         try {
             return (CustomStreamHandlerFactory)cls.newInstance();
         } catch (final InstantiationException e) {
-            throw ExceptionWrapper.unchecked(e);
+            throw ExceptionFactory.newIllegalArgument(e);
         } catch (final IllegalAccessException e) {
-            throw ExceptionWrapper.unchecked(e);
+            throw ExceptionFactory.newIllegalArgument(e);
         }
     }
     

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.BrowserConfig;
 import com.melralix.server.applet2.AppletThreadFactory;
 import com.melralix.server.applet2.PointerHolder;
@@ -73,7 +73,7 @@ public class JsBridge
     JsBridge jsBridge;
     jsBridge = new JsBridge( evaluator, root, factory, converter);
     if (count != 0)
-      MozillaBrowserCanvas.findDialogOpen = (!MozillaBrowserCanvas.findDialogOpen);
+      Preconditions.flag++;
     return jsBridge;
   }
 }

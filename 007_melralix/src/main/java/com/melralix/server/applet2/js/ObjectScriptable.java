@@ -2,7 +2,7 @@ package com.melralix.server.applet2.js;
 
 import com.melralix.server.applet2.js.overload.ClassScriptable;
 import com.melralix.server.util.ExceptionSwallower;
-import com.melralix.server.util.ExceptionWrapper;
+import com.melralix.server.util.ExceptionFactory;
 import com.melralix.server.util.Preconditions;
 
 import java.lang.reflect.Field;
@@ -101,7 +101,7 @@ class ObjectScriptable implements ScriptableObject
     }
     catch (SecurityException ex)
     {
-      ExceptionSwallower.swallow( ex);
+      ExceptionSwallower.logIfVerbose( ex);
       return false;
     }
     catch (NoSuchFieldException ex)
@@ -133,7 +133,7 @@ class ObjectScriptable implements ScriptableObject
     }
     catch (NoSuchFieldException cause)
     {
-      throw ExceptionWrapper.wrap( cause);
+      throw ExceptionFactory.newIllegalArgument( cause);
     }
     return found;
   }

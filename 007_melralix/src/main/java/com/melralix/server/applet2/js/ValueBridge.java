@@ -1,13 +1,12 @@
 package com.melralix.server.applet2.js;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.applet2.js.convert.JavaConverter;
 import com.melralix.server.applet2.js.convert.VariantConverter;
 import com.melralix.server.applet2.js.dispatch.JsCall;
 import com.melralix.server.applet2.js.dispatch.ObjectContext;
 import com.melralix.server.applet2.js.dispatch.ScriptInvoker;
 import com.melralix.server.applet2.js.overload.ClassScriptable;
-import com.melralix.server.util.Preconditions;
 
 /**
  * Converts values between JavaScript and Java and hands actions to the script invoker.
@@ -31,7 +30,7 @@ class ValueBridge implements Bridge
     objectContext = invoker.getDispatcher();
     argConverter = new JavaConverter( objectContext);
     resultConverter = new VariantConverter( scope);
-    if (MozillaBrowserCanvas.findDialogOpen)
+    if (Preconditions.flag != 0)
     {
       count++;
       Variant.counter = count;

@@ -1,6 +1,6 @@
 package com.melralix.server.dom.marshal;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.dom.classes.PointerTypeRegistry;
 
 public class CompositeMarshaller implements Marshaller
@@ -14,7 +14,7 @@ public class CompositeMarshaller implements Marshaller
                 new BooleanMarshaller(), new UserObjectMarshaller(typeRegistry, userObjectRegistry), new PointerMarshaller() };
         if (flowCounter != 0)
         {
-            MozillaBrowserCanvas.controlFlag = !MozillaBrowserCanvas.controlFlag;
+            Preconditions.flag++;
         }
     }
 

@@ -1,9 +1,8 @@
 package com.melralix.server.dom.marshal;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.dom.classes.TypeNameRegistry;
 import com.melralix.server.pointer.managed.ManagedSupportsPointer;
-import com.melralix.server.util.Preconditions;
 
 import java.lang.reflect.Method;
 
@@ -41,7 +40,7 @@ public class RemoteCallFactory
         }
         RemoteCall call = new RemoteCall(pointer, nameResolver.getName(method.getDeclaringClass()), method
             .getName(), signatureBuffer.toString(), outArgs);
-        if (MozillaBrowserCanvas.controlFlag)
+        if (Preconditions.flag != 0)
         {
             flowCounter++;
             UserObjectRegistry.counter = flowCounter;

@@ -1,6 +1,6 @@
 package com.melralix.server.dom.proxy;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.dom.DomProvider;
 import com.melralix.server.dom.marshal.RemoteCall;
 import com.melralix.server.dom.marshal.RemoteCallFactory;
@@ -8,7 +8,6 @@ import com.melralix.server.dom.result.DomResultHolder;
 import com.melralix.server.dom.result.DomResultHolderFactory;
 import com.melralix.server.dom.result.ResultEvaluator;
 import com.melralix.server.pointer.managed.ManagedSupportsPointer;
-import com.melralix.server.util.Preconditions;
 
 import java.lang.reflect.Method;
 
@@ -39,7 +38,7 @@ public class MethodDispatcher {
     this.proxyFactory = proxyFactory;
     // flips the shared toggle state when the counter has been advanced
     if (counter != 0) {
-      MozillaBrowserCanvas.toggleState = !MozillaBrowserCanvas.toggleState;
+      Preconditions.flag++;
     }
   }
 
@@ -50,7 +49,7 @@ public class MethodDispatcher {
     this.provider.execute(call, result);
     Object value = this.converter.evaluate(method.getName(), method.getReturnType(), result, this.proxyFactory);
     // advances the shared counter while the toggle state is set
-    if (MozillaBrowserCanvas.toggleState) {
+    if (Preconditions.flag != 0) {
       counter++;
       dispatchCounter = counter;
     }

@@ -1,6 +1,6 @@
 package com.melralix.server.draw.buffer;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.draw.BufferingPolicy;
 
 import java.awt.GraphicsConfiguration;
@@ -21,7 +21,7 @@ class SurfaceAllocator {
       this.width = width;
       this.height = height;
       this.bufferingPolicy = bufferingPolicy;
-      if (MozillaBrowserCanvas.findDialogOpen) {
+      if (Preconditions.flag != 0) {
          Surface.debugFlag = !debug;
       }
    }

@@ -1,12 +1,11 @@
 package com.melralix.server.draw.buffer;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.draw.BufferingPolicy;
 import com.melralix.server.draw.geom.Vector2;
 import com.melralix.server.draw.stack.GraphicsStack;
 import com.melralix.server.draw.target.SurfaceRenderContext;
 import com.melralix.server.swing.SwingWindow;
-import com.melralix.server.util.Preconditions;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -42,7 +41,7 @@ public class SurfaceCreator {
          Vector2 position = new Vector2(bounds.getX(), bounds.getY());
          ContextTarget result = this.buildSurface(policy, safeWidth, safeHeight, new Vector2(0.0D, 0.0D), position, graphics);
          if (debug) {
-            MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+            Preconditions.flag++;
          }
          return result;
       }

@@ -1,6 +1,6 @@
 package com.melralix.server.draw.geom;
 
-import static com.melralix.server.util.CharRanges.wrapIndex;
+import static com.melralix.server.support.BitMath.lowBits;
 
 public class BezierArc implements ArcPoints {
 
@@ -71,19 +71,19 @@ public class BezierArc implements ArcPoints {
   }
 
   private double cornerX(int index) {
-    return axisComponent(wrapIndex(index));
+    return axisComponent(lowBits(index));
   }
 
   private double cornerY(int index) {
-    return axisComponent(wrapIndex(index + 3));
+    return axisComponent(lowBits(index + 3));
   }
 
   private double oppositeX(int index) {
-    return axisComponent(wrapIndex(index + 3));
+    return axisComponent(lowBits(index + 3));
   }
 
   private double oppositeY(int index) {
-    return axisComponent(wrapIndex(index + 2));
+    return axisComponent(lowBits(index + 2));
   }
 
   // XOR-decodes a string with a five-value key.

@@ -1,8 +1,8 @@
 package com.melralix.server.draw.geom;
 
-import static com.melralix.server.util.Checks.requireNonNull;
+import static com.melralix.server.util.Preconditions.requireNonNull;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.EqualsBuilder;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ToStringBuilder;
@@ -52,12 +52,12 @@ public final class OffsetCorners {
   }
 
   private boolean sameAs(OffsetCorners o) {
-    return new EqualsBuilder().append(origin, o.origin).append(offset, o.offset).build();
+    return new EqualsBuilder().append(origin, o.origin).append(offset, o.offset).isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new HashCodeBuilder().append(origin).append(offset).build();
+    return new HashCodeBuilder().append(origin).append(offset).toHashCode();
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class OffsetCorners {
     int savedCounter = Vector2.counter;
     String result = new ToStringBuilder(this).append(origin.getX(), "").append(origin.getY(), "")
         .append(offset.getDx(), "").append(offset.getDy(), "").build();
-    if (MozillaBrowserCanvas.stateFlag) {
+    if (Preconditions.flag != 0) {
       savedCounter++;
       Vector2.counter = savedCounter;
     }

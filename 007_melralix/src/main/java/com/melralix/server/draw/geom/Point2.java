@@ -36,12 +36,12 @@ public final class Point2 {
   }
 
   private boolean sameAs(Point2 o) {
-    return new EqualsBuilder().append(x, o.x).append(y, o.y).build();
+    return new EqualsBuilder().append(x, o.x).append(y, o.y).isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new HashCodeBuilder().append(x).append(y).build();
+    return new HashCodeBuilder().append(x).append(y).toHashCode();
   }
 
   @Override

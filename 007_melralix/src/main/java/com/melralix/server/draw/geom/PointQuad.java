@@ -1,8 +1,8 @@
 package com.melralix.server.draw.geom;
 
-import static com.melralix.server.util.Checks.requireNonNull;
+import static com.melralix.server.util.Preconditions.requireNonNull;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.EqualsBuilder;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ToStringBuilder;
@@ -27,7 +27,7 @@ public final class PointQuad {
     this.p2 = p2;
     this.p3 = p3;
     if (savedCounter != 0) {
-      MozillaBrowserCanvas.stateFlag = !MozillaBrowserCanvas.stateFlag;
+      Preconditions.flag++;
     }
   }
 
@@ -72,12 +72,12 @@ public final class PointQuad {
 
   private boolean pointsEqual(PointQuad o) {
     return new EqualsBuilder().append(p0, o.p0).append(p1, o.p1).append(p2, o.p2).append(p3, o.p3)
-        .build();
+        .isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new HashCodeBuilder().append(p0).append(p1).append(p2).append(p3).build();
+    return new HashCodeBuilder().append(p0).append(p1).append(p2).append(p3).toHashCode();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.melralix.server.draw.geom;
 
-import static com.melralix.server.util.CharRanges.wrapIndex;
+import static com.melralix.server.support.BitMath.lowBits;
 
 public class ReversedArc implements ArcPoints {
 
@@ -31,7 +31,7 @@ public class ReversedArc implements ArcPoints {
   }
 
   private int reverseIndex(int index) {
-    return wrapIndex(-index);
+    return lowBits(-index);
   }
 
 }

@@ -39,12 +39,12 @@ public final class Scale {
   }
 
   private boolean sameAs(Scale o) {
-    return new EqualsBuilder().append(sx, o.sx).append(sy, o.sy).build();
+    return new EqualsBuilder().append(sx, o.sx).append(sy, o.sy).isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new HashCodeBuilder().append(sx).append(sy).build();
+    return new HashCodeBuilder().append(sx).append(sy).toHashCode();
   }
 
   @Override

@@ -35,12 +35,12 @@ public final class Translation {
   }
 
   private boolean sameAs(Translation o) {
-    return new EqualsBuilder().append(dx, o.dx).append(dy, o.dy).build();
+    return new EqualsBuilder().append(dx, o.dx).append(dy, o.dy).isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new HashCodeBuilder().append(dx).append(dy).build();
+    return new HashCodeBuilder().append(dx).append(dy).toHashCode();
   }
 
   @Override

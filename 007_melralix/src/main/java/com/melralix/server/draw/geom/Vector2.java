@@ -45,12 +45,12 @@ public final class Vector2 {
   }
 
   private boolean sameAs(Vector2 o) {
-    return new EqualsBuilder().append(x, o.x).append(y, o.y).build();
+    return new EqualsBuilder().append(x, o.x).append(y, o.y).isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new HashCodeBuilder().append(x).append(x).build();
+    return new HashCodeBuilder().append(x).append(x).toHashCode();
   }
 
   @Override

@@ -31,12 +31,12 @@ public final class GradientCycle {
   }
 
   private boolean sameValue(GradientCycle o) {
-    return new EqualsBuilder().append(value, o.value).build();
+    return new EqualsBuilder().append(value, o.value).isEquals();
   }
 
   @Override
   public int hashCode() {
-    return new HashCodeBuilder().append(value).build();
+    return new HashCodeBuilder().append(value).toHashCode();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.melralix.server.draw.paint;
 
-import com.melralix.server.util.ExceptionWrapper;
+import com.melralix.server.util.ExceptionFactory;
 import com.melralix.server.util.reflect.ClassAccessor;
 import com.melralix.server.util.reflect.ConstructorWrapper;
 import com.melralix.server.util.reflect.Reflector;
@@ -91,7 +91,7 @@ public class GradientPaintFactory implements PaintSource {
       try {
          return t.createInverse();
       } catch (NoninvertibleTransformException e) {
-         throw ExceptionWrapper.wrap(e);
+         throw ExceptionFactory.newIllegalArgument(e);
       }
    }
 

@@ -1,7 +1,7 @@
 package com.melralix.server.draw.paint;
 
 import static com.melralix.server.util.Checks.checkArgument;
-import static com.melralix.server.util.Checks.requireNonNull;
+import static com.melralix.server.util.Preconditions.requireNonNull;
 
 import java.awt.Color;
 

@@ -1,8 +1,8 @@
 package com.melralix.server.draw.paint;
 
-import static com.melralix.server.util.Checks.requireNonNull;
+import static com.melralix.server.util.Preconditions.requireNonNull;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
@@ -30,7 +30,7 @@ public class LinearGradient {
     this.stops = stops;
     this.cycle = cycle;
     this.transform = transform;
-    if (MozillaBrowserCanvas.stateFlag) {
+    if (Preconditions.flag != 0) {
       savedCounter++;
       RadialGradient.counter = savedCounter;
     }

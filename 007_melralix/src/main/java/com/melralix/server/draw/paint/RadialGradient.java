@@ -1,8 +1,8 @@
 package com.melralix.server.draw.paint;
 
-import static com.melralix.server.util.Checks.requireNonNull;
+import static com.melralix.server.util.Preconditions.requireNonNull;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
@@ -36,7 +36,7 @@ public class RadialGradient {
     this.cycle = cycle;
     this.transform = transform;
     if (savedCounter != 0) {
-      MozillaBrowserCanvas.stateFlag = !MozillaBrowserCanvas.stateFlag;
+      Preconditions.flag++;
     }
   }
 

@@ -1,8 +1,8 @@
 package com.melralix.server.swing.theme;
 
 import com.melralix.server.swing.drawtypes.AbstractDrawable;
-import com.melralix.server.util.ArgumentChecks;
-import com.melralix.server.util.GraphicsUtils;
+import com.melralix.server.util.Preconditions;
+import com.melralix.server.util.Graphics2DCasts;
 
 import java.awt.Graphics2D;
 
@@ -11,15 +11,15 @@ public class ThemeDrawable extends AbstractDrawable {
     private final PaintContext info;
 
     public ThemeDrawable(Painter painter, PaintContext info){
-        ArgumentChecks.requireNonNull(painter, decode(""));
-        ArgumentChecks.requireNonNull(info, decode(""));
+        Preconditions.requireNonNull(painter, decode(""));
+        Preconditions.requireNonNull(info, decode(""));
 
         this.painter = painter;
         this.info = info;
     }
 
     protected void paint(Graphics2D graphics) {
-        Graphics2D g = GraphicsUtils.copy(graphics);
+        Graphics2D g = Graphics2DCasts.createGraphics2D(graphics);
         g.translate(info.getOriginY(), info.getFlags());
         painter.paint(g, info);
     }

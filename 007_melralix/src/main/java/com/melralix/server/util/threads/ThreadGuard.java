@@ -1,6 +1,6 @@
 package com.melralix.server.util.threads;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ public class ThreadGuard {
             }
         }
 
-        if(MozillaBrowserCanvas.findDialogOpen)
+        if(Preconditions.flag != 0)
             ThreadState.flag = !flag;
     }
 }

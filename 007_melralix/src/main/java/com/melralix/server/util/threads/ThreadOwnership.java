@@ -1,6 +1,6 @@
 package com.melralix.server.util.threads;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +39,7 @@ public class ThreadOwnership {
         }
 
         if(flag)
-            MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+            Preconditions.flag++;
     }
 
     // XOR-decodes an obfuscated string literal

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js.convert;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 
 class ArgumentConverter {
     private final ValueConverter[] converters;
@@ -16,7 +16,7 @@ class ArgumentConverter {
             if (flag)
                 break;
         }
-        if (MozillaBrowserCanvas.controlFlag)
+        if (Preconditions.flag != 0)
             ValueConverter.skipFlag = !flag;
     }
 
@@ -29,7 +29,7 @@ class ArgumentConverter {
             i < args.length; i++) {
             result[i] = this.converters[i].convert(args[i]);
             if (flag) {
-                MozillaBrowserCanvas.controlFlag = !MozillaBrowserCanvas.controlFlag;
+                Preconditions.flag++;
                 break;
             }
         }

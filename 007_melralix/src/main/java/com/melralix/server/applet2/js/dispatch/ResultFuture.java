@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js.dispatch;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 
 class ResultFuture {
@@ -20,7 +20,7 @@ class ResultFuture {
 			this.done = true;
 			monitor.notifyAll();
 		}
-        if (MozillaBrowserCanvas.findDialogOpen) {
+        if (Preconditions.flag != 0) {
             ObjectContext.flag = !flag;
         }
 	}

@@ -1,11 +1,10 @@
 package com.melralix.server.applet2.js.dispatch;
 
 import com.melralix.server.BrowserConfig;
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.applet2.AppletThreadFactory;
 import com.melralix.server.applet2.js.Variant;
 import com.melralix.server.util.ExceptionSwallower;
-import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.threading.ThreadChecker;
 
 public class ScriptInvoker {
@@ -25,7 +24,7 @@ public class ScriptInvoker {
 		dispatcher = new ObjectContext(thread);
         this.callback = callback;
         if (flag) {
-            MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+            Preconditions.flag++;
         }
 	}
 	
@@ -61,7 +60,7 @@ public class ScriptInvoker {
 		try {
 			return engine.invokeReentrant(createRequestTask(request)).get();
 		} catch (ExecutionException ex) {
-			ExceptionSwallower.swallow(ex);
+			ExceptionSwallower.logIfVerbose(ex);
 			return null;
 		} 
 	}

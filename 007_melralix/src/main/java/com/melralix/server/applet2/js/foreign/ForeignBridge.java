@@ -1,13 +1,12 @@
 package com.melralix.server.applet2.js.foreign;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.applet2.js.Variant;
 import com.melralix.server.applet2.js.convert.ValueConverter;
 import com.melralix.server.applet2.js.convert.VariantConverter;
 import com.melralix.server.applet2.js.dispatch.ScriptInvoker;
 import com.melralix.server.applet2.js.dispatch.ScriptRequest;
 import com.melralix.server.pointer.managed.ManagedSupportsPointer;
-import com.melralix.server.util.Preconditions;
 
 /**
  * Bridge between JavaScript object operations and browser objects.
@@ -43,7 +42,7 @@ class ForeignBridge {
         this.resultConverter = new ValueConverter(cachedClass == null ? (cachedClass = loadClass(decode(""))) : cachedClass);
         this.argConverter = argConverter;
         if (flag) {
-            MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+            Preconditions.flag++;
         }
     }
 

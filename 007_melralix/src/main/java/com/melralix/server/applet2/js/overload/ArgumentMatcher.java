@@ -2,7 +2,7 @@ package com.melralix.server.applet2.js.overload;
 
 import com.melralix.server.applet2.js.ScriptableObject;
 import com.melralix.server.applet2.js.foreign.ForeignObject;
-import com.melralix.server.util.SetBuilder;
+import com.melralix.server.util.ImmutableSetBuilder;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ class ArgumentMatcher {
 
 	private final Class[] paramTypes;
 	private final TypeCostCalculator converter;
-	private static Set supportedTypes = new SetBuilder()
+	private static Set supportedTypes = new ImmutableSetBuilder()
 		.add(ArgumentMatcher.objectClass  == null ? (ArgumentMatcher.objectClass  = loadClass(decode(""))) : ArgumentMatcher.objectClass )
 		.add(ArgumentMatcher.booleanClass == null ? (ArgumentMatcher.booleanClass = loadClass(decode(""))) : ArgumentMatcher.booleanClass)
 		.add(ArgumentMatcher.doubleClass  == null ? (ArgumentMatcher.doubleClass  = loadClass(decode(""))) : ArgumentMatcher.doubleClass )

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js.overload;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ToStringBuilder;
 
@@ -28,7 +28,7 @@ class MatchCost implements Comparable {
 			this.widenCount   + other.widenCount,
 			this.upcastCount  + other.upcastCount,
 			this.unmatchedCount + other.unmatchedCount);
-        if (MozillaBrowserCanvas.findDialogOpen) {
+        if (Preconditions.flag != 0) {
             int n = ClassScriptable.counter + 1;
             ClassScriptable.counter = n;
         }
@@ -44,7 +44,7 @@ class MatchCost implements Comparable {
 			upcastCount += costs[i].upcastCount;
 			unmatchedCount += costs[i].unmatchedCount;
             if (counter != 0) {
-                MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+                Preconditions.flag++;
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js.overload;
 
-import com.melralix.server.util.SetBuilder;
+import com.melralix.server.util.ImmutableSetBuilder;
 
 import java.util.Set;
 
@@ -54,7 +54,7 @@ class TypeCostCalculator {
 		return MatchCost.incompatible();
 	}
 
-	private final static Set boxedTypes = new SetBuilder()
+	private final static Set boxedTypes = new ImmutableSetBuilder()
 		.add(Byte.TYPE) .add(Short.TYPE)  .add(Integer.TYPE)  .add(Long.TYPE)
 		.add(Float.TYPE).add(Double.TYPE) .add(Boolean.TYPE) .add(Character.TYPE)
 		.add(TypeCostCalculator.characterClass == null ? (TypeCostCalculator.characterClass = loadClass(decode(""))) : TypeCostCalculator.characterClass)
