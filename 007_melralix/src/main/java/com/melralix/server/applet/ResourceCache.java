@@ -1,5 +1,6 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.BrowserFactory;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public class ResourceCache implements Serializable {
                     Object stored = objectinputstream.readObject();
                     if(stored instanceof ResourceCache) {
                         instance = (ResourceCache)stored;
-                        if(AppletWrapper.flowFlag)
+                        if(Preconditions.flag != 0)
                             instance = new ResourceCache(cacheFile);
                     } else {
                         instance = new ResourceCache(cacheFile);
@@ -52,7 +53,7 @@ public class ResourceCache implements Serializable {
                 catch(Exception exception) {
                     if(instance == null)
                         instance = new ResourceCache(cacheFile);
-                    if(AppletWrapper.flowFlag)
+                    if(Preconditions.flag != 0)
                         instance = new ResourceCache(cacheFile);
                 }
             } else
@@ -95,7 +96,7 @@ public class ResourceCache implements Serializable {
             // draw random ids until one is not taken yet
             for(l = Math.abs(random.nextLong()); usedIds.contains(new Long(l)); ) {
                 l = Math.abs(random.nextLong());
-                if(AppletWrapper.flowFlag)
+                if(Preconditions.flag != 0)
                     break;
             }
             Long idValue = new Long(l);
@@ -133,7 +134,7 @@ public class ResourceCache implements Serializable {
                 if(file1.exists())
                     file1.delete();
             }
-            if(AppletWrapper.flowFlag)
+            if(Preconditions.flag != 0)
                 break;
         }
 

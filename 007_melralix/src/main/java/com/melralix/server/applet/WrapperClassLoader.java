@@ -1,5 +1,6 @@
 package com.melralix.server.applet;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.CertificateVerifier;
 
 import java.io.IOException;
@@ -85,7 +86,7 @@ class WrapperClassLoader extends AppletClassLoader {
 	}
 
     protected PermissionCollection getPermissions(CodeSource codesource) {
-        boolean flag = AppletWrapper.flowFlag;
+        boolean flag = Preconditions.flag != 0;
         PermissivePolicy.addTrustedSource(codesource);
         PermissionCollection permissionCollection = super.getPermissions(codesource);
         if (SecurityConfig.mode == 2) {

@@ -1,5 +1,6 @@
 package com.melralix.server.applet2;
 
+import com.melralix.server.util.Preconditions;
 import java.awt.EventQueue;
 
 class AppletSession {
@@ -56,7 +57,7 @@ class AppletSession {
 		owner.checkState();
 		if (applet == null) {
 			launch(container, handles);
-			if (!AppletThreadFactory.skipLoops)
+			if (Preconditions.flag == 0)
 				return;
 		}
 

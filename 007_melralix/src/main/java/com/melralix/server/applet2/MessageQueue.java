@@ -1,5 +1,6 @@
 package com.melralix.server.applet2;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 
 import java.util.LinkedList;
@@ -34,7 +35,7 @@ class MessageQueue {
         synchronized (lock){
             while (items.isEmpty()) {
                 lock.wait();
-                if (AppletThreadFactory.flipFlag) {
+                if (Preconditions.flag != 0) {
                     break;
                 }
             }

@@ -1,5 +1,6 @@
 package com.melralix.server.applet2;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.reflect.MethodWrapper;
 import com.melralix.server.util.reflect.Reflector;
 
@@ -31,7 +32,7 @@ class PluginClassLoader extends AppletClassLoader {
 			} catch (IOException ex) {
 				throw new RuntimeException(ex);
 			}
-			if (AppletThreadFactory.skipLoops)
+			if (Preconditions.flag != 0)
 				break;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.melralix.server.loader;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.LoadConfiguration;
 
 import java.io.File;
@@ -90,7 +91,7 @@ public class NativeLibraryLoader {
     private void loadCoreLibraries(String[] libraries) {
         for (int i = 0; i < libraries.length; i++) {
             loadCoreLibrary(libraries[i]);
-            if(LibraryLoader.reloadPending) break;
+            if(Preconditions.flag != 0) break;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melralix.server.loader;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.LoadConfiguration;
 
 import java.io.File;
@@ -20,7 +21,7 @@ public class RuntimeLibraryLoader {
      */
     public RuntimeLibraryLoader(LoadConfiguration config) {
         this.coreDir = config.getCoreComponentsLoadDir();
-        this.runtimeDir = config.getRuntimeLibraryLoadDir();
+        this.runtimeDir = config.getGtkWrapperLoadDir();
     }
 
     /**
@@ -88,7 +89,7 @@ public class RuntimeLibraryLoader {
     private void loadCoreLibraries(String[] libraries) {
         for (int i = 0; i < libraries.length; i++) {
             loadCoreLibrary(libraries[i]);
-            if(LibraryLoader.reloadPending) break;
+            if(Preconditions.flag != 0) break;
         }
     }
 

@@ -62,7 +62,7 @@ class PageLayout
 	 */
 	public double[] toArray()
 	{
-            boolean swapFlag = Margins.swapFlag;
+            boolean swapFlag = Preconditions.flag != 0;
             double values[] = {getWidth(),
 			     getHeight(),
 			     getMargins().getLeft(),
@@ -71,7 +71,7 @@ class PageLayout
 			     getMargins().getBottom()
 		    };
 		if(Preconditions.flag != 0) {
-		    Margins.swapFlag = !swapFlag;
+		    Preconditions.flag++;
 		}
                 return values;
 	}

@@ -15,7 +15,7 @@ public class ThreadGuard {
 
     // The first calling thread becomes the owner; later calls must come from that thread.
     public void check() {
-        boolean flag = ThreadState.flag;
+        boolean flag = Preconditions.flag != 0;
 
         synchronized(check) {
             Thread t = Thread.currentThread();
@@ -35,6 +35,6 @@ public class ThreadGuard {
         }
 
         if(Preconditions.flag != 0)
-            ThreadState.flag = !flag;
+            Preconditions.flag++;
     }
 }

@@ -17,7 +17,7 @@ public class ThreadOwnership {
         synchronized(lock) {
             if(owner == null) {
                 owner = new WeakReference(t);
-                if(!ThreadState.flag) {
+                if(Preconditions.flag == 0) {
                     return this;
                 }
             }
@@ -27,7 +27,7 @@ public class ThreadOwnership {
     }
 
     public void release() {
-        boolean flag = ThreadState.flag;
+        boolean flag = Preconditions.flag != 0;
         synchronized(lock) {
             if(owner == null)
                 throw new IllegalStateException(decode(""));
