@@ -10,7 +10,7 @@ public class ThreadGuard {
     final LockAssertingBase check;
 
     public ThreadGuard() {
-        check = new ThreadGuardLock(this);
+        check = new LockAssertingBase() {};
     }
 
     // The first calling thread becomes the owner; later calls must come from that thread.

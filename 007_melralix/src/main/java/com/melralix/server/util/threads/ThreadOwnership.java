@@ -6,7 +6,7 @@ import com.melralix.server.util.LockAssertingBase;
 import java.lang.ref.WeakReference;
 
 public class ThreadOwnership {
-    final LockAssertingBase lock = new ThreadOwnershipLock(this);
+    final LockAssertingBase lock = new LockAssertingBase() {};
 
     private WeakReference owner;
 
