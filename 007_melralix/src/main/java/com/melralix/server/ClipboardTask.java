@@ -5,6 +5,7 @@ import com.melralix.server.pointer.TransferablePointer;
 import java.awt.datatransfer.DataFlavor;
 import java.io.ByteArrayInputStream;
 
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 public class ClipboardTask extends CanvasTask {
@@ -26,13 +27,13 @@ public class ClipboardTask extends CanvasTask {
 		this.transferable = transferable;
 		this.queryType = queryType;
 		this.flavor = flavor;
-		treeLock = BrowserFactory.getLockComponent().getTreeLock();
+		treeLock = new JPanel().getTreeLock();
 	}
 
 	public boolean execute() {
-		boolean status = NativeMozillaLibrary.abortRequested;
+		int status = NativeMozillaLibrary.abortRequested ? 1 : 0;
 		if (transferable != null) {
-			if (transferable.isValid()) {
+			if (transferable.isNotNull()) {
 				boolean result;
 				String flavorName;
 				switch(queryType) {
@@ -44,7 +45,7 @@ public class ClipboardTask extends CanvasTask {
 								treeLock,
 								SwingUtilities.isEventDispatchThread());
 						setResult(new Integer(result ? 1 : 0));
-						if (!status) {
+						if (status == 0) {
 							return false;
 						}
 						// with the flag set, the data is fetched as well
@@ -58,19 +59,19 @@ public class ClipboardTask extends CanvasTask {
 								SwingUtilities.isEventDispatchThread());
 						if (bytes == null) {
 							setResult(null);
-							if (!status) {
+							if (status == 0) {
 								return false;
 							}
 						}
 						
 						data = new ByteArrayInputStream((byte[]) bytes);
 						setResult(data);
-						if (!status) {
+						if (status == 0) {
 							return false;
 						}
 						break;
 					default:
-						if (!status) {
+						if (status == 0) {
 							return false;
 						}
 				} 
