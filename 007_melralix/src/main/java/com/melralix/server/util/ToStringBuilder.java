@@ -1,6 +1,8 @@
 package com.melralix.server.util;
 
 
+import com.melralix.server.support.ClassNamer;
+
 import java.lang.reflect.Proxy;
 
 public class ToStringBuilder
@@ -165,7 +167,7 @@ public class ToStringBuilder
                 return;
             }
         }
-        buffer.append(ClassNameFormatter.format(cls));
+        buffer.append(ClassNamer.nameOf(cls));
     }
 
     private static void appendInterfaces(StringBuffer buffer, Class cls)
@@ -178,7 +180,7 @@ public class ToStringBuilder
                 buffer.append(decrypt(""));
             }
             first = false;
-            buffer.append(ClassNameFormatter.format(ifaces[i]));
+            buffer.append(ClassNamer.nameOf(ifaces[i]));
             if (Preconditions.flag != 0) {
                 break;
             }
