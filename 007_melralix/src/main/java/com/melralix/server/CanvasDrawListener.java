@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-class CanvasDrawListener implements com.melralix.server.draw.AntiAliasPolicy
+class CanvasDrawListener implements com.melralix.server.draw.DoubleFilter
 {
    private final MozillaBrowserCanvas canvas;
    
@@ -9,7 +9,7 @@ class CanvasDrawListener implements com.melralix.server.draw.AntiAliasPolicy
       this.canvas = canvas;
    }
    
-   public boolean shouldAntiAlias(double docComplete)
+   public boolean accepts(double docComplete)
    {
       return MozillaBrowserCanvas.shouldAntiAliasFor(canvas, docComplete);
    }

@@ -9,6 +9,6 @@ class CanvasRepaintTask implements Runnable
   
   public void run()
   {
-	  MozillaBrowserCanvas.destroyCanvas(canvas);
+	  MozillaBrowserCanvas.destroyInstance(canvas);
   }
 }

@@ -19,9 +19,9 @@ class CopyLinkAction implements ActionListener
    
    public void actionPerformed(ActionEvent evt)
    {
-      if (evt.getSource() instanceof NodeMenuItem)
+      if (evt.getSource() instanceof LinkMenuItem)
       {
-    	 Node node = ((NodeMenuItem)evt.getSource()).getNode();
+    	 Node node = ((LinkMenuItem)evt.getSource()).getNode();
          HTMLAnchorElement linkElem;
          if (node instanceof HTMLAnchorElement)
          {
@@ -29,7 +29,7 @@ class CopyLinkAction implements ActionListener
          }
          else
          {
-            linkElem = (HTMLAnchorElement)canvas.findAncestor(node, MozillaBrowserCanvas.anchorElementClass == null ? (MozillaBrowserCanvas.anchorElementClass = MozillaBrowserCanvas.loadClass(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
+            linkElem = (HTMLAnchorElement)canvas.findAncestor(node, MozillaBrowserCanvas.anchorElementClass == null ? (MozillaBrowserCanvas.anchorElementClass = BrowserFactory.loadClass(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
          }
          if (linkElem != null)
          {

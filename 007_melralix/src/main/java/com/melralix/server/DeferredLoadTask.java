@@ -1,14 +1,14 @@
 package com.melralix.server;
 
-class DeferredLoadTask extends CanvasBrowserTask {
+class DeferredLoadTask extends CanvasTask {
 
-	private final ResourceLoader loader;
+	private final BrowserContext loader;
 
 	private final String url;
 
 	private final String target;
 
-	public DeferredLoadTask(ResourceLoader loader, MozillaBrowserCanvas canvas, String url, String target) {
+	public DeferredLoadTask(BrowserContext loader, MozillaBrowserCanvas canvas, String url, String target) {
 		super(canvas);
 		this.loader = loader;
 		this.url = url;
@@ -16,9 +16,9 @@ class DeferredLoadTask extends CanvasBrowserTask {
 	}
 
 	public boolean execute() {
-		if (!canvas.getNativePointer().isValid()) 
+		if (!canvas.getNativePointer().isNotNull()) 
 			return true;
-		loader.load(url, target);
+		loader.onMessage(url, target);
 		return false;
 	}
 }

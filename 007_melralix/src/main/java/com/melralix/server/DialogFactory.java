@@ -22,7 +22,7 @@ public abstract class DialogFactory {
     }
 
 	private boolean usesBufferStrategy() {
-		return BrowserFactory.getPlatform() == 1;
+		return BrowserFactory.getStatus() == 1;
 	}
 	
 	private JDialog findOwnerDialog(Component parent) {

@@ -17,9 +17,9 @@ class OpenImageAction implements ActionListener
    
    public void actionPerformed(ActionEvent evt)
    {
-      if (evt.getSource() instanceof NodeMenuItem)
+      if (evt.getSource() instanceof LinkMenuItem)
       {
-         Node node = ((NodeMenuItem)evt.getSource()).getNode();
+         Node node = ((LinkMenuItem)evt.getSource()).getNode();
          HTMLImageElement imgElem;
          if (node instanceof HTMLImageElement)
          {
@@ -27,7 +27,7 @@ class OpenImageAction implements ActionListener
          }
          else
          {
-            imgElem = (HTMLImageElement)canvas.findAncestor(node, MozillaBrowserCanvas.imageElementClass == null ? (MozillaBrowserCanvas.imageElementClass = MozillaBrowserCanvas.loadClass(decodeString(""))) : MozillaBrowserCanvas.imageElementClass);
+            imgElem = (HTMLImageElement)canvas.findAncestor(node, MozillaBrowserCanvas.imageElementClass == null ? (MozillaBrowserCanvas.imageElementClass = BrowserFactory.loadClass(decodeString(""))) : MozillaBrowserCanvas.imageElementClass);
          }
          if (imgElem != null)
          {

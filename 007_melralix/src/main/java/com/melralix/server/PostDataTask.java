@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-class PostDataTask extends CanvasBrowserTask {
+class PostDataTask extends CanvasTask {
 
 	protected int requestId;
 
@@ -12,9 +12,9 @@ class PostDataTask extends CanvasBrowserTask {
 
 	protected String baseUrl;
 
-	private final ResourceLoader loader;
+	private final BrowserContext loader;
 
-	public PostDataTask(ResourceLoader loader, MozillaBrowserCanvas canvas,
+	public PostDataTask(BrowserContext loader, MozillaBrowserCanvas canvas,
 			int requestId, String contentType, byte[] content,
 			String encoding, String baseUrl) {
 		super(canvas);
@@ -27,7 +27,7 @@ class PostDataTask extends CanvasBrowserTask {
 	}
 
 	public boolean execute() {
-		loader.load(canvas
+		loader.onPageEvent(canvas
 				.getNativePointer(), requestId, contentType, content,
 				encoding, baseUrl);
 		return false;

@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-class SaveFileTask extends CanvasBrowserTask {
+class SaveFileTask extends CanvasTask {
 
 	protected String path;
 

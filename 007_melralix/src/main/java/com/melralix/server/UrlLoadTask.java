@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-class UrlLoadTask extends CanvasBrowserTask {
+class UrlLoadTask extends CanvasTask {
 
 	protected String url;
 
