@@ -94,7 +94,7 @@ class BrowserCanvasRegistry {
          if (i >= all.length) {
             break;
          }
-         all[i].destroySynchronously();
+         MozillaBrowserCanvas.destroyInstance(all[i]);
          i++;
          if (NativeMozillaLibrary.abortRequested) {
             break;
@@ -111,7 +111,7 @@ class BrowserCanvasRegistry {
             }
             WeakReference<MozillaBrowserCanvas> ref = canvases.elementAt(i);
             MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
-            if (canvas != null && canvas.getNativePointer().isBusy()) {
+            if (canvas != null && NativeInit.isBusy()) {
                return false;
             }
             i++;

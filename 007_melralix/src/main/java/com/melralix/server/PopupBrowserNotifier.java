@@ -36,7 +36,7 @@ public class PopupBrowserNotifier extends JFrame implements WindowListener {
    public void close() {
       setVisible(false);
 
-      BrowserFactory.releaseCanvas(canvas);
+      BrowserFactory.disposeCanvas(canvas);
       canvas = null;
 
       SwingUtilities.invokeLater(new FrameDisposeTask(this));

@@ -1,10 +1,10 @@
 package com.melralix.server;
 
-import com.melralix.server.print.PrintListener;
+import com.melralix.server.print.PrintCallback;
 import com.melralix.server.print.SwingPrintBundle;
 
 // Printing Support
-class PrintBundleHandler implements PrintListener
+class PrintBundleHandler implements PrintCallback
 {
    private final MozillaBrowserCanvas canvas;
    

@@ -4,7 +4,7 @@ import com.melralix.server.b.StreamProtocolEvent;
 import com.melralix.server.pointer.ChannelPointer;
 import com.melralix.swing.event.ProtocolEvent;
 
-class ProtocolEventTask extends CanvasTask2 {
+class ProtocolEventTask extends BrowserCanvasTask {
 
 	private final ProtocolEvent event;
 
@@ -14,6 +14,6 @@ class ProtocolEventTask extends CanvasTask2 {
 	}
 
 	public void dispatch() {
-		canvas.fireProtocolEvent(event);
+		canvas.dispatchProtocol(event);
 	}
 }

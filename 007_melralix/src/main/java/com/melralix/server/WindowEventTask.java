@@ -2,7 +2,7 @@ package com.melralix.server;
 
 import com.melralix.swing.event.WindowEvent;
 
-class WindowEventTask extends CanvasTask2 {
+class WindowEventTask extends BrowserCanvasTask {
 
 	private final WindowEvent event;
 
@@ -15,14 +15,14 @@ class WindowEventTask extends CanvasTask2 {
 
 	public void dispatch() {
 
-		if (canvas.windowListeners.isEmpty()) {
+		if (canvas.windowListeners.noListeners()) {
 			new PopupBrowserNotifier(canvas, event.getPopupBrowser());
 			if (!NativeMozillaLibrary.abortRequested) {
 				return;
 			}
 		}
 
-		canvas.fireWindowOpened(event);
+		canvas.fireWindowOpen(event);
 
 	}
 }

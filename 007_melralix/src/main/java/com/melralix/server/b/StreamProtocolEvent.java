@@ -24,7 +24,7 @@ public class StreamProtocolEvent extends ProtocolEvent {
      */
     public StreamProtocolEvent(MozillaBrowserCanvas canvas, String url,
             ChannelPointer channel) {
-        super(canvas, url);
+        super(canvas, ProtocolEvent.REQUEST_OK, url, channel, 0);
         int state = switchState;
         Preconditions.requireNonNull(channel, decode(""));
         this.canvas = canvas;
@@ -41,8 +41,8 @@ public class StreamProtocolEvent extends ProtocolEvent {
      */
     @Override 
     public void onStartRequest(String mimeType) {
-        if(getChannel().isValid()) {
-            canvas.protocolStart(getChannel(), mimeType);
+        if(getChannel().isNotNull()) {
+            canvas.startProtocol(getChannel(), mimeType);
         }
     }
 
@@ -54,8 +54,8 @@ public class StreamProtocolEvent extends ProtocolEvent {
     @Override 
     public void onStopRequest(int status) {
         ChannelPointer channelPtr = takeChannel();
-        if(channelPtr.isValid()) {
-            canvas.protocolStop(status, channelPtr);
+        if(channelPtr.isNotNull()) {
+            canvas.stopProtocol(status, channelPtr);
         }
     }
 
@@ -66,8 +66,8 @@ public class StreamProtocolEvent extends ProtocolEvent {
      */
     @Override 
     public void onDataAvailable(byte[] data) {
-        if(getChannel().isValid()) {
-            canvas.protocolData(data, getChannel());
+        if(getChannel().isNotNull()) {
+            canvas.sendProtocolData(data, getChannel());
         }
     }
 
@@ -77,7 +77,7 @@ public class StreamProtocolEvent extends ProtocolEvent {
 
     private ChannelPointer takeChannel() {
         ChannelPointer retval = getChannel();
-        channel = ChannelPointer.NONE;
+        channel = ChannelPointer.NULL;
         return retval;
     }
 
