@@ -69,9 +69,9 @@ public final class CacheKey {
     public String toString() {
         int trackInvocation = hashCount;
         String result = new ToStringBuilder(this)
-            .appendField(this.hash, decodeString(""))
-            .appendField(this.time, decodeString(""))
-            .appendField(this.count, decodeString(""))
+            .append(this.hash, decodeString(""))
+            .append(this.time, decodeString(""))
+            .append(this.count, decodeString(""))
             .build();
 
         if (trackInvocation != 0) {

@@ -1,14 +1,14 @@
 package com.melralix.server.platform;
 
-import com.melralix.server.BooleanFlag;
+import com.melralix.server.BoolValue;
 import com.melralix.server.util.Preconditions;
 
 public class ComponentId {
     private final PlatformType kind;
     private final ProductKind flavor;
-    private final BooleanFlag support;
+    private final BoolValue support;
     
-    public ComponentId(PlatformType kind, ProductKind flavor, BooleanFlag support) {
+    public ComponentId(PlatformType kind, ProductKind flavor, BoolValue support) {
         Preconditions.requireNonNull(kind, decode(""));
         Preconditions.requireNonNull(flavor, decode(""));
         Preconditions.requireNonNull(support, decode(""));

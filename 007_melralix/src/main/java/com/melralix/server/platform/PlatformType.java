@@ -1,19 +1,19 @@
 package com.melralix.server.platform;
 
-import com.melralix.server.BrowserVersion;
+import com.melralix.server.Version;
 import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.ToStringBuilder;
 
 public class PlatformType {
     public static int flag = 0;
     private static final String TAG = "";
-    public static PlatformType typeFour = new PlatformType(decode(""), 4, decode(""), BrowserVersion.versionFour);
-    public static PlatformType typeOne = new PlatformType(decode(""), 1, decode(""), BrowserVersion.versionOne);
-    public static PlatformType typeTwo = new PlatformType(decode(""), 2, decode(""), BrowserVersion.versionTwo);
-    public static PlatformType typeThree = new PlatformType(decode(""), 3, decode(""), BrowserVersion.versionThree);
-    public static PlatformType typeThreeAlt = new PlatformType(decode(""), 3, decode(""), BrowserVersion.versionThree);
-    public static PlatformType typeZero = new PlatformType(decode(""), 0, decode(""), BrowserVersion.versionZero);
-    public static PlatformType typeFive = new PlatformType(decode(""), 5, decode(""), BrowserVersion.versionFive);
+    public static PlatformType typeFour = new PlatformType(decode(""), 4, decode(""), Version.MOZILLA_FLAG);
+    public static PlatformType typeOne = new PlatformType(decode(""), 1, decode(""), Version.TRIDENT_FLAG);
+    public static PlatformType typeTwo = new PlatformType(decode(""), 2, decode(""), Version.WEBKIT_FLAG);
+    public static PlatformType typeThree = new PlatformType(decode(""), 3, decode(""), Version.PRESTO_FLAG);
+    public static PlatformType typeThreeAlt = new PlatformType(decode(""), 3, decode(""), Version.PRESTO_FLAG);
+    public static PlatformType typeZero = new PlatformType(decode(""), 0, decode(""), Version.UNKNOWN_FLAG);
+    public static PlatformType typeFive = new PlatformType(decode(""), 5, decode(""), Version.BLINK_FLAG);
     
     private final String name;
     private final int code;

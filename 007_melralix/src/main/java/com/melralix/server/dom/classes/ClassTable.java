@@ -1,6 +1,6 @@
 package com.melralix.server.dom.classes;
 
-import com.melralix.server.util.ClassNameFormatter;
+import com.melralix.server.support.ClassNamer;
 
 public class ClassTable
 {
@@ -166,7 +166,7 @@ public class ClassTable
 
     public String describeClass(Class clazz)
     {
-        return (new StringBuffer(decode(""))).append(ClassNameFormatter.format(clazz)).toString();
+        return (new StringBuffer(decode(""))).append(ClassNamer.nameOf(clazz)).toString();
     }
 
     static Class loadClass(String className)
