@@ -34,7 +34,7 @@ public class PermissivePolicy extends Policy {
     
 
 
-    private void addPermissions(PermissionSet pc){
+    private void addPermissions(AppletPermissionCollection pc){
     	try {
     		pc.add(new PropertyPermission(decodeString(""), decodeString("")));
     		pc.add(new PropertyPermission(decodeString(""), decodeString("")));
@@ -105,7 +105,7 @@ public class PermissivePolicy extends Policy {
      * Restricted permission set for registered code sources
      */
     public PermissionCollection getTrustedPermissions(){
-        PermissionSet pc = new PermissionSet();
+        AppletPermissionCollection pc = new AppletPermissionCollection();
         addPermissions(pc);
         return pc;
     }

@@ -33,7 +33,7 @@ public class ResourceCache implements Serializable {
 
     private static ResourceCache loadCache() {
     	
-        File cacheFile = new File((new StringBuffer()).append(BrowserFactory.q()).append(File.separator).append(decode("")).toString());
+        File cacheFile = new File((new StringBuffer()).append(BrowserFactory.getCustomDirPath()).append(File.separator).append(decode("")).toString());
         
         
         if(instance == null) {

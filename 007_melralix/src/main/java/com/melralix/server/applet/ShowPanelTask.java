@@ -2,9 +2,9 @@ package com.melralix.server.applet;
 
 class ShowPanelTask implements Runnable {
 	
-    private final AppletVisibilityTask owner;
+    private final ReadyTask owner;
 
-    ShowPanelTask(AppletVisibilityTask appletvisibilitytask)
+    ShowPanelTask(ReadyTask appletvisibilitytask)
     {
         owner = appletvisibilitytask;
     }
@@ -13,15 +13,15 @@ class ShowPanelTask implements Runnable {
     {
         try
         {
-            AppletWrapper.getHostContainer(AppletLayoutTask.getApplet(AppletVisibilityTask.getLayoutTask(owner))).setVisible(true);
-            if( AppletLayoutTask.getApplet(AppletVisibilityTask.getLayoutTask(owner)).appletComponent != null ) AppletLayoutTask.getApplet(AppletVisibilityTask.getLayoutTask(owner)).appletComponent.setSize(AppletLayoutTask.getWidth(AppletVisibilityTask.getLayoutTask(owner)), AppletLayoutTask.getHeight(AppletVisibilityTask.getLayoutTask(owner)) );
-            AppletWrapper.getHostContainer(AppletLayoutTask.getApplet(AppletVisibilityTask.getLayoutTask(owner))).validate();
-            AppletWrapper.getHostContainer(AppletLayoutTask.getApplet(AppletVisibilityTask.getLayoutTask(owner))).repaint();            
+            AppletWrapper.getAppletPanel(AppletLayoutTask.getWrapper(ReadyTask.getOwner(owner))).setVisible(true);
+            if( AppletLayoutTask.getWrapper(ReadyTask.getOwner(owner)).applet != null ) AppletLayoutTask.getWrapper(ReadyTask.getOwner(owner)).applet.setSize(AppletLayoutTask.getWidth(ReadyTask.getOwner(owner)), AppletLayoutTask.getHeight(ReadyTask.getOwner(owner)) );
+            AppletWrapper.getAppletPanel(AppletLayoutTask.getWrapper(ReadyTask.getOwner(owner))).validate();
+            AppletWrapper.getAppletPanel(AppletLayoutTask.getWrapper(ReadyTask.getOwner(owner))).repaint();            
         }
         catch(Exception e)
         {
         	AppletWrapper.log(decode(""));
-            AppletWrapper.logException(e);
+            AppletWrapper.logError(e);
         }
     }
     

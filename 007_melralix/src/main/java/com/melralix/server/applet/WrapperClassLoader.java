@@ -1,7 +1,7 @@
 package com.melralix.server.applet;
 
 import com.melralix.server.util.Preconditions;
-import com.melralix.server.CertificateVerifier;
+import com.melralix.server.CertificatePermissionChecker;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -34,7 +34,7 @@ class WrapperClassLoader extends AppletClassLoader {
         baseUrl = urlbase;
         loadedUrls = new HashSet();
         wrapperRef = new WeakReference(wrapper);
-        wrapperId = wrapper.id;
+        wrapperId = wrapper.appletId;
     }
 
     public void loadResource(String resourceName) {
@@ -51,11 +51,11 @@ class WrapperClassLoader extends AppletClassLoader {
                 AppletWrapper.log((new StringBuffer()).append(decode("") ).append(wrapperId).append(decode("")).append(url).toString());
             } catch (IOException e) {
                 AppletWrapper.log((new StringBuffer()).append(decode("") ).append(wrapperId).append(decode("")).toString());
-                AppletWrapper.logException(e);
+                AppletWrapper.logError(e);
             }
         } catch (MalformedURLException e) {
             AppletWrapper.log((new StringBuffer()).append(decode("") ).append(wrapperId).append(decode("")).toString());
-            AppletWrapper.logException(e);
+            AppletWrapper.logError(e);
             throw new IllegalArgumentException(decode(""));
         }
         addURL(url);
@@ -89,24 +89,24 @@ class WrapperClassLoader extends AppletClassLoader {
         boolean flag = Preconditions.flag != 0;
         PermissivePolicy.addTrustedSource(codesource);
         PermissionCollection permissionCollection = super.getPermissions(codesource);
-        if (SecurityConfig.mode == 2) {
+        if (AppletHelper.mode == 2) {
             permissionCollection.add(new AllPermission());
             if (!flag) {
                 return permissionCollection;
             }
         }
         if (codesource.getCertificates() != null) {
-            CertificateVerifier verifier = null;
+            CertificatePermissionChecker verifier = null;
             Certificate cert[] = codesource.getCertificates();
             int allow = 0;
             for (int i = 0; i < cert.length; i++) {
                 AppletWrapper wrapper = (AppletWrapper)wrapperRef.get();
                 if (wrapper != null) {
-                    verifier = new CertificateVerifier(wrapper.dialogParent, codesource, (X509Certificate) cert[i], this, wrapper.getTrustContext());
+                    verifier = new CertificatePermissionChecker(wrapper.browserCanvas, codesource, (X509Certificate) cert[i], this, wrapper.getAppletClassName());
                     try {
                         SwingUtilities.invokeAndWait(verifier);
                     } catch (Exception e) { }
-                    if (verifier.isTrusted()) {
+                    if (verifier.isGranted()) {
                         allow = 1;
                         if (!flag) continue;
                     }
