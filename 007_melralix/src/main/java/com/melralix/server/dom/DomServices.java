@@ -1,6 +1,5 @@
 package com.melralix.server.dom;
 
-import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.pointer.MozillaPointer;
 import com.melralix.server.pointer.NodePointer;
 import com.melralix.server.util.Preconditions;
@@ -26,7 +25,7 @@ public class DomServices
     this.provider = provider;
     this.services = services;
     // advances the shared counter while the toggle state is set
-    if (MozillaBrowserCanvas.toggleState) {
+    if (Preconditions.flag != 0) {
       counter++;
       DomServicesForNative.passCounter = counter;
     }

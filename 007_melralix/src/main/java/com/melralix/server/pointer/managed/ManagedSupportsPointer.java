@@ -1,6 +1,6 @@
 package com.melralix.server.pointer.managed;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.dom.managed.PointerReleaser;
 import com.melralix.server.pointer.SupportsPointer;
 import com.melralix.server.util.EqualsBuilder;
 import com.melralix.server.util.HashCodeBuilder;
@@ -32,15 +32,15 @@ public final class ManagedSupportsPointer
 
         this.pointer = pointer;
         this.manager = manager;
-		if(ManagedSupportsPointerManager.counter != 0)
+		if(Preconditions.flag != 0)
 		{
-			MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+			Preconditions.flag++;
 		}  
 	}
 
     public long getHandle()
     {
-        return pointer.getHandle();
+        return pointer.getValue();
     }
 
     /**

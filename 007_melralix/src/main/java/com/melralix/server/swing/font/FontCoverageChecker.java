@@ -1,7 +1,7 @@
 package com.melralix.server.swing.font;
 
-import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.util.CharRanges;
+import com.melralix.server.util.Preconditions;
+import com.melralix.server.util.IntBits;
 import com.melralix.server.util.reflect.Reflector;
 import com.melralix.server.util.reflect.ReflectionException;
 
@@ -19,7 +19,7 @@ public class FontCoverageChecker {
 
 	public boolean canDisplay(int c) {
 		final boolean result;
-		if (CharRanges.isBmpCodePoint(c)) {
+		if (IntBits.fitsInChar(c)) {
 			result = font.canDisplay((char) c);
 		} else {
 			result = canDisplayReflectively(c);
@@ -41,7 +41,7 @@ public class FontCoverageChecker {
 		int flag = GlyphPositionLayout.sharedFlag;
 		Font font = new Font(fontName, (bold ? Font.BOLD : 0) | (italic ? Font.ITALIC : 0), 1);
 		FontCoverageChecker checker = new FontCoverageChecker(font);
-		if (MozillaBrowserCanvas.findDialogOpen) {
+		if (Preconditions.flag != 0) {
 			flag++;
 			GlyphPositionLayout.sharedFlag = flag;
 		}

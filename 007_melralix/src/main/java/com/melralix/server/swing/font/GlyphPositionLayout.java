@@ -1,6 +1,6 @@
 package com.melralix.server.swing.font;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.ArrayUtil;
 
 public class GlyphPositionLayout {
@@ -33,7 +33,7 @@ public class GlyphPositionLayout {
 		this.scale = (1.0 / pageZoomFactor);
 
 		if (i != 0) {
-			MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+			Preconditions.flag++;
 		}
 	}
 
