@@ -16,8 +16,8 @@ class FindTask implements Runnable {
     }
 
     public void run() {
-        FindService.nativeMethodsOf(this.service)
-            .findAndSurround(FindService.browserOf(this.service).getHandle(),
+        this.service.nativeMethods
+            .findAndSurround(this.service.browser.getPointer(),
                this.text,
                this.color,
                this.flags,

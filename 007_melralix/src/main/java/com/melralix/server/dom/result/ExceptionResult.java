@@ -26,9 +26,9 @@ class ExceptionResult extends ResultHandler
         this.details = details;
     }
 
-    Object invoke(Class type, RemoteInvoker jc) throws WrappedRuntimeException
+    Object resolve(Class type, PointerLookup jc) throws ResultException
     {
-        throw new WrappedRuntimeException(createException());
+        throw new ResultException(createException());
     }
 
     public String toString()

@@ -1,6 +1,6 @@
 package com.melralix.server.dom.result;
 
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.ToStringBuilder;
 
@@ -17,17 +17,17 @@ class InvokeResult extends ResultHandler
         this.name = name;
     }
 
-    Object invoke(Class expectedType, RemoteInvoker jc)
+    Object resolve(Class expectedType, PointerLookup jc)
     {
         try
         {
-            Object result = jc.call(pointer, name);
+            Object result = jc.lookup(pointer, name);
             checkType(expectedType, result);
             return result;
         }
         catch (RuntimeException e)
         {
-            throw newRuntimeException(name, e);
+            throw newErrorWithCause(name, e);
         }
     }
 
@@ -35,7 +35,7 @@ class InvokeResult extends ResultHandler
     {
         if (!expectedType.isInstance(result))
         {
-            throw newRuntimeException(decodeString5("") + name + decodeString5(""));
+            throw newError(decodeString5("") + name + decodeString5(""));
         }
     }
 

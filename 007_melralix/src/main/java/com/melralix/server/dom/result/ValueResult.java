@@ -12,13 +12,13 @@ class ValueResult extends ResultHandler
         this.value = value;
     }
 
-    Object invoke(Class expectedType, RemoteInvoker jc)
+    Object resolve(Class expectedType, PointerLookup jc)
     {
         if (expectedType == (targetClass == null ? (targetClass = classForName(decodeString4(""))) : targetClass))
         {
             return value;
         }
-        throw typeMismatchWithType(expectedType, targetClass == null ? (targetClass = classForName(decodeString4(""))) : targetClass);
+        throw mismatchErrorAgainst(expectedType, targetClass == null ? (targetClass = classForName(decodeString4(""))) : targetClass);
     }
 
     public String toString()
