@@ -15,10 +15,10 @@ import org.w3c.dom.Node;
 public class DomServices
 {
 
-  private final DomProvider provider;
+  private final DomResolver provider;
   private final DomServicesForNative services;
 
-  public DomServices(DomProvider provider, DomServicesForNative services) {
+  public DomServices(DomResolver provider, DomServicesForNative services) {
     int counter = DomServicesForNative.passCounter;
     Preconditions.requireNonNull(provider, decrypt(""));
     Preconditions.requireNonNull(services, decrypt(""));
@@ -35,14 +35,14 @@ public class DomServices
    * Retrieves the Document object for a given MozillaPointer object.
    */
   public Document getDocument(MozillaPointer pointer) {
-     return this.provider.getDocument(pointer, services);
+     return this.provider.resolveDocument(pointer, services);
   }
 
   /**
    * Retrieves the Node representation for a given NodePointer object.
    */
   public Node getNode(NodePointer pointer) {
-    return this.provider.getNode(pointer, services);
+    return this.provider.resolveNode(pointer, services);
   }
 
   /** Gets the callback object handed to the provider */
