@@ -1,5 +1,6 @@
 package com.melralix.server.swing.theme;
 
+import com.melralix.server.util.Preconditions;
 import java.awt.Color;
 import java.awt.Graphics2D;
 
@@ -9,7 +10,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
 public class ButtonPainter
-        extends AbstractPainter
+        extends ThemeBase
         implements Painter {
 
     private static final Margins PADDING
@@ -28,7 +29,7 @@ public class ButtonPainter
         return new ButtonPainter();
     }
 
-    public void paint(Graphics2D graphics, PaintContext info) {
+    public void paint(Graphics2D graphics, DrawContext info) {
         refreshIfLookAndFeelChanged();
 
         int width = info.getWidth();
@@ -40,7 +41,7 @@ public class ButtonPainter
                     decode(""));
             button.setSize(width + 8, height + 8);
             graphics.translate(-4, -4);
-            if(AbstractPainter.fallThrough){
+            if((Preconditions.flag != 0)){
                 button.setSize(width, height);
             }
         }
@@ -65,20 +66,20 @@ public class ButtonPainter
         }
     }
 
-    static void applyState(ButtonModel model, ButtonState state) {
+    static void applyState(ButtonModel model, ControlState state) {
         model.setEnabled(!state.isDisabled());
         boolean armed = state.isPressed() && state.isArmed();
         model.setPressed(armed);
         model.setArmed(armed);
         model.setSelected(armed);
-        model.setRollover(state.isHovered() || state.isPressed());
+        model.setRollover(state.isRollover() || state.isPressed());
     }
 
-    public Margins getPadding() {
+    public Margins getMargins() {
         return PADDING;
     }
 
-    public boolean hasCustomOffset() {
+    public boolean needsOffset() {
         return true;
     }
 

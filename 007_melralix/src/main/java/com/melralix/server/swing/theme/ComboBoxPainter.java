@@ -1,5 +1,6 @@
 package com.melralix.server.swing.theme;
 
+import com.melralix.server.util.Preconditions;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 
@@ -8,7 +9,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
 public class ComboBoxPainter
-        extends AbstractPainter
+        extends ThemeBase
         implements Painter {
 
     private static final Margins PADDING
@@ -32,8 +33,8 @@ public class ComboBoxPainter
         return new ComboBoxPainter();
     }
 
-    public void paint(Graphics2D graphics, PaintContext info) {
-        final boolean fallThrough = AbstractPainter.fallThrough;
+    public void paint(Graphics2D graphics, DrawContext info) {
+        final boolean fallThrough = (Preconditions.flag != 0);
 
         refreshIfLookAndFeelChanged();
 
@@ -68,10 +69,10 @@ public class ComboBoxPainter
     }
 
     private void paintWrapped(Graphics graphics, int width, int height) {
-        ClipRegion clipControls = new ClipRegion();
+        ComponentResizer clipControls = new ComponentResizer();
         try{
             graphics.translate(-2, 0);
-            clipControls.apply(comboBox, width + 4, height + 1);
+            clipControls.resize(comboBox, width + 4, height + 1);
             comboBox.paint(graphics);
         }finally{
             clipControls.restore();
@@ -80,11 +81,11 @@ public class ComboBoxPainter
 
     private void paintBordered(Graphics graphics, int width, int height) {
         comboBox.putClientProperty(decode(""), Boolean.TRUE);
-        ClipRegion clipControls = new ClipRegion();
+        ComponentResizer clipControls = new ComponentResizer();
         try{
             graphics.translate(-5, 0);
 
-            clipControls.apply(comboBox, width + 10, height);
+            clipControls.resize(comboBox, width + 10, height);
 
             comboBox.paint(graphics);
         }finally{
@@ -110,7 +111,7 @@ public class ComboBoxPainter
         }
     }
 
-    public Margins getPadding(){
+    public Margins getMargins(){
         if(themes.usesRadioTheme() || themes.usesComboTheme()){
             return PADDING;
         }
@@ -118,7 +119,7 @@ public class ComboBoxPainter
             return wideArrowPadding;
         }
         else{
-            return super.getPadding();
+            return super.getMargins();
         }
     }
 

@@ -10,7 +10,7 @@ import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 
 public class ComboButtonPainter
-        extends AbstractPainter
+        extends ThemeBase
         implements Painter {
 
     private JButton arrowButton;
@@ -50,7 +50,7 @@ public class ComboButtonPainter
         return arrowButton;
     }
 
-    public void paint(Graphics2D graphics, PaintContext info) {
+    public void paint(Graphics2D graphics, DrawContext info) {
         if(!lookAndFeel.equals(UIManager.getLookAndFeel())){
             this.lookAndFeel = UIManager.getLookAndFeel();
             this.arrowButton = createArrowButton();

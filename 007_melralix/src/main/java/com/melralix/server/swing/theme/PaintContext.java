@@ -13,11 +13,11 @@ public class PaintContext
     private final int flags;
     private final int width;
     private final int height;
-    private final ButtonState state;
+    private final ControlState state;
     private final ScrollbarDrawInfo scrollbarInfo;
 
     public PaintContext(int originX, int originY, int flags, int width,
-        int height, ButtonState state, ScrollbarDrawInfo scrollbarInfo)
+        int height, ControlState state, ScrollbarDrawInfo scrollbarInfo)
     {
         Preconditions.requireNonNull(state, decrypt(""));
         this.originX = originX;
@@ -49,7 +49,7 @@ public class PaintContext
         return height;
     }
 
-    public ButtonState getState() {
+    public ControlState getState() {
         return state;
     }
 

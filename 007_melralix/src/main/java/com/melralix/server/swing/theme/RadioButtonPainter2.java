@@ -1,5 +1,6 @@
 package com.melralix.server.swing.theme;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.WidgetMinimumSize;
 
 import java.awt.Color;
@@ -20,7 +21,7 @@ import javax.swing.plaf.basic.BasicRadioButtonUI;
 /**
  * Paints radio buttons using the current Swing look and feel.
  */
-public class RadioButtonPainter2 extends AbstractPainter implements Painter
+public class RadioButtonPainter2 extends ThemeBase implements Painter
 {
     private final ThemeSelector themeSelector = ThemeSelector.getInstance();
 
@@ -28,14 +29,14 @@ public class RadioButtonPainter2 extends AbstractPainter implements Painter
     private LookAndFeel lookAndFeel;
 
     @Override
-    protected Painter create()
+    protected Painter createPainter()
     {
         return new RadioButtonPainter2();
     }
 
-    public void paint(final Graphics2D g, final PaintContext ctx)
+    public void paint(final Graphics2D g, final DrawContext ctx)
     {
-        final boolean flag = AbstractPainter.flag;
+        final boolean flag = (Preconditions.flag != 0);
         ensureButton();
         syncModel(button.getModel(), ctx.getState());
 
@@ -83,7 +84,7 @@ public class RadioButtonPainter2 extends AbstractPainter implements Painter
         }
     }
 
-    static void syncModel(final ButtonModel model, final ButtonState state)
+    static void syncModel(final ButtonModel model, final ControlState state)
     {
         model.setSelected(state.isSelected());
         model.setEnabled(!state.isDisabled());
@@ -100,7 +101,7 @@ public class RadioButtonPainter2 extends AbstractPainter implements Painter
             icon.paintIcon(button, big, 0, 0);
             g.drawImage(bi, 0, 0, w, h, null);
             big.dispose();
-            if (!AbstractPainter.flag) {
+            if (!(Preconditions.flag != 0)) {
                 return;
             }
         }
@@ -139,7 +140,7 @@ public class RadioButtonPainter2 extends AbstractPainter implements Painter
 
         if (lookAndFeel.getName().startsWith(decrypt(""))) {
             g.drawImage(bi, 0, 0, 17, 17, null);
-            if (AbstractPainter.flag) {
+            if ((Preconditions.flag != 0)) {
                 g.drawImage(bi, 0, 0, w, h, null);
             }
         } else {

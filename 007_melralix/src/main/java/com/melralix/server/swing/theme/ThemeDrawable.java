@@ -1,16 +1,16 @@
 package com.melralix.server.swing.theme;
 
-import com.melralix.server.swing.drawtypes.AbstractDrawable;
+import com.melralix.server.swing.drawtypes.PaintCommand;
 import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.Graphics2DCasts;
 
 import java.awt.Graphics2D;
 
-public class ThemeDrawable extends AbstractDrawable {
+public class ThemeDrawable extends PaintCommand {
     private final Painter painter;
-    private final PaintContext info;
+    private final DrawContext info;
 
-    public ThemeDrawable(Painter painter, PaintContext info){
+    public ThemeDrawable(Painter painter, DrawContext info){
         Preconditions.requireNonNull(painter, decode(""));
         Preconditions.requireNonNull(info, decode(""));
 
@@ -20,7 +20,7 @@ public class ThemeDrawable extends AbstractDrawable {
 
     protected void paint(Graphics2D graphics) {
         Graphics2D g = Graphics2DCasts.createGraphics2D(graphics);
-        g.translate(info.getOriginY(), info.getFlags());
+        g.translate(info.getOriginY(), info.getThumbPosition());
         painter.paint(g, info);
     }
 

@@ -59,7 +59,7 @@ public class ThemeSelector {
     }
 
     private boolean isSwingBrowser() {
-        return BrowserFactory.getBrowserType() == 2;
+        return BrowserFactory.getStatus() == 2;
     }
 
     public boolean isThemeActive() {
