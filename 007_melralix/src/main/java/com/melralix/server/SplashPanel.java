@@ -17,17 +17,17 @@ class SplashPanel extends JPanel {
       owner = about;
       setLayout(layout);
       // the image is stored in four parts that are joined here
-      byte[] imageBytes = new byte[SplashImagePart1.getBytes().length + SplashImagePart2.getBytes().length
-         + SplashImagePart3.getBytes().length + SplashImagePart4.getBytes().length];
-      System.arraycopy(SplashImagePart1.getBytes(), 0, imageBytes, 0, SplashImagePart1.getBytes().length);
-      System.arraycopy(SplashImagePart2.getBytes(), 0, imageBytes, SplashImagePart1.getBytes().length,
-         SplashImagePart2.getBytes().length);
-      System.arraycopy(SplashImagePart3.getBytes(), 0, imageBytes,
-         SplashImagePart1.getBytes().length + SplashImagePart2.getBytes().length,
-         SplashImagePart3.getBytes().length);
-      System.arraycopy(SplashImagePart4.getBytes(), 0, imageBytes, 
-         SplashImagePart1.getBytes().length + SplashImagePart2.getBytes().length
-            + SplashImagePart3.getBytes().length, SplashImagePart4.getBytes().length);
+      byte[] imageBytes = new byte[ImagePartOne.getBytes().length + ImagePartTwo.getBytes().length
+         + ImagePartThree.getBytes().length + ImagePartFour.getBytes().length];
+      System.arraycopy(ImagePartOne.getBytes(), 0, imageBytes, 0, ImagePartOne.getBytes().length);
+      System.arraycopy(ImagePartTwo.getBytes(), 0, imageBytes, ImagePartOne.getBytes().length,
+         ImagePartTwo.getBytes().length);
+      System.arraycopy(ImagePartThree.getBytes(), 0, imageBytes,
+         ImagePartOne.getBytes().length + ImagePartTwo.getBytes().length,
+         ImagePartThree.getBytes().length);
+      System.arraycopy(ImagePartFour.getBytes(), 0, imageBytes, 
+         ImagePartOne.getBytes().length + ImagePartTwo.getBytes().length
+            + ImagePartThree.getBytes().length, ImagePartFour.getBytes().length);
       ImageIcon icon = new ImageIcon(imageBytes);
       image = icon.getImage();
    }
@@ -36,7 +36,7 @@ class SplashPanel extends JPanel {
       g.drawImage(image, 0, 0, null);
    }
 
-   SplashPanel(AboutDialog about, LayoutManager layout, WaitRunnable w) {
+   SplashPanel(AboutDialog about, LayoutManager layout, AccessTag w) {
       this(about, layout);
    }
 }
