@@ -8,7 +8,18 @@ import java.util.Map;
 /** A set of named properties, kept in the order they were first set. */
 public class PropertySet implements MutablePBased
 {
-    private final Map properties = new LinkedHashMap();
+    private final Map properties;
+
+    public PropertySet()
+    {
+        properties = new LinkedHashMap();
+    }
+
+    /** A set with room for size properties. */
+    public PropertySet( int size )
+    {
+        properties = new LinkedHashMap( Math.max( 1, size * 2 ) );
+    }
 
     public Object getProperty( String name )
     {
@@ -22,6 +33,11 @@ public class PropertySet implements MutablePBased
         return value == null ? defaultValue : value;
     }
 
+    public boolean containsProperty( String name )
+    {
+        return properties.containsKey( name );
+    }
+
     public void putProperty( String name, Object value )
     {
         if ( value == null )
@@ -30,9 +46,40 @@ public class PropertySet implements MutablePBased
             properties.put( name, value );
     }
 
+    public void removeProperty( String name )
+    {
+        putProperty( name, null );
+    }
+
     public int propertyCount()
     {
         return properties.size();
+    }
+
+    /** The number of properties (as propertyCount). */
+    public int size()
+    {
+        return properties.size();
+    }
+
+    public boolean isEmpty()
+    {
+        return properties.isEmpty();
+    }
+
+    /** Each property as a PropertyElement, in order. */
+    public Enumeration propertyElements()
+    {
+        java.util.List elements = new java.util.ArrayList();
+        for ( Object name : properties.keySet() )
+            elements.add( new PropertyElement( this, (String) name ) );
+        return Collections.enumeration( elements );
+    }
+
+    /** The property as a PropertyElement, or null when it is not set. */
+    public PropertyElement getPropertyElement( String name )
+    {
+        return containsProperty( name ) ? new PropertyElement( this, name ) : null;
     }
 
     public Enumeration propertyNames()

@@ -13,6 +13,11 @@ public class Unit
         name = packageName + "." + className;
     }
 
+    public Unit( Class unitClass, String version )
+    {
+        this( unitClass.getSimpleName(), unitClass.getPackage().getName(), version );
+    }
+
     /** Enters a method of this unit. */
     public Function entry( int kind, String method )
     {
@@ -27,5 +32,13 @@ public class Unit
             return classOf.Detail;
         }
         return setting.equalsIgnoreCase( "error" ) ? classOf.Error : 0;
+    }
+
+    /** The type of a result that a method sets but never uses. */
+    public static final class Unused
+    {
+        private Unused()
+        {
+        }
     }
 }
