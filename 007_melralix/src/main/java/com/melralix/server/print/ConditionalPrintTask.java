@@ -9,8 +9,8 @@ import com.melralix.server.util.Preconditions;
  */
 class ConditionalPrintTask implements Runnable
 {
-	private final PrintRenderer gate;
-	private final PrintJobBase verifier;
+	private final PrintGate gate;
+	private final PrintJobHandler verifier;
 	private final PrintAction action;
 
 	/**
@@ -20,7 +20,7 @@ class ConditionalPrintTask implements Runnable
 	 * @param verifier Decides whether to run while the gate is enabled
 	 * @param action The action to run
 	 */
-	public ConditionalPrintTask(PrintRenderer gate, PrintJobBase verifier,
+	public ConditionalPrintTask(PrintGate gate, PrintJobHandler verifier,
 		PrintAction action)
 	{
 		Preconditions.requireNonNull(gate, decodeText(""));
@@ -41,7 +41,7 @@ class ConditionalPrintTask implements Runnable
 	{
 		if (shouldRun())
 		{
-			action.perform();
+			action.execute();
 		}
 	}
 
@@ -54,7 +54,7 @@ class ConditionalPrintTask implements Runnable
 	{
 		if (gate.isEnabled())
 		{
-			return verifier.isReady();
+			return verifier.showDialog();
 		}
 		else
 		{

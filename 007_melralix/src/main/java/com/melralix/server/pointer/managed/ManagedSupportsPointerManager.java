@@ -1,5 +1,8 @@
 package com.melralix.server.pointer.managed;
 
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.PointerReleaser;
+import com.melralix.server.dom.managed.SupportsPointerManager;
 import com.melralix.server.pointer.SupportsPointer;
 
 /**
@@ -13,7 +16,7 @@ public class ManagedSupportsPointerManager
 {
     private static final SupportsPointerManager INSTANCE =
             new ManagedSupportsPointerManager();
-    private final PointerReleaser store = new DefaultPointerReleaser(null);
+    private final PointerReleaser store = new ThreadReleaser(null);
 
     @Override
     public ManagedSupportsPointer manage(SupportsPointer pointer)
