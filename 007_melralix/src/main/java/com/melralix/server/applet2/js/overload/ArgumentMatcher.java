@@ -1,5 +1,6 @@
 package com.melralix.server.applet2.js.overload;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.applet2.js.ScriptableObject;
 import com.melralix.server.applet2.js.foreign.ForeignObject;
 import com.melralix.server.util.ImmutableSetBuilder;
@@ -33,7 +34,7 @@ class ArgumentMatcher {
             }
             costs[i] = converter.costOf(argumentTypes[i], paramTypes[i]);
             ++i;
-            if (ClassScriptable.counter != 0) {
+            if (Preconditions.flag != 0) {
                 break;
             }
         } while (true);
@@ -46,7 +47,7 @@ class ArgumentMatcher {
         while (i < arguments.length) {
             types[i] = typeOf(arguments[i]);
             ++i;
-            if (ClassScriptable.counter != 0) {
+            if (Preconditions.flag != 0) {
                 break;
             }
         }

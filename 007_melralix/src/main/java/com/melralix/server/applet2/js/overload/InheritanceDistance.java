@@ -1,5 +1,7 @@
 package com.melralix.server.applet2.js.overload;
 
+import com.melralix.server.util.Preconditions;
+
 class InheritanceDistance {
 
     public int inheritanceDistance(Class origin, Class source) {
@@ -32,7 +34,7 @@ class InheritanceDistance {
             }
             ++distance;
             clazz = clazz.getSuperclass();
-            if (ClassScriptable.counter != 0) {
+            if (Preconditions.flag != 0) {
                 break;
             }
         }

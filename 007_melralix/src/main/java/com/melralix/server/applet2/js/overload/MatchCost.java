@@ -29,14 +29,14 @@ class MatchCost implements Comparable {
 			this.upcastCount  + other.upcastCount,
 			this.unmatchedCount + other.unmatchedCount);
         if (Preconditions.flag != 0) {
-            int n = ClassScriptable.counter + 1;
-            ClassScriptable.counter = n;
+            int n = Preconditions.flag + 1;
+            Preconditions.flag = n;
         }
         return result;
 	}
 
 	public static MatchCost sum(MatchCost[] costs) {
-        int counter = ClassScriptable.counter;
+        int counter = Preconditions.flag;
 		int exactCount = 0, widenCount = 0, upcastCount = 0, unmatchedCount = 0;
 		for (int i = 0; i < costs.length; i++) {
 			exactCount += costs[i].exactCount;
