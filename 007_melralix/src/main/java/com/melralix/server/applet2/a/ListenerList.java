@@ -9,7 +9,7 @@ import java.util.List;
 
 class ListenerList {
 	
-	private final LockAssertingBase lock = new ListenerLock(this);
+	private final LockAssertingBase lock = new LockAssertingBase() {};
     private final List listeners = new LinkedList();
     
     /**
@@ -46,13 +46,13 @@ class ListenerList {
      * Clears the list of all AppletListeners.
      */
     public void clear() {
-    	boolean flip = AppletEventDispatcher.flipFlag;
+    	boolean flip = Preconditions.flag != 0;
         synchronized (lock) {
             listeners.clear();
         }
         
         if(Preconditions.flag != 0){
-        	AppletEventDispatcher.flipFlag = !flip;
+        	Preconditions.flag++;
         }
         
     }
@@ -64,7 +64,7 @@ class ListenerList {
      * @return the snapshot of the list
      */
     public AppletListener[] snapshot() {
-    	boolean flip = AppletEventDispatcher.flipFlag;
+    	boolean flip = Preconditions.flag != 0;
     	AppletListener[] array;
         synchronized (lock) {
         	array = (AppletListener[])listeners.toArray(

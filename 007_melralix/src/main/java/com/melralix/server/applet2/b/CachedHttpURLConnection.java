@@ -22,11 +22,11 @@ class CachedHttpURLConnection extends HttpURLConnection {
 			final Handler handler,
 			final ResourceCache cache) throws IOException {
 		super(url, handler);
-		boolean flip = StreamHandlerRegistry.flipFlag;
+		boolean flip = Preconditions.flag != 0;
 		Preconditions.requireNonNull(cache, decode(""));
 		this.cache = cache;
 		if (Preconditions.flag != 0) {
-			StreamHandlerRegistry.flipFlag = !flip;
+			Preconditions.flag++;
 		}
 	}
 	
@@ -38,7 +38,7 @@ class CachedHttpURLConnection extends HttpURLConnection {
 		if (cis != null) {
             cachedStream = cis;
             connected = true;
-			if (!StreamHandlerRegistry.flipFlag) {
+			if (Preconditions.flag == 0) {
 				return;
 			}
 		}
