@@ -1,0 +1,45 @@
+package com.melralix.server.util;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.melralix.server.util.threads.ThreadGuard;
+import com.melralix.server.util.threads.WrongThreadException;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.jupiter.api.Test;
+
+class Util007Test {
+
+    @Test
+    void codePointsBeyondTheBasicPlaneBecomeSurrogatePairs() {
+        assertArrayEquals(new char[] { 'A' }, CodePoints.toChars('A'));
+        assertArrayEquals(Character.toChars(0x1F600), CodePoints.toChars(0x1F600));
+        assertThrows(IllegalArgumentException.class, () -> CodePoints.toChars(0x110000));
+    }
+
+    @Test
+    void toStringBuilderNamesTheClassAndQuotesItsValues() {
+        String text = new ToStringBuilder(new StringBuffer()).append(7).append((Object) "word", "name").append('c').build();
+        assertEquals("StringBuffer(7name=\"word\"'c')", text);
+    }
+
+    @Test
+    void threadGuardRefusesEveryThreadButTheFirstCaller() throws Exception {
+        ThreadGuard guard = new ThreadGuard();
+        guard.check();
+        guard.check();
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread other = new Thread(() -> {
+            try {
+                guard.check();
+            } catch (Throwable t) {
+                thrown.set(t);
+            }
+        });
+        other.start();
+        other.join();
+        assertTrue(thrown.get() instanceof WrongThreadException, String.valueOf(thrown.get()));
+    }
+}
