@@ -13,16 +13,16 @@ public class ExecuteScriptWithRet extends CanvasTask
 		this.script = script;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
-		setResult(NativeMozillaLibrary.executeScriptWithResult(canvas.getMozPointer(),script,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread()));
+		setResult(NativeMozillaLibrary.executeScriptWithResult(canvas.getNativePointer(),script,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread()));
 
 		return false;
 	}
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		
 		if ( executeServerPrivate )
@@ -36,6 +36,6 @@ public class ExecuteScriptWithRet extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

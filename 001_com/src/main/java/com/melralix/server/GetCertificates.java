@@ -13,11 +13,11 @@ public class GetCertificates extends CanvasTask
 		super(inst);
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         X509Certificate[] certs = null;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		Object[] encodedCerts;
 		
@@ -27,7 +27,7 @@ public class GetCertificates extends CanvasTask
 		}
 		else
 		{
-			if ( this.canvas.getMozPointer() == 0 )
+			if ( this.canvas.getNativePointer().isNull() )
 			{
 				setResult(certs);
 				return false;
@@ -71,7 +71,7 @@ public class GetCertificates extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		boolean blocking = MozillaLockObject.mozillaIsBlocking();
 		
 		if ( executeServerPrivate )
@@ -85,7 +85,7 @@ public class GetCertificates extends CanvasTask
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 
 	private static String decrypt(String str)

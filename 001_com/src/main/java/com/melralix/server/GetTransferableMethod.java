@@ -32,9 +32,9 @@ public class GetTransferableMethod extends CanvasTask
         this.treeLock = BrowserFactory.getFirstBrowser().getTreeLock();
     }
     
-    public boolean task(TaskContext ctx)
+    public boolean execute()
     {
-        boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+        boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
         
         if ( !executeServerPrivate && pointer != 0 )
         {
