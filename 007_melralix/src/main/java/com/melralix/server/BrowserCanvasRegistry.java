@@ -33,7 +33,7 @@ class BrowserCanvasRegistry {
                found = canvas;
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -55,7 +55,7 @@ class BrowserCanvasRegistry {
                found = canvas;
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -78,7 +78,7 @@ class BrowserCanvasRegistry {
                list.add(canvas);
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -94,9 +94,9 @@ class BrowserCanvasRegistry {
          if (i >= all.length) {
             break;
          }
-         all[i].destroySynchronously();
+         MozillaBrowserCanvas.destroyInstance(all[i]);
          i++;
-         if (NativeMozillaLibrary.controlFlag != 0) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       } while (true);
@@ -111,11 +111,11 @@ class BrowserCanvasRegistry {
             }
             WeakReference<MozillaBrowserCanvas> ref = canvases.elementAt(i);
             MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
-            if (canvas != null && canvas.getNativePointer().isBusy()) {
+            if (canvas != null && NativeInit.isBusy()) {
                return false;
             }
             i++;
-            if (NativeMozillaLibrary.controlFlag != 0) {
+            if (NativeMozillaLibrary.abortRequested) {
                break;
             }
          } while (true);
@@ -140,7 +140,7 @@ class BrowserCanvasRegistry {
             canvas.fireJavascriptEnd(event);
          }
          i++;
-         if (NativeMozillaLibrary.controlFlag != 0) {
+         if (NativeMozillaLibrary.abortRequested) {
             break;
          }
       } while (true);

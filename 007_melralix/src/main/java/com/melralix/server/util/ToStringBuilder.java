@@ -1,6 +1,7 @@
 package com.melralix.server.util;
 
-import com.melralix.server.MozillaBrowserCanvas;
+
+import com.melralix.server.support.ClassNamer;
 
 import java.lang.reflect.Proxy;
 
@@ -16,7 +17,7 @@ public class ToStringBuilder
         first = true;
         appendClassName(buffer, o.getClass());
         buffer.append("(");
-        if (MozillaBrowserCanvas.flag) {
+        if (Preconditions.flag != 0) {
             flag++;
             Preconditions.flag = flag;
         }
@@ -166,7 +167,7 @@ public class ToStringBuilder
                 return;
             }
         }
-        buffer.append(ClassNameFormatter.format(cls));
+        buffer.append(ClassNamer.nameOf(cls));
     }
 
     private static void appendInterfaces(StringBuffer buffer, Class cls)
@@ -179,7 +180,7 @@ public class ToStringBuilder
                 buffer.append(decrypt(""));
             }
             first = false;
-            buffer.append(ClassNameFormatter.format(ifaces[i]));
+            buffer.append(ClassNamer.nameOf(ifaces[i]));
             if (Preconditions.flag != 0) {
                 break;
             }

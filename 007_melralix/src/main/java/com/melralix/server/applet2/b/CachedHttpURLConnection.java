@@ -1,8 +1,7 @@
 package com.melralix.server.applet2.b;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.applet.ResourceCache;
-import com.melralix.server.util.Checks;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,11 +22,11 @@ class CachedHttpURLConnection extends HttpURLConnection {
 			final Handler handler,
 			final ResourceCache cache) throws IOException {
 		super(url, handler);
-		boolean flip = StreamHandlerRegistry.flipFlag;
-		Checks.requireNonNull(cache, decode(""));
+		boolean flip = Preconditions.flag != 0;
+		Preconditions.requireNonNull(cache, decode(""));
 		this.cache = cache;
-		if (MozillaBrowserCanvas.findDialogOpen) {
-			StreamHandlerRegistry.flipFlag = !flip;
+		if (Preconditions.flag != 0) {
+			Preconditions.flag++;
 		}
 	}
 	
@@ -39,7 +38,7 @@ class CachedHttpURLConnection extends HttpURLConnection {
 		if (cis != null) {
             cachedStream = cis;
             connected = true;
-			if (!StreamHandlerRegistry.flipFlag) {
+			if (Preconditions.flag == 0) {
 				return;
 			}
 		}

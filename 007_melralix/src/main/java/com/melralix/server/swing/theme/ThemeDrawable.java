@@ -1,26 +1,26 @@
 package com.melralix.server.swing.theme;
 
-import com.melralix.server.swing.drawtypes.AbstractDrawable;
-import com.melralix.server.util.ArgumentChecks;
-import com.melralix.server.util.GraphicsUtils;
+import com.melralix.server.swing.drawtypes.PaintCommand;
+import com.melralix.server.util.Preconditions;
+import com.melralix.server.util.Graphics2DCasts;
 
 import java.awt.Graphics2D;
 
-public class ThemeDrawable extends AbstractDrawable {
+public class ThemeDrawable extends PaintCommand {
     private final Painter painter;
-    private final PaintContext info;
+    private final DrawContext info;
 
-    public ThemeDrawable(Painter painter, PaintContext info){
-        ArgumentChecks.requireNonNull(painter, decode(""));
-        ArgumentChecks.requireNonNull(info, decode(""));
+    public ThemeDrawable(Painter painter, DrawContext info){
+        Preconditions.requireNonNull(painter, decode(""));
+        Preconditions.requireNonNull(info, decode(""));
 
         this.painter = painter;
         this.info = info;
     }
 
     protected void paint(Graphics2D graphics) {
-        Graphics2D g = GraphicsUtils.copy(graphics);
-        g.translate(info.getOriginY(), info.getFlags());
+        Graphics2D g = Graphics2DCasts.createGraphics2D(graphics);
+        g.translate(info.getOriginY(), info.getThumbPosition());
         painter.paint(g, info);
     }
 

@@ -1,6 +1,6 @@
 package com.melralix.server.util.threads;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 
 import java.lang.ref.WeakReference;
@@ -10,12 +10,12 @@ public class ThreadGuard {
     final LockAssertingBase check;
 
     public ThreadGuard() {
-        check = new ThreadGuardLock(this);
+        check = new LockAssertingBase() {};
     }
 
     // The first calling thread becomes the owner; later calls must come from that thread.
     public void check() {
-        boolean flag = ThreadState.flag;
+        boolean flag = Preconditions.flag != 0;
 
         synchronized(check) {
             Thread t = Thread.currentThread();
@@ -34,7 +34,7 @@ public class ThreadGuard {
             }
         }
 
-        if(MozillaBrowserCanvas.findDialogOpen)
-            ThreadState.flag = !flag;
+        if(Preconditions.flag != 0)
+            Preconditions.flag++;
     }
 }

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js.overload;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ToStringBuilder;
 
@@ -28,15 +28,15 @@ class MatchCost implements Comparable {
 			this.widenCount   + other.widenCount,
 			this.upcastCount  + other.upcastCount,
 			this.unmatchedCount + other.unmatchedCount);
-        if (MozillaBrowserCanvas.findDialogOpen) {
-            int n = ClassScriptable.counter + 1;
-            ClassScriptable.counter = n;
+        if (Preconditions.flag != 0) {
+            int n = Preconditions.flag + 1;
+            Preconditions.flag = n;
         }
         return result;
 	}
 
 	public static MatchCost sum(MatchCost[] costs) {
-        int counter = ClassScriptable.counter;
+        int counter = Preconditions.flag;
 		int exactCount = 0, widenCount = 0, upcastCount = 0, unmatchedCount = 0;
 		for (int i = 0; i < costs.length; i++) {
 			exactCount += costs[i].exactCount;
@@ -44,7 +44,7 @@ class MatchCost implements Comparable {
 			upcastCount += costs[i].upcastCount;
 			unmatchedCount += costs[i].unmatchedCount;
             if (counter != 0) {
-                MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+                Preconditions.flag++;
                 break;
             }
         }
