@@ -4,14 +4,14 @@ import com.melralix.swing.event.BadCertificateEvent;
 
 import java.util.EventObject;
 
-class BadCertCertExpiredCallback extends RunOnSwingThread
+class BadCertCertExpiredCallback extends BrowserEventTask
 {
-  BadCertCertExpiredCallback(CallbackQueue queue, MozillaBrowserCanvas canvas, boolean[] flags, EventObject event, int type) {
-    super(queue, canvas, flags, event, type);
+  BadCertCertExpiredCallback(EventQueueThread queue, MozillaBrowserCanvas canvas, boolean[] flags, EventObject event, int type) {
+    super(queue, canvas, flags, event);
   }
 
-  public void doRun() {
-    short result = this.canvas.badCertConfirmCertExpiredPropogator((BadCertificateEvent)this.event);
+  public void handle() {
+    short result = this.canvas.fireBadCertificate((BadCertificateEvent)this.event);
 
     if (MozillaBrowserCanvas.debugMode == 0) {
       // no listener decided, so fall back to action 1
@@ -19,9 +19,9 @@ class BadCertCertExpiredCallback extends RunOnSwingThread
         result = 1;
       ((BadCertificateEvent)this.event).setAction(result);
     }
-    synchronized (this.flags)
+    synchronized (this.results)
     {
-      this.flags[0] = true;
+      this.results[0] = true;
     }
   }
 }

@@ -5,17 +5,17 @@ import com.melralix.swing.event.BadCertificateEvent;
 import java.util.EventObject;
 
 class BadCertCrlTask
-		extends RunOnSwingThread {
-	BadCertCrlTask(CallbackQueue callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, int eventID) {
-		super(callbackQueue, canvas, handledSyncEvent, event, eventID);
+		extends BrowserEventTask {
+	BadCertCrlTask(EventQueueThread callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, int eventID) {
+		super(callbackQueue, canvas, handledSyncEvent, event);
 	}
 
-	public void doRun() {
+	public void handle() {
 		// the listener's answer is not acted on here
-		if (canvas.badCertNotifyCrlNextupdatePropogator((BadCertificateEvent) event) == -1) {
+		if (canvas.fireBadCertificate((BadCertificateEvent) event) == -1) {
 		}
-		synchronized (handledSyncEvent) {
-			handledSyncEvent[0] = true;
+		synchronized (results) {
+			results[0] = true;
 		}
 	}
 }

@@ -5,13 +5,13 @@ import com.melralix.swing.event.BadCertificateEvent;
 import java.util.EventObject;
 
 class BadCertMismatchTask
-		extends RunOnSwingThread {
-	BadCertMismatchTask(CallbackQueue callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, int eventID) {
-		super(callbackQueue, canvas, handledSyncEvent, event, eventID);
+		extends BrowserEventTask {
+	BadCertMismatchTask(EventQueueThread callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, int eventID) {
+		super(callbackQueue, canvas, handledSyncEvent, event);
 	}
 
-	public void doRun() {
-		short action = canvas.badCertConfirmMismatchDomainPropogator((BadCertificateEvent) event);
+	public void handle() {
+		short action = canvas.fireBadCertificate((BadCertificateEvent) event);
 		if (MozillaBrowserCanvas.debugMode == 0) {
 			if (action == -1) {
 				action = 1;
@@ -19,8 +19,8 @@ class BadCertMismatchTask
 			((BadCertificateEvent) event).setAction(action);
 		}
 
-		synchronized (handledSyncEvent) {
-			handledSyncEvent[0] = true;
+		synchronized (results) {
+			results[0] = true;
 		}
 	}
 }

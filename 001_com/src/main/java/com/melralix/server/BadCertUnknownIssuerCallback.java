@@ -4,31 +4,31 @@ import com.melralix.swing.event.BadCertificateEvent;
 
 import java.util.EventObject;
 
-class BadCertUnknownIssuerCallback extends RunOnSwingThread
+class BadCertUnknownIssuerCallback extends BrowserEventTask
 {
-  BadCertUnknownIssuerCallback(CallbackQueue queue, MozillaBrowserCanvas canvas, boolean[] flags, EventObject event, boolean modal, int type) {
-    super(queue, canvas, flags, event, modal, type);
+  BadCertUnknownIssuerCallback(EventQueueThread queue, MozillaBrowserCanvas canvas, boolean[] flags, EventObject event, boolean modal, int type) {
+    super(queue, canvas, flags, event, modal);
   }
 
-  public void doRun() {
-    short result = this.canvas.badCertConfirmUnknownIssuerPropogator((BadCertificateEvent)this.event);
+  public void handle() {
+    short result = this.canvas.fireBadCertificate((BadCertificateEvent)this.event);
 
     if (MozillaBrowserCanvas.debugMode == 0) {
       // no listener decided, so ask the user
       if (result == -1) {
-        NativeMozillaLibrary.modalDialogShowing = true;
+        NativeMozillaLibrary.markInCertificateDialog(true);
         UnknownCertificateDialog unknownCertDialog = new UnknownCertificateDialog(((BadCertificateEvent)this.event).getCertificate());
 
         unknownCertDialog.launchUnknownCertificateDialog((BadCertificateEvent)this.event);
         result = unknownCertDialog.getButtonSelection();
-        NativeMozillaLibrary.modalDialogShowing = false;
+        NativeMozillaLibrary.markInCertificateDialog(false);
       }
 
       ((BadCertificateEvent)this.event).setAction(result);
     }
-    synchronized (this.flags)
+    synchronized (this.results)
     {
-      this.flags[0] = true;
+      this.results[0] = true;
     }
   }
 }

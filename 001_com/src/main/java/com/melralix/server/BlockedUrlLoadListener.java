@@ -13,11 +13,11 @@ class BlockedUrlLoadListener extends BrowserAdapter
   public void onLoadIntercept(BrowserEvent browserevent)
   {
     int i = MozillaBrowserCanvas.debugMode;
-    for(int j = 0; j < canvas.blockedURLs.size(); j++)
+    for(int j = 0; j < MozillaBrowserCanvas.getBlockedUrls(canvas).size(); j++)
     {
       if(i == 0)
       {
-        if(browserevent.getURL().equals(canvas.blockedURLs.elementAt(j)))
+        if(browserevent.getURL().equals(MozillaBrowserCanvas.getBlockedUrls(canvas).elementAt(j)))
           browserevent.blockLoad();
       } else
       {

@@ -17,8 +17,8 @@ class BrowserListenerAdapter extends BrowserAdapter
   {
     boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     int i = 0;
-    while (i < this.canvas.blockedURLs.size()) {
-      if ((serial) || (event.getURL().equals(this.canvas.blockedURLs.elementAt(i))))
+    while (i < MozillaBrowserCanvas.getBlockedUrls(this.canvas).size()) {
+      if ((serial) || (event.getURL().equals(MozillaBrowserCanvas.getBlockedUrls(this.canvas).elementAt(i))))
       {
         event.blockLoad();
       }

@@ -23,7 +23,7 @@ public class ExecuteScriptWithRet extends CanvasTask
 	public void doTask()
 	{
 		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean blocking = NativeInit.hasPendingWork();
 		
 		if ( executeServerPrivate )
 			return;
@@ -31,7 +31,7 @@ public class ExecuteScriptWithRet extends CanvasTask
 		if ( blocking )
 		{
 			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
-			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
 			
 			return;
 		}

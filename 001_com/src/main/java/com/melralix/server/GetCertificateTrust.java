@@ -43,7 +43,7 @@ public class GetCertificateTrust extends CanvasTask
 	public void doTask()
 	{
 		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean blocking = NativeInit.hasPendingWork();
 		
 		if ( executeServerPrivate )
 			return;
@@ -51,7 +51,7 @@ public class GetCertificateTrust extends CanvasTask
 		if ( blocking )
 		{
 			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
-			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
 			
 			return;
 		}

@@ -35,12 +35,12 @@ class GetTitleTask extends CanvasTask
     public void doTask()
     {
         boolean flag = (MozillaBrowserCanvas.debugMode != 0);
-        boolean treeLocked = MozillaLockObject.mozillaIsBlocking();
+        boolean treeLocked = NativeInit.hasPendingWork();
 
         if (!flag) {
             if (treeLocked)
             {
-                NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
+                NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
                 if (!flag)
                 {
                     return;

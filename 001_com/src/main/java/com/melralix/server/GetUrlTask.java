@@ -2,7 +2,6 @@ package com.melralix.server;
 
 import com.melralix.server.pointer.MozillaPointer;
 
-import javax.swing.SwingUtilities;
 
 class GetUrlTask extends CanvasTask
 {
@@ -18,9 +17,7 @@ class GetUrlTask extends CanvasTask
         boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer.isNotNull()) {
-                String retVal = NativeMozillaLibrary.getURL(canvas.getNativePointer(),
-                        canvas.getTreeLock(),
-                        SwingUtilities.isEventDispatchThread());
+                String retVal = canvas.getURL();
                 setResult(retVal);
                 flag = false;
             } else {
@@ -35,12 +32,12 @@ class GetUrlTask extends CanvasTask
     public void doTask()
     {
         boolean flag = (MozillaBrowserCanvas.debugMode != 0);
-        boolean treeLocked = MozillaLockObject.mozillaIsBlocking();
+        boolean treeLocked = NativeInit.hasPendingWork();
 
         if (!flag) {
             if (treeLocked)
             {
-                NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
+                NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
                 if (!flag)
                 {
                     return;

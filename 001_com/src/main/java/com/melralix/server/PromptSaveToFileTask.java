@@ -6,17 +6,17 @@ import com.melralix.swing.event.PromptEvent;
 import java.util.EventObject;
 
 class PromptSaveToFileTask
-		extends RunOnSwingThread {
-	PromptSaveToFileTask(CallbackQueue callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, boolean doSyncClient, int eventID) {
-		super(callbackQueue, canvas, handledSyncEvent, event, doSyncClient, eventID);
+		extends BrowserEventTask {
+	PromptSaveToFileTask(EventQueueThread callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, boolean doSyncClient, int eventID) {
+		super(callbackQueue, canvas, handledSyncEvent, event, doSyncClient);
 	}
 
-	public void doRun() {
+	public void handle() {
 		PromptSaveToFileEvent f = (PromptSaveToFileEvent) event;
 
 		PromptEvent e = new PromptEvent(canvas, 8, decode(""), f.getFileName(), null, null, null, null, f.getURL());
 
-		boolean pcancel = canvas.promptOnPromptDialogPropogator(e);
+		boolean pcancel = canvas.firePrompt(e);
 
 		if (!pcancel) {
 			SaveFileDialog sfd = new SaveFileDialog();
@@ -26,8 +26,8 @@ class PromptSaveToFileTask
 			}
 		}
 
-		synchronized (handledSyncEvent) {
-			handledSyncEvent[0] = true;
+		synchronized (results) {
+			results[0] = true;
 		}
 	}
 

@@ -5,27 +5,27 @@ import com.melralix.swing.event.PromptEvent;
 
 import java.util.EventObject;
 
-class PromptSaveToFileTask2 extends RunOnSwingThread
+class PromptSaveToFileTask2 extends BrowserEventTask
 {
-  PromptSaveToFileTask2(CallbackQueue callback_queue, MozillaBrowserCanvas mozillabrowsercanvas, boolean flag[], EventObject eventobject, boolean flag1, int flag_index)
+  PromptSaveToFileTask2(EventQueueThread callback_queue, MozillaBrowserCanvas mozillabrowsercanvas, boolean flag[], EventObject eventobject, boolean flag1, int flag_index)
   {
-    super(callback_queue, mozillabrowsercanvas, flag, eventobject, flag1, flag_index);
+    super(callback_queue, mozillabrowsercanvas, flag, eventobject, flag1);
   }
 
-  public void doRun()
+  public void handle()
   {
     PromptSaveToFileEvent promptsavetofileevent = (PromptSaveToFileEvent)event;
     PromptEvent promptevent = new PromptEvent(canvas, 8, promptsavetofileevent.getTitle(), promptsavetofileevent.getFileName(), null, null, null, null, promptsavetofileevent.getURL());
-    if(!canvas.promptOnPromptDialogPropogator(promptevent))
+    if(!canvas.firePrompt(promptevent))
     {
       SaveFileDialog savefiledialog = new SaveFileDialog();
       savefiledialog.launchSaveFileDialog(promptevent, promptsavetofileevent.getTitle());
       if(savefiledialog.getButtonReturn() == 0)
         promptsavetofileevent.setFilePath(savefiledialog.getFilePath());
     }
-    synchronized(finished)
+    synchronized(results)
     {
-      finished[0] = true;
+      results[0] = true;
     }
   }
 }

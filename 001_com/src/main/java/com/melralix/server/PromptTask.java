@@ -5,17 +5,17 @@ import com.melralix.swing.event.PromptEvent;
 import java.util.EventObject;
 
 class PromptTask
-		extends RunOnSwingThread {
-	PromptTask(CallbackQueue callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, boolean doSyncClient, int eventID) {
-		super(callbackQueue, canvas, handledSyncEvent, event, doSyncClient, eventID);
+		extends BrowserEventTask {
+	PromptTask(EventQueueThread callbackQueue, MozillaBrowserCanvas canvas, boolean[] handledSyncEvent, EventObject event, boolean doSyncClient, int eventID) {
+		super(callbackQueue, canvas, handledSyncEvent, event, doSyncClient);
 	}
 
-	public void doRun() {
-		boolean pcancel = canvas.promptOnPromptDialogPropogator((PromptEvent) event);
-		synchronized (handledSyncEvent) {
-			handledSyncEvent[0] = pcancel;
-			handledSyncEvent[1] = true;
-			handledSyncEvent.notify();
+	public void handle() {
+		boolean pcancel = canvas.firePrompt((PromptEvent) event);
+		synchronized (results) {
+			results[0] = pcancel;
+			results[1] = true;
+			results.notify();
 		}
 	}
 }

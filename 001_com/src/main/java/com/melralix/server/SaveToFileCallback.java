@@ -5,18 +5,18 @@ import com.melralix.swing.event.PromptEvent;
 
 import java.util.EventObject;
 
-class SaveToFileCallback extends RunOnSwingThread
+class SaveToFileCallback extends BrowserEventTask
 {
-  SaveToFileCallback(CallbackQueue queue, MozillaBrowserCanvas canvas, boolean[] flags, EventObject event, boolean modal, int type) {
-    super(queue, canvas, flags, event, modal, type);
+  SaveToFileCallback(EventQueueThread queue, MozillaBrowserCanvas canvas, boolean[] flags, EventObject event, boolean modal, int type) {
+    super(queue, canvas, flags, event, modal);
   }
 
-  public void doRun()
+  public void handle()
   {
     PromptSaveToFileEvent sEvent = (PromptSaveToFileEvent)this.event;
     PromptEvent pEvent = new PromptEvent(this.canvas, 8, decode(""), sEvent.getFileName(), null, null, null, null, sEvent.getURL());
 
-    if (!this.canvas.promptOnPromptDialogPropogator(pEvent)) {
+    if (!this.canvas.firePrompt(pEvent)) {
       SaveFileDialog fileDialog = new SaveFileDialog();
       fileDialog.launchSaveFileDialog(pEvent);
 
@@ -25,9 +25,9 @@ class SaveToFileCallback extends RunOnSwingThread
       }
     }
 
-    synchronized (this.flags)
+    synchronized (this.results)
     {
-      this.flags[0] = true;
+      this.results[0] = true;
     }
   }
 
