@@ -21,7 +21,7 @@ public class DeleteCertificate
   
   public boolean execute()
   {
-    if (canvas.getNativeHandle() != 0)
+    if (canvas.getNativePointer().isNotNull())
     {
       NativeMozillaLibrary.deleteCertificate(this.encodedCertificate, 
         this.encodedLength);

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import javax.swing.SwingUtilities;
+
 public class GetAppletCookie extends CanvasTask
 {
  String url;
@@ -12,7 +14,7 @@ public class GetAppletCookie extends CanvasTask
 
  public boolean execute()
  {
-  setResult(NativeMozillaLibrary.appletGetCookie(url));
+  setResult(NativeMozillaLibrary.getCookie(url, canvas.getTreeLock(), SwingUtilities.isEventDispatchThread()));
   return false;
  }
 }

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.DocumentPointer;
+
 import javax.swing.SwingUtilities;
 
 class GetDocumentTask extends CanvasTask
@@ -11,10 +13,10 @@ class GetDocumentTask extends CanvasTask
  
  public boolean execute()
  {
-  int document = 
+  DocumentPointer document = 
    NativeMozillaLibrary.getDocument(canvas.getNativePointer(), canvas.getTreeLock(),
                                     SwingUtilities.isEventDispatchThread());
-  setResult(new Integer(document));
+  setResult(document);
   return false;
  }
 }

@@ -20,7 +20,7 @@ class MakeImageUrlTask extends CanvasTask
         boolean flag = (nMozPointer.getValue() & 1) != 0;
         if (MozillaBrowserCanvas.debugMode == 0) {
             if (nMozPointer.isNotNull()) {
-                NativeMozillaLibrary.makeImageUrl(canvas.getNativePointer(), size, img);
+                NativeMozillaLibrary.makeImageUrl(size, img);
                 flag = false;
             } else {
                 flag = true;

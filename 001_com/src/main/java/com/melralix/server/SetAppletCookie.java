@@ -20,7 +20,7 @@ public class SetAppletCookie extends CanvasTask {
    * native call.
    */
   public boolean execute() {
-    NativeMozillaLibrary.appletSetCookie(name, value);
+    NativeMozillaLibrary.setCookie(name, value);
     setResult(new Object());
     return false;
   }

@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
 import javax.swing.SwingUtilities;
 
 /**
@@ -25,8 +26,8 @@ public class SetPluginSize extends BrowserTask {
   int flags;
 
   /**
-   * Mind the parameter order: clipX comes before height. The native call takes the same
-   * interleaved order, so both must change together.
+   * Mind the parameter order: clipX comes before height. The native call takes the size before
+   * the clip, and the plug-in window's handle (flags) first.
    */
   public SetPluginSize(MozillaBrowserCanvas canvas, int x, int y, int width, int clipX, int height, int clipY,
       int clipWidth, int clipHeight, int flags) {
@@ -46,7 +47,7 @@ public class SetPluginSize extends BrowserTask {
    * Passes the shared AWT tree lock and whether this runs on the event dispatch thread.
    */
   public boolean execute() {
-    NativeMozillaLibrary.setPluginSize(x, y, width, clipX, height, clipY, clipWidth, clipHeight, flags, browser
+    NativeMozillaLibrary.setPluginSize(new SwingWindowPointer(flags), x, y, width, height, clipX, clipY, clipWidth, clipHeight, canvas
         .getTreeLock(), SwingUtilities.isEventDispatchThread());
     return false;
   }

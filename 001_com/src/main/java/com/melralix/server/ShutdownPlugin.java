@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.PluginPortPointer;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -20,7 +21,7 @@ public class ShutdownPlugin extends CanvasTask {
         if (!serial && pluginIds != null) {
             JPanel panel = new JPanel();
             for (int i = 0; i < pluginIds.length; i++) {                
-                NativeMozillaLibrary.shutdownPlugin(pluginIds[i], panel.getTreeLock(), SwingUtilities.isEventDispatchThread());
+                NativeMozillaLibrary.shutdownPlugin(new PluginPortPointer(pluginIds[i]), panel.getTreeLock(), SwingUtilities.isEventDispatchThread());
                 if (serial) {
                     return false;
                 }

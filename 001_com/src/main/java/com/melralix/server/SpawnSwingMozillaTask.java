@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import javax.swing.SwingUtilities;
 
 class SpawnSwingMozillaTask extends CanvasTask
@@ -22,14 +24,12 @@ class SpawnSwingMozillaTask extends CanvasTask
 
 	public boolean execute()
 	{
-		int popupCanvas = 
+		MozillaPointer popupCanvas = 
 		   NativeMozillaLibrary.spawnSwingMozilla(
 			super.canvas,
-			visibleFlag,
-			modalFlag,
 			payload,
 			onEventThread);
-		setResult(new Integer(popupCanvas));
+		setResult(popupCanvas);
 		return false;
 	}
 

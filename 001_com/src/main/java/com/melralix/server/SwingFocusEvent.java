@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
+
 /**
  * The swing focus event.
  */
@@ -18,7 +20,7 @@ public class SwingFocusEvent extends BrowserTask {
    * Focus is routed by plugin id only. The browser's native pointer is not consulted.
    */
   public boolean execute() {
-    NativeMozillaLibrary.dispatchFocusEvent(pluginId, focusGained);
+    NativeMozillaLibrary.dispatchFocusEvent(new SwingWindowPointer(pluginId), focusGained, false);
     return false;
   }
 

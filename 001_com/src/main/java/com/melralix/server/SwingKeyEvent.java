@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
 import java.awt.event.KeyEvent;
 
 public class SwingKeyEvent extends BrowserTask {
@@ -21,7 +22,7 @@ public class SwingKeyEvent extends BrowserTask {
    * passed separately.
    */
   public boolean execute() {
-    NativeMozillaLibrary.dispatchKeyEvent(pluginId, keyEvent.getKeyChar(), keyEvent.getKeyCode(), keyType, keyEvent
+    NativeMozillaLibrary.dispatchKeyEvent(new SwingWindowPointer(pluginId), keyEvent.getKeyChar(), keyEvent.getKeyCode(), keyType, keyEvent
         .getModifiers());
     return false;
   }

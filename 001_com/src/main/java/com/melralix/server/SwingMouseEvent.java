@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
+
 import java.awt.event.MouseEvent;
 
 public class SwingMouseEvent extends CanvasTask {
@@ -50,7 +52,7 @@ public class SwingMouseEvent extends CanvasTask {
         // takes them.
         if (!serial && this.eventType == 5) {
             NativeMozillaLibrary.dispatchMouseScrollEvent(
-                    windowId, 
+                    new SwingWindowPointer(windowId), 
                     deltaX, 
                     deltaY, 
                     originX, 
@@ -62,7 +64,7 @@ public class SwingMouseEvent extends CanvasTask {
         }
        
         // A non-scroll event must carry a MouseEvent, or this throws a NullPointerException.
-        NativeMozillaLibrary.dispatchMouseEvent(serial ? eventType : windowId,
+        NativeMozillaLibrary.dispatchMouseEvent(new SwingWindowPointer(serial ? eventType : windowId),
             serial ? 5 : mouseEvent.getX(),
             mouseEvent.getY(),
             mouseEvent.getClickCount(),

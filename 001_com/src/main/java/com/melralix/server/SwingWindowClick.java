@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
+
 public class SwingWindowClick extends BrowserTask {
   int pluginId;
 
@@ -19,8 +21,8 @@ public class SwingWindowClick extends BrowserTask {
    * 1.
    */
   public boolean execute() {
-    NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 10, false, false, false);
-    NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 20, false, false, false);
+    NativeMozillaLibrary.dispatchMouseEvent(new SwingWindowPointer(pluginId), x, y, 1, 1, 0, 10, false, false, false);
+    NativeMozillaLibrary.dispatchMouseEvent(new SwingWindowPointer(pluginId), x, y, 1, 1, 0, 20, false, false, false);
     return false;
   }
 }

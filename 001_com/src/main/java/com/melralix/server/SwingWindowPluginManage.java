@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
 import java.awt.Component;
 
 import javax.swing.SwingUtilities;
@@ -23,7 +24,7 @@ public class SwingWindowPluginManage extends BrowserTask {
    * pointer is 0.
    */
   public boolean execute() {
-    NativeMozillaLibrary.swingWindowPluginManage(pluginId, enable, component, browser.getTreeLock(), SwingUtilities
+    NativeMozillaLibrary.swingWindowPluginManage(new SwingWindowPointer(pluginId), enable, component, canvas.getTreeLock(), SwingUtilities
         .isEventDispatchThread());
     return false;
   }

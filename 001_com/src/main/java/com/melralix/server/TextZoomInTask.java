@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 class TextZoomInTask extends BrowserTask
 {
   TextZoomInTask(MozillaBrowserCanvas browsercanvas, MozillaBrowserCanvas browsercanvas1)
@@ -10,20 +12,20 @@ class TextZoomInTask extends BrowserTask
   
   public boolean execute()
   {
-    int i = canvas.getNativePointer();
+    MozillaPointer i = canvas.getNativePointer();
     if(MozillaBrowserCanvas.debugMode == 0) {
-      if(i != 0) {
+      if(i.isNotNull()) {
         try
         {
-          NativeMozillaLibrary.textZoom(canvas.getNativePointer(), 1);
+          NativeMozillaLibrary.textZoom(canvas.getNativePointer(), true);
         }
         catch(UnsatisfiedLinkError unsatisfiedlinkerror) { }
         return false;
       }
-      i = 1;
+      return true;
     }
     
-    return (i & 1) != 0;
+    return (i.getValue() & 1) != 0;
   }
   
   private final MozillaBrowserCanvas canvas4;

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 class TextZoomOutTask extends BrowserTask
 {
   TextZoomOutTask(MozillaBrowserCanvas browsercanvas , MozillaBrowserCanvas browsercanvas1)
@@ -10,20 +12,20 @@ class TextZoomOutTask extends BrowserTask
   
   public boolean execute()
   {
-    int i = canvas.getNativePointer();
+    MozillaPointer i = canvas.getNativePointer();
     if(MozillaBrowserCanvas.debugMode == 0) {
-      if(i != 0) {
+      if(i.isNotNull()) {
         try
         {
-          NativeMozillaLibrary.textZoom(canvas.getNativePointer(), 0);
+          NativeMozillaLibrary.textZoom(canvas.getNativePointer(), false);
         }
         catch(UnsatisfiedLinkError unsatisfiedlinkerror) { }
         return false;
       }
-      i = 1;
+      return true;
     }
     
-    return (i & 1) != 0;
+    return (i.getValue() & 1) != 0;
   }
   
   private final MozillaBrowserCanvas canvas3;

@@ -19,7 +19,7 @@ class TextZoomTask extends CanvasTask
             if (nMozPointer.isNotNull()) {
                 try
                 {
-                    NativeMozillaLibrary.textZoom(canvas.getNativePointer(), 0);
+                    NativeMozillaLibrary.textZoom(canvas.getNativePointer(), false);
                 }
                 catch (UnsatisfiedLinkError e) { }
                 flag = false;

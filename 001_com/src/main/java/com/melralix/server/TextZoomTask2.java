@@ -16,7 +16,7 @@ class TextZoomTask2 extends CanvasTask {
         if (MozillaBrowserCanvas.debugMode == 0) {
             if (mozPointer.isNotNull()) {
                 try {
-                    NativeMozillaLibrary.textZoom(canvas.getNativePointer(), 1);
+                    NativeMozillaLibrary.textZoom(canvas.getNativePointer(), true);
                 }
                 catch (UnsatisfiedLinkError unsatisfiedLinkError) {}
                 return false;
