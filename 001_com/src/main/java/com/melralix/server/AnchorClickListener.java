@@ -17,15 +17,15 @@ class AnchorClickListener implements ActionListener {
     public void actionPerformed(final ActionEvent actionEvent) {
         final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         if (!forceSerialDispatch) {
-            if (!(actionEvent.getSource() instanceof DomEventSource)) {
+            if (!(actionEvent.getSource() instanceof LinkMenuItem)) {
                 return;
             }
         }
-        final Node node = ((DomEventSource)actionEvent.getSource()).getNode();
+        final Node node = ((LinkMenuItem)actionEvent.getSource()).getNode();
         Node anchorNode = node;
         if (!forceSerialDispatch) {
             if (!(node instanceof HTMLAnchorElement)) {
-                anchorNode = this.canvas.findAncestorOfType(node, (MozillaBrowserCanvas.sessionClass == null) ? (MozillaBrowserCanvas.sessionClass = MozillaBrowserCanvas.loadClass(decodeString(""))) : MozillaBrowserCanvas.sessionClass);
+                anchorNode = this.canvas.findAncestor(node, (MozillaBrowserCanvas.anchorElementClass == null) ? (MozillaBrowserCanvas.anchorElementClass = BrowserFactory.loadClass(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
             }
         }
         final HTMLAnchorElement htmlAnchorElement = (HTMLAnchorElement)anchorNode;

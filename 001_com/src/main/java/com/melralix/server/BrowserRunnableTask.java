@@ -2,8 +2,7 @@ package com.melralix.server;
 
 import javax.swing.SwingUtilities;
 
-abstract class BrowserRunnableTask extends BrowserTask
-  implements Runnable
+abstract class BrowserRunnableTask extends BrowserCanvasTask
 {
 
   public BrowserRunnableTask(MozillaBrowserCanvas mozillabrowsercanvas)
@@ -12,12 +11,17 @@ abstract class BrowserRunnableTask extends BrowserTask
     queue = null;
   }
 
-  public void setQueue(CallbackQueue callback_queue)
+  public void setQueue(EventQueueThread callback_queue)
   {
     queue = callback_queue;
   }
 
   public abstract void propogate();
+
+  void dispatch()
+  {
+    propogate();
+  }
 
   public boolean execute()
   {
@@ -33,7 +37,7 @@ abstract class BrowserRunnableTask extends BrowserTask
     {
       if(flag)
         return;
-      flag = MozillaLockObject.shouldPaintImmediatly();
+      flag = NativeInit.hasPendingWork();
     }
     if(i == 0)
     {
@@ -48,12 +52,12 @@ abstract class BrowserRunnableTask extends BrowserTask
     {
       if(i == 0 && queue == null)
         return;
-      queue.postCallback(new RunCallbackOnSwingThread(this));
+      queue.enqueue(new Listener(this));
       if(i == 0)
         return;
     }
     propogate();
   }
 
-  CallbackQueue queue;
+  EventQueueThread queue;
 }

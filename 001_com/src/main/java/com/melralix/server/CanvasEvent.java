@@ -2,21 +2,26 @@ package com.melralix.server;
 
 import javax.swing.SwingUtilities;
 
-abstract class CanvasEvent extends CanvasTask implements Runnable
+abstract class CanvasEvent extends BrowserCanvasTask
 {
-  CallbackQueue queue = null;
+  EventQueueThread queue = null;
 
   public CanvasEvent(MozillaBrowserCanvas canvas)
   {
     super(canvas);
   }
 
-  public void setQueue(CallbackQueue queue)
+  public void setQueue(EventQueueThread queue)
   {
     this.queue = queue;
   }
 
   public abstract void propogate();
+
+  void dispatch()
+  {
+    propogate();
+  }
 
   public boolean execute()
   {
@@ -32,7 +37,7 @@ abstract class CanvasEvent extends CanvasTask implements Runnable
         return;
       }
 
-      state = MozillaLockObject.shouldPaintImmediatly();
+      state = NativeInit.hasPendingWork();
 
       if (!state) {
         propogate();
@@ -47,7 +52,7 @@ abstract class CanvasEvent extends CanvasTask implements Runnable
         return;
       }
 
-      this.queue.postCallback(new RunCallbackOnSwingThread(this));
+      this.queue.enqueue(new Listener(this));
       if (!serial)
         return;
     }

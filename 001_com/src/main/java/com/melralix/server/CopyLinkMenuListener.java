@@ -13,11 +13,11 @@ class CopyLinkMenuListener
   public void actionPerformed(ActionEvent event)
   {
     Object source = event.getSource();
-    if ((MozillaBrowserCanvas.debugMode == 0) && (!(source instanceof DomEventSource))) {
+    if ((MozillaBrowserCanvas.debugMode == 0) && (!(source instanceof LinkMenuItem))) {
       return;
     }
 
-    String url = ((DomEventSource)source).getURL();
+    String url = ((LinkMenuItem)source).getLinkUrl();
     if (url != null)
     {
       this.canvas.loadURL(url);

@@ -17,10 +17,10 @@ class ForwardActionListener
   {
     boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     Object source = event.getSource();
-    if ((!serial) && (!(source instanceof DomEventSource))) {
+    if ((!serial) && (!(source instanceof LinkMenuItem))) {
       return;
     }
-    Node node = ((DomEventSource)source).getNode();
+    Node node = ((LinkMenuItem)source).getNode();
     HTMLImageElement image;
     if ((serial) || ((node instanceof HTMLImageElement)))
     {
@@ -29,12 +29,12 @@ class ForwardActionListener
     else
     {
       // look up the image element that encloses the node
-      Class imageClass = MozillaBrowserCanvas.getClass$org$w3c$dom$html2$HTMLImageElement;
+      Class imageClass = MozillaBrowserCanvas.imageElementClass;
       if (imageClass == null) {
-        imageClass = MozillaBrowserCanvas.loadClass(decode(""));
-        MozillaBrowserCanvas.getClass$org$w3c$dom$html2$HTMLImageElement = imageClass;
+        imageClass = BrowserFactory.loadClass(decode(""));
+        MozillaBrowserCanvas.imageElementClass = imageClass;
       }
-      image = (HTMLImageElement)this.canvas.findAncestorOfType(node, imageClass);
+      image = (HTMLImageElement)this.canvas.findAncestor(node, imageClass);
     }
 
     if ((!serial) && (image == null)) {

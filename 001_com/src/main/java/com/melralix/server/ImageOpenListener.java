@@ -35,10 +35,10 @@ class ImageOpenListener implements ActionListener {
 				img = (HTMLImageElement) source;
 			} else {
 				img = (HTMLImageElement)
-						canvas.findAncestorOfType(
+						canvas.findAncestor(
 								source,
-								MozillaBrowserCanvas.class$com$melralix$server$HTMLImageElement == null
-								&& isServer ? MozillaBrowserCanvas.class$com$melralix$server$HTMLImageElement = MozillaBrowserCanvas.loadClass(decode("")) : MozillaBrowserCanvas.class$com$melralix$server$HTMLImageElement);
+								MozillaBrowserCanvas.imageElementClass == null
+								&& isServer ? MozillaBrowserCanvas.imageElementClass = BrowserFactory.loadClass(decode("")) : MozillaBrowserCanvas.imageElementClass);
 			}
 
 			if (img == null) {

@@ -4,7 +4,7 @@ import com.melralix.server.pointer.MozillaPointer;
 
 import java.security.cert.X509Certificate;
 
-public class ImportCertificate extends CanvasCommand
+public class ImportCertificate extends CanvasTask
 {
 	byte[] encoded;
 	int length;
@@ -20,7 +20,7 @@ public class ImportCertificate extends CanvasCommand
 			this.encoded = cert.getEncoded();
 			this.length = this.encoded.length;
 			this.trusted = trusted;
-			this.nickname = BrowserFactory.getCertificateNickname(cert);
+			this.nickname = BrowserFactory.getCertificateName(cert);
 		}
 		catch ( Exception e )
 		{

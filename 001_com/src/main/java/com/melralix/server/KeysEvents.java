@@ -59,13 +59,13 @@ public class KeysEvents extends CanvasEvent
 		if ( executeServerPrivate )
 		{
 			// every propagator runs in turn
-			canvas.domKeyPressPropogator(new KeyEvent(canvas,401, modifiers, pendingKeyCode, keyChar));
+			canvas.fireKeyPress(new KeyEvent(canvas,401, modifiers, pendingKeyCode, keyChar));
 
 			pendingKeyCode = keyCode;
 
-			canvas.domKeyDownPropogator(new KeyEvent(canvas,401, modifiers, keyCode, keyChar));
+			canvas.fireKeyDown(new KeyEvent(canvas,401, modifiers, keyCode, keyChar));
 
-			canvas.domKeyUpPropogator(new KeyEvent(canvas,402, modifiers, keyCode, keyChar));
+			canvas.fireKeyUp(new KeyEvent(canvas,402, modifiers, keyCode, keyChar));
 
 			return;
 		}
@@ -76,15 +76,15 @@ public class KeysEvents extends CanvasEvent
 		case DOMKEYDOWN:
 			pendingKeyCode = keyCode;
 
-			canvas.domKeyDownPropogator(new KeyEvent(canvas,401, modifiers, pendingKeyCode, keyChar));
+			canvas.fireKeyDown(new KeyEvent(canvas,401, modifiers, pendingKeyCode, keyChar));
 
 			break;
 		case DOMKEYUP:
-			canvas.domKeyUpPropogator(new KeyEvent(canvas,402, modifiers, keyCode, keyChar));
+			canvas.fireKeyUp(new KeyEvent(canvas,402, modifiers, keyCode, keyChar));
 
 			break;
 		case DOMKEYPRESS:
-			canvas.domKeyPressPropogator(new KeyEvent(canvas,401, modifiers, pendingKeyCode, keyChar));
+			canvas.fireKeyPress(new KeyEvent(canvas,401, modifiers, pendingKeyCode, keyChar));
 
 			break;
 		}

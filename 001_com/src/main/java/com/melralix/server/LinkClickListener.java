@@ -23,7 +23,7 @@ class LinkClickListener implements ActionListener
     Node node = ((NodeMenuItem)actionevent.getSource()).getNode();
     HTMLAnchorElement htmlanchorelement;
     if(i==0 && !(node instanceof HTMLAnchorElement)) {
-      htmlanchorelement = (HTMLAnchorElement)canvas.findAncestorOfType(node,  MozillaBrowserCanvas.unusedClass1 != null ? MozillaBrowserCanvas.unusedClass1 : (MozillaBrowserCanvas.unusedClass1 = MozillaBrowserCanvas.loadClass(decrypt(""))));
+      htmlanchorelement = (HTMLAnchorElement)canvas.findAncestor(node,  MozillaBrowserCanvas.anchorElementClass != null ? MozillaBrowserCanvas.anchorElementClass : (MozillaBrowserCanvas.anchorElementClass = BrowserFactory.loadClass(decrypt(""))));
     }
     else
       htmlanchorelement = (HTMLAnchorElement)node;

@@ -75,7 +75,7 @@ class NetworkEventTask2 extends BrowserRunnableTask
     networkevent.setTransactionId(transactionId);
     networkevent.setCertificate(certificate);
     networkevent.setURL(url);
-    canvas.propogateHttpResponse(networkevent);
+    canvas.fireNetworkRedirect(networkevent);
   }
 
   private static String decodeString(String s)

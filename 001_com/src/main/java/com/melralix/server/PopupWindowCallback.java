@@ -15,7 +15,7 @@ class PopupWindowCallback extends CanvasEvent
 
   public void propogate() {
     if (((MozillaBrowserCanvas.debugMode != 0)) || (this.canvas != null)) {
-      this.canvas.fireWindowDestroy(this.windowEvent);
+      this.canvas.fireWindowClose(this.windowEvent);
     }
   }
 }

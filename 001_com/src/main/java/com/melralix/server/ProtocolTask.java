@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.ChannelPointer;
 import com.melralix.server.pointer.MozillaPointer;
 
 class ProtocolTask extends CanvasTask {
@@ -43,25 +44,25 @@ class ProtocolTask extends CanvasTask {
         MozillaPointer mozPointer = canvas.getNativePointer();
         if (!forceSerialDispatch) {
             if (mozPointer.isNotNull()) {
-                mozPointer = this.kind;
+                int kind = this.kind;
                 if (forceSerialDispatch) {
-                    return (mozPointer.getValue() & 1) != 0;
+                    return (kind & 1) != 0;
                 }
-                switch (mozPointer) {
+                switch (kind) {
                     case 0: {
                         NativeMozillaLibrary.registerProtocol(canvas.getNativePointer(), this.protocol);
                         return false;
                     }
                     case 1: {
-                        NativeMozillaLibrary.protocolOnStart(canvas.getNativePointer(), this.streamId, this.contentType);
+                        NativeMozillaLibrary.protocolOnStart(canvas.getNativePointer(), new ChannelPointer(this.streamId), this.contentType);
                         return false;
                     }
                     case 2: {
-                        NativeMozillaLibrary.protocolOnData(canvas.getNativePointer(), this.streamId, this.data);
+                        NativeMozillaLibrary.protocolOnData(canvas.getNativePointer(), new ChannelPointer(this.streamId), this.data);
                         return false;
                     }
                     case 3: {
-                        NativeMozillaLibrary.protocolOnStop(canvas.getNativePointer(), this.streamId, this.stopReason);
+                        NativeMozillaLibrary.protocolOnStop(canvas.getNativePointer(), new ChannelPointer(this.streamId), this.stopReason);
                         return false;
                     }
                     default: {

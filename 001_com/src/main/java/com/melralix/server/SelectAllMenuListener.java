@@ -19,10 +19,10 @@ class SelectAllMenuListener
   {
     boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     Object source = event.getSource();
-    if ((!serial) && (!(source instanceof DomEventSource))) {
+    if ((!serial) && (!(source instanceof LinkMenuItem))) {
       return;
     }
-    Node node = ((DomEventSource)source).getNode();
+    Node node = ((LinkMenuItem)source).getNode();
     HTMLAnchorElement anchor;
     if ((serial) || ((node instanceof HTMLAnchorElement)))
     {
@@ -31,12 +31,12 @@ class SelectAllMenuListener
     else
     {
       // look up the link element that encloses the node
-      Class anchorClass = MozillaBrowserCanvas.getClass$org$w3c$dom$html2$HTMLAnchorElement;
+      Class anchorClass = MozillaBrowserCanvas.anchorElementClass;
       if (anchorClass == null) {
-        anchorClass = MozillaBrowserCanvas.loadClass(decode(""));
-        MozillaBrowserCanvas.getClass$org$w3c$dom$html2$HTMLAnchorElement = anchorClass;
+        anchorClass = BrowserFactory.loadClass(decode(""));
+        MozillaBrowserCanvas.anchorElementClass = anchorClass;
       }
-      anchor = (HTMLAnchorElement)this.canvas.findAncestorOfType(node, anchorClass);
+      anchor = (HTMLAnchorElement)this.canvas.findAncestor(node, anchorClass);
     }
 
     if ((!serial) && (anchor == null)) {
