@@ -11,8 +11,8 @@ final class StartupThread extends Thread
     public void start()
     {
 
-     SwingWindow.closeAll();
-        int i = BrowserFactory.getPlatform();
+     SwingWindow.disposeAll();
+        int i = BrowserFactory.getStatus();
         if(i == 1 || i == 3 || i == 4)
         {
             JPanel jpanel = new JPanel();
