@@ -15,7 +15,7 @@ class PrintPreviewCompleteListener extends NetworkAdapter
     frame.previewBrowser.printPreview();
     if(MozillaBrowserCanvas.debugMode == 0)
     {
-      if(!frame.showFrame)
+      if(!frame.windowed)
         return;
     }
     frame.previewFrame.setVisible(true);
