@@ -11,21 +11,21 @@ class AboutBoxRefresher implements Runnable {
 
         while (true) {
 
-            if (AboutBox.dialog != null) {
+            if (AboutDialog.dialog != null) {
 
-                JDialog dialog = AboutBox.dialog;
+                JDialog dialog = AboutDialog.dialog;
 
                 if ((MozillaBrowserCanvas.debugMode != 0)) {
                     dialog.toFront();
                 } else {
                     if (dialog.isVisible()) {
-                        dialog = AboutBox.dialog;
+                        dialog = AboutDialog.dialog;
                         dialog.toFront();
                     }
                 }
             }
 
-            AboutBox.pause();
+            AboutDialog.waitForWorker();
 
         }
 

@@ -15,7 +15,7 @@ class ShowAboutBoxTask implements Runnable {
     @Override
     public void run() {
         final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
-        AboutBox singleton = AboutBox.singleton;
+        AboutDialog singleton = AboutDialog.instance;
         boolean flag;
         setup: {
             if (!forceSerialDispatch) {
@@ -23,21 +23,21 @@ class ShowAboutBoxTask implements Runnable {
                     flag = this.reportError;
                     break setup;
                 }
-                singleton = new AboutBox(this.component);
+                singleton = new AboutDialog(this.component);
             }
-            AboutBox.singleton = singleton;
-            Thread thread = AboutBox.thread;
+            AboutDialog.instance = singleton;
+            Thread thread = AboutDialog.worker;
             if (!forceSerialDispatch) {
                 if (thread == null) {
                     flag = this.reportError;
                     break setup;
                 }
-                thread = AboutBox.thread;
+                thread = AboutDialog.worker;
             }
             flag = thread.isAlive();
             if (!forceSerialDispatch) {
                 if (!flag) {
-                    AboutBox.thread.start();
+                    AboutDialog.worker.start();
                 }
                 flag = this.reportError;
             }
@@ -52,12 +52,12 @@ class ShowAboutBoxTask implements Runnable {
         else {
             s = decodeString("");
         }
-        AboutBox.errorMessage.setText(s);
-        synchronized (AboutBox.thread) {
-            AboutBox.thread.notify();
+        AboutDialog.versionLabel.setText(s);
+        synchronized (AboutDialog.worker) {
+            AboutDialog.worker.notify();
         }
-        AboutBox.singleton.centreDialog((Container)this.component, AboutBox.dialog);
-        AboutBox.dialog.setVisible(true);
+        AboutDialog.instance.centreDialog((Container)this.component, AboutDialog.dialog);
+        AboutDialog.dialog.setVisible(true);
     }
     
     private static String decodeString(final String s) {
