@@ -27,7 +27,7 @@ public class MozillaPopupLinux extends JFrame implements WindowListener
         addWindowListener(new PopupWindowListener(this));
         browser.addWindowListener(this);
         
-        browser.addBrowserListener(new PopupBrowserListener(this));
+        browser.addBrowserListener(new PopupTitleListener(this));
         
         getContentPane().add(decrypt(""), browser.getComponent());
 
@@ -38,7 +38,7 @@ public class MozillaPopupLinux extends JFrame implements WindowListener
     public void close()
     {
         this.setVisible(false);
-        BrowserFactory.destroyBrowser(browser);
+        BrowserFactory.disposeCanvas(browser);
         browser = null;
         this.dispose();
     }
