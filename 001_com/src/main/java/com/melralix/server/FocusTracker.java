@@ -73,14 +73,14 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
                     return;
                 }
                 this.active = true;
-                mozillaBrowserCanvas.mozillaShouldActivate();
+                mozillaBrowserCanvas.enableFocusTraversal();
                 return;
             }
             // Focus moved outside the browser: deactivate unless a deactivation is already pending
             if (this.active) {
                 if (!this.deactivatePending) {
                     this.active = false;
-                    mozillaBrowserCanvas.mozillaShouldDeactivate();
+                    mozillaBrowserCanvas.disableFocusTraversal();
                     return;
                 }
             }
@@ -99,7 +99,7 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
             }
             if (!forceSerialDispatch) {
                 if (parent instanceof SwingWindow) {
-                    parent = ((SwingWindow)parent).getOwningBrowser();
+                    parent = ((SwingWindow)parent).getCanvas();
                     if (!forceSerialDispatch) {
                         continue;
                     }

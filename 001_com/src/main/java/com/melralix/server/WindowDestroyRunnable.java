@@ -8,6 +8,6 @@ class WindowDestroyRunnable implements Runnable {
 	}
 
 	public void run() {
-		WindowDestroyTask.getWindow(owner).Destroy();
+		WindowDestroyTask.getWindow(owner).detach();
 	}
 }
