@@ -19,27 +19,27 @@ class AppletCertificatePrivilegedAction
     try
     {
       ClassLoader classloader = thread.getContextClassLoader();
-      thread.setContextClassLoader(checker.browser.getCallbackQueue().getContextClassLoader());
-      int j = SignedAppletChecker.getCertificateStatus(checker.certificate);
+      thread.setContextClassLoader(checker.canvas.getBackgroundThread().getContextClassLoader());
+      int j = SignedAppletChecker.getTrustState(checker.certificate);
       if(i == 0 && j == 0)
       {
-        AppletCertificateDialog appletcertificatedialog = new AppletCertificateDialog(checker.certificate, checker.codeSource.getLocation(), checker.appletInfo);
-        appletcertificatedialog.launchAppletCertificateDialog(checker.browser);
-        checker.accepted = appletcertificatedialog.getButtonSelection();
+        AppletCertificateDialog appletcertificatedialog = new AppletCertificateDialog(checker.certificate, checker.codeSource.getLocation(), checker.name);
+        appletcertificatedialog.launchAppletCertificateDialog(checker.canvas);
+        checker.result = appletcertificatedialog.getButtonSelection();
         // The user's choice is remembered as 1 (accepted) or -1 (rejected)
-        int status = checker.accepted ? 1 : 0;
+        int status = checker.result ? 1 : 0;
         if(i == 0)
           status = status != 0 ? 1 : -1;
-        SignedAppletChecker.setCertificateStatus(checker.certificate, status);
+        SignedAppletChecker.setTrustState(checker.certificate, status);
       } else
       if(j == 1)
       {
-        checker.accepted = true;
+        checker.result = true;
         if(i != 0)
-          checker.accepted = false;
+          checker.result = false;
       } else
       {
-        checker.accepted = false;
+        checker.result = false;
       }
       thread.setContextClassLoader(classloader);
     }

@@ -79,7 +79,7 @@ public class SignedAppletChecker implements Runnable {
 		
         // Runs the check with privileges; a failure leaves result false, which means not trusted.
         try {
-			AccessController.doPrivileged(new CertificateCheckAction(this));
+			AccessController.doPrivileged(new AppletCertificatePrivilegedAction(this));
 		} catch (PrivilegedActionException e) {
 		} 
     }
