@@ -26,7 +26,7 @@ class PrintTask2
     PrintRequestAttributeSet attributes = null;
 
     if ((serial) || (this.canvas != null)) {
-      attributes = this.canvas.printRequestAttributeSet;
+      attributes = this.canvas.getPrintRequestAttributeSet();
     }
     boolean doPrint = this.showDialog;
     if (!serial)

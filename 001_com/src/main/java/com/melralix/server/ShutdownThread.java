@@ -10,8 +10,8 @@ class ShutdownThread extends Thread
   public void start()
   {
     boolean serial = (MozillaBrowserCanvas.debugMode != 0);
-    SwingWindow.shutdownPlugins();
-    int platform = BrowserFactory.getPlatform();
+    SwingWindow.disposeAll();
+    int platform = BrowserFactory.getStatus();
     // GTK is shut down only on platforms 1, 3 and 4
     if ((platform == 1) || ((!serial) && ((platform == 3) || (platform == 4))))
     {
