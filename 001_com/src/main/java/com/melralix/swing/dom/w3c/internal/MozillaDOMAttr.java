@@ -70,7 +70,7 @@ public class MozillaDOMAttr extends MozillaDOMNode
       {
         if (flag == 0)
           code = ((Integer)args[2]).intValue();
-        if (DOMBridgeLibrary.isDOMError(code)) {
+        if (DOMBridgeLibrary.isErrorCode(code)) {
           throw new DOMException((short)code, decode(""));
         }
       }

@@ -29,7 +29,7 @@ public class MozillaDOMCSSMediaRule extends MozillaDOMCSSRule
       {
         if (flag == 0)
           code = ((Integer)args[2]).intValue();
-        if (DOMBridgeLibrary.isDOMError(code)) {
+        if (DOMBridgeLibrary.isErrorCode(code)) {
           throw new DOMException((short)code, decode(""));
         }
       }
@@ -76,7 +76,7 @@ public class MozillaDOMCSSMediaRule extends MozillaDOMCSSRule
     if (args[2] instanceof Integer)
     {
       int code = ((Integer)args[2]).intValue();
-      if (DOMBridgeLibrary.isDOMError(code))
+      if (DOMBridgeLibrary.isErrorCode(code))
         throw new DOMException((short)code, decode(""));
     }
     return insertedIndex;

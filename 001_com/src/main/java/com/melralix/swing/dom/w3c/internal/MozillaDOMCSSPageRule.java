@@ -50,7 +50,7 @@ public class MozillaDOMCSSPageRule extends MozillaDOMCSSRule
       {
         if (flag == 0)
           code = ((Integer)args[2]).intValue();
-        if (DOMBridgeLibrary.isDOMError(code)) {
+        if (DOMBridgeLibrary.isErrorCode(code)) {
           throw new DOMException((short)code, decode(""));
         }
       }

@@ -33,7 +33,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return attr;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return attr;
 
@@ -62,7 +62,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return attr;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return attr;
 
@@ -90,7 +90,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return cdatasection;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return cdatasection;
 
@@ -149,7 +149,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return element;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return element;
 
@@ -178,7 +178,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return element;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return element;
 
@@ -206,7 +206,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return entityreference;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return entityreference;
 
@@ -235,7 +235,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return processinginstruction;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return processinginstruction;
 
@@ -376,7 +376,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return node1;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return node1;
 
@@ -426,7 +426,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return nodeiterator;
             j = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(j))
+        if (DOMBridgeLibrary.isErrorCode(j))
             throw new org.w3c.dom.DOMException((short) j, decryptString(""));
         return nodeiterator;
 
@@ -461,7 +461,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return treewalker;
             j = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(j))
+        if (DOMBridgeLibrary.isErrorCode(j))
             throw new org.w3c.dom.DOMException((short) j, decryptString(""));
         return treewalker;
 
@@ -541,7 +541,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return event;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return event;
 

@@ -110,7 +110,7 @@ public class MozillaDOMHTMLDocument extends MozillaDOMDocument implements
 		if (o == null || !(o instanceof Integer))
 			return;
 		int i  = ((Integer) o).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(i))
+		if (DOMBridgeLibrary.isErrorCode(i))
 			throw new DOMException((short) i, xorDecode(""));
 	}
 

@@ -46,7 +46,7 @@ public class MozillaDOMHTMLOptionsCollection implements HTMLOptionsCollection {
 		if (o == null || !(o instanceof Integer))
 			return;
 		int i  = ((Integer) o).intValue();
-		if (DOMBridgeLibrary.isDOMExceptionCode(i))
+		if (DOMBridgeLibrary.isErrorCode(i))
 			throw new DOMException((short) i, xorDecode(""));
 	}
 

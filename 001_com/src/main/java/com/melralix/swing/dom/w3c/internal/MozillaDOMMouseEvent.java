@@ -235,7 +235,7 @@ public class MozillaDOMMouseEvent extends MozillaDOMUIEvent implements MouseEven
         }
 
         if (IState != 0) {
-            MozillaDOMWRSupports.flag = MozillaDOMWRSupports.flag ? false : true;
+            MozillaDOMWRSupports.enabled = MozillaDOMWRSupports.enabled ? false : true;
         }
     }
 

@@ -106,7 +106,7 @@ public class MozillaDOMMutationEvent extends MozillaDOMEvent implements Mutation
             DOMBridgeLibrary.performDOMOperation(args);
         }
 
-        if (MozillaDOMWRSupports.flag) {
+        if (MozillaDOMWRSupports.enabled) {
             MozillaDOMNode.state = IState + 1;
         }
     }

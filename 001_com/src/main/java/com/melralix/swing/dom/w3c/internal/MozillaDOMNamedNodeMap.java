@@ -81,7 +81,7 @@ public class MozillaDOMNamedNodeMap extends MozillaDOMWRSupports implements Name
             p5 = z ? 1 : 0;
         }
 
-        if (DOMBridgeLibrary.isError(p5)) {
+        if (DOMBridgeLibrary.isErrorCode(p5)) {
             throw new DOMException((short) p5, decode(""));
         }
 
@@ -128,7 +128,7 @@ public class MozillaDOMNamedNodeMap extends MozillaDOMWRSupports implements Name
             p5 = z ? 1 : 0;
         }
 
-        if (DOMBridgeLibrary.isError(p5)) {
+        if (DOMBridgeLibrary.isErrorCode(p5)) {
             throw new DOMException((short) p5, decode(""));
         }
 
@@ -234,7 +234,7 @@ public class MozillaDOMNamedNodeMap extends MozillaDOMWRSupports implements Name
             p5 = z ? 1 : 0;
         }
 
-        if (DOMBridgeLibrary.isError(p5)) {
+        if (DOMBridgeLibrary.isErrorCode(p5)) {
             throw new DOMException((short) p5, decode(""));
         }
 
@@ -282,7 +282,7 @@ public class MozillaDOMNamedNodeMap extends MozillaDOMWRSupports implements Name
             p5 = z ? 1 : 0;
         }
 
-        if (DOMBridgeLibrary.isError(p5)) {
+        if (DOMBridgeLibrary.isErrorCode(p5)) {
             throw new DOMException((short) p5, decode(""));
         }
 

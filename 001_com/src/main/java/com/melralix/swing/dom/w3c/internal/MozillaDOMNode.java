@@ -8,6 +8,8 @@ import org.w3c.dom.events.Event;
 public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		org.w3c.dom.stylesheets.LinkStyle,org.w3c.dom.events.EventTarget {
 
+	static int controlFlag, guard, state;
+
 	MozillaDOMNode(int pointer,int magic) 
 	{
 		super(pointer,magic);
@@ -39,7 +41,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 		return result;
@@ -59,7 +61,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 	}
@@ -112,7 +114,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 		return (result instanceof Node) ? (Node)result : null;
@@ -266,7 +268,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 		return (result instanceof Node) ? (Node)result : null;
@@ -308,7 +310,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 		return (result instanceof Node) ? (Node)result : null;
@@ -329,7 +331,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 		return (result instanceof Node) ? (Node)result : null;
@@ -349,7 +351,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 	}
@@ -393,7 +395,7 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		if( exceptionId != null && exceptionId instanceof Integer )
 		{
 			int exceptionType = ((Integer)exceptionId).intValue();
-			if( DOMBridgeLibrary.isDOMExceptionCode( exceptionType ) )
+			if( DOMBridgeLibrary.isErrorCode( exceptionType ) )
 				throw new org.w3c.dom.DOMException( (short)exceptionType , decodeString("") );
 		}
 		return retBool;
@@ -412,6 +414,40 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 		DOMBridgeLibrary.performDOMOperation(new Object[] {cid, rid, exceptionId, pointerId, magicId, param0, param1, param2 });
 	}
 	
+	/* DOM Level 3 members of org.w3c.dom.Node: the engine's DOM bridge offers no operation for them. */
+
+	static org.w3c.dom.DOMException notSupported()
+	{
+		return new org.w3c.dom.DOMException( org.w3c.dom.DOMException.NOT_SUPPORTED_ERR, "DOM Level 3" );
+	}
+
+	public boolean isSameNode(Node other)
+	{
+		return equals(other);
+	}
+
+	public String getBaseURI() { throw notSupported(); }
+
+	public short compareDocumentPosition(Node other) { throw notSupported(); }
+
+	public String getTextContent() { throw notSupported(); }
+
+	public void setTextContent(String textContent) { throw notSupported(); }
+
+	public String lookupPrefix(String namespaceURI) { throw notSupported(); }
+
+	public boolean isDefaultNamespace(String namespaceURI) { throw notSupported(); }
+
+	public String lookupNamespaceURI(String prefix) { throw notSupported(); }
+
+	public boolean isEqualNode(Node other) { throw notSupported(); }
+
+	public Object getFeature(String feature, String version) { throw notSupported(); }
+
+	public Object setUserData(String key, Object data, org.w3c.dom.UserDataHandler handler) { throw notSupported(); }
+
+	public Object getUserData(String key) { throw notSupported(); }
+
 	// XOR-decodes an obfuscated string with a repeating five-character key
 	private static String decodeString(String in)
 	{
