@@ -97,4 +97,10 @@ public class MozillaDOMAttr extends MozillaDOMNode
         "V7^P|".charAt(i % 5));
     return new String(chars);
   }
+
+  /* DOM Level 3 members of org.w3c.dom.Attr: the engine's DOM bridge offers no operation for them. */
+
+  public org.w3c.dom.TypeInfo getSchemaTypeInfo() { throw notSupported(); }
+
+  public boolean isId() { throw notSupported(); }
 }

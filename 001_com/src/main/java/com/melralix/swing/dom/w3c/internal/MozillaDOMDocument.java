@@ -580,4 +580,34 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
 
         return new String(ac);
     }
+
+    /* DOM Level 3 members of org.w3c.dom.Document: the engine's DOM bridge offers no operation for them. */
+
+    public String getInputEncoding() { throw notSupported(); }
+
+    public String getXmlEncoding() { throw notSupported(); }
+
+    public boolean getXmlStandalone() { throw notSupported(); }
+
+    public void setXmlStandalone(boolean xmlStandalone) { throw notSupported(); }
+
+    public String getXmlVersion() { throw notSupported(); }
+
+    public void setXmlVersion(String xmlVersion) { throw notSupported(); }
+
+    public boolean getStrictErrorChecking() { throw notSupported(); }
+
+    public void setStrictErrorChecking(boolean strictErrorChecking) { throw notSupported(); }
+
+    public String getDocumentURI() { throw notSupported(); }
+
+    public void setDocumentURI(String documentURI) { throw notSupported(); }
+
+    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node source) { throw notSupported(); }
+
+    public org.w3c.dom.DOMConfiguration getDomConfig() { throw notSupported(); }
+
+    public void normalizeDocument() { throw notSupported(); }
+
+    public org.w3c.dom.Node renameNode(org.w3c.dom.Node n, String namespaceURI, String qualifiedName) { throw notSupported(); }
 }

@@ -67,4 +67,13 @@ public class MozillaDomText extends MozillaDOMCharacterData
         return new String(ac);
     }
 	
+
+	/* DOM Level 3 members of org.w3c.dom.Text: the engine's DOM bridge offers no operation for them. */
+
+	public boolean isElementContentWhitespace() { throw notSupported(); }
+
+	public String getWholeText() { throw notSupported(); }
+
+	public org.w3c.dom.Text replaceWholeText(String content) { throw notSupported(); }
+
 }
