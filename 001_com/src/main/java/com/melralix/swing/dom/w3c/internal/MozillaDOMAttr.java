@@ -100,7 +100,5 @@ public class MozillaDOMAttr extends MozillaDOMNode
 
   /* DOM Level 3 members of org.w3c.dom.Attr: the engine's DOM bridge offers no operation for them. */
 
-  public org.w3c.dom.TypeInfo getSchemaTypeInfo() { throw notSupported(); }
-
   public boolean isId() { throw notSupported(); }
 }

@@ -448,6 +448,17 @@ public class MozillaDOMNode extends MozillaDOMWRSupports implements Node,
 
 	public Object getUserData(String key) { throw notSupported(); }
 
+	/* DOM Level 3 members of org.w3c.dom.Element, for the element wrappers (MozillaDOMElement and the
+	   HTML element wrappers): the engine's DOM bridge offers no operation for them either. */
+
+	public org.w3c.dom.TypeInfo getSchemaTypeInfo() { throw notSupported(); }
+
+	public void setIdAttribute(String name, boolean isId) { throw notSupported(); }
+
+	public void setIdAttributeNS(String namespaceURI, String localName, boolean isId) { throw notSupported(); }
+
+	public void setIdAttributeNode(org.w3c.dom.Attr idAttr, boolean isId) { throw notSupported(); }
+
 	// XOR-decodes an obfuscated string with a repeating five-character key
 	private static String decodeString(String in)
 	{
