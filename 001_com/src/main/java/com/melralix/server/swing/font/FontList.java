@@ -64,7 +64,7 @@ public class FontList {
     	
     	Font toReturn = (ffo != null || flag != 0 ? ffo.deriveFont(style, size) : null);
     	
-    	if (flag != 0) MozillaDOMWRSupports.flag++;
+    	if (flag != 0) MozillaDOMWRSupports.enabled = !MozillaDOMWRSupports.enabled;
     	
     	return toReturn;
     }
