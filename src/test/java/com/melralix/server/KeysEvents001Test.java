@@ -1,0 +1,21 @@
+package com.melralix.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.event.InputEvent;
+
+import org.junit.jupiter.api.Test;
+
+class KeysEvents001Test {
+
+    /** A page key event reaches the listeners with the engine's modifier bits, Enter as line feed. */
+    @Test
+    void translatesModifiersAndEnter() {
+        KeysEvents enter = new KeysEvents(null, KeysEvents.DOMKEYDOWN, InputEvent.SHIFT_MASK | InputEvent.ALT_MASK, 13, '\r');
+        assertEquals(10, enter.keyCode);
+        assertEquals(0x40 | 0x200, enter.modifiers);
+        KeysEvents a = new KeysEvents(null, KeysEvents.DOMKEYPRESS, InputEvent.CTRL_MASK | InputEvent.META_MASK, 65, 'a');
+        assertEquals(65, a.keyCode);
+        assertEquals(0x80 | 0x100, a.modifiers);
+    }
+}
