@@ -22,7 +22,7 @@ public abstract class DialogFactory {
     }
 
 	private boolean usesBufferStrategy() {
-		return BrowserFactory.getPlatform() == 1;
+		return BrowserFactory.getStatus() == 1;
 	}
 	
 	private JDialog findOwnerDialog(Component parent) {
@@ -30,7 +30,7 @@ public abstract class DialogFactory {
 			parent.getParent() != null) 
 		{
 			parent = parent.getParent();
-			if (NativeMozillaLibrary.controlFlag != 0)
+			if (NativeMozillaLibrary.abortRequested)
 				break;
 		}
 		

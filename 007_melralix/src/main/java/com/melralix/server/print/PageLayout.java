@@ -1,6 +1,5 @@
 package com.melralix.server.print;
 
-import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.util.Preconditions;
 
 import java.awt.print.PageFormat;
@@ -63,7 +62,7 @@ class PageLayout
 	 */
 	public double[] toArray()
 	{
-            boolean swapFlag = Margins.swapFlag;
+            boolean swapFlag = Preconditions.flag != 0;
             double values[] = {getWidth(),
 			     getHeight(),
 			     getMargins().getLeft(),
@@ -71,8 +70,8 @@ class PageLayout
 			     getMargins().getRight(),
 			     getMargins().getBottom()
 		    };
-		if(MozillaBrowserCanvas.findDialogOpen) {
-		    Margins.swapFlag = !swapFlag;
+		if(Preconditions.flag != 0) {
+		    Preconditions.flag++;
 		}
                 return values;
 	}

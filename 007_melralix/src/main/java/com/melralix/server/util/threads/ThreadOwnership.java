@@ -1,12 +1,12 @@
 package com.melralix.server.util.threads;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 
 import java.lang.ref.WeakReference;
 
 public class ThreadOwnership {
-    final LockAssertingBase lock = new ThreadOwnershipLock(this);
+    final LockAssertingBase lock = new LockAssertingBase() {};
 
     private WeakReference owner;
 
@@ -17,7 +17,7 @@ public class ThreadOwnership {
         synchronized(lock) {
             if(owner == null) {
                 owner = new WeakReference(t);
-                if(!ThreadState.flag) {
+                if(Preconditions.flag == 0) {
                     return this;
                 }
             }
@@ -27,7 +27,7 @@ public class ThreadOwnership {
     }
 
     public void release() {
-        boolean flag = ThreadState.flag;
+        boolean flag = Preconditions.flag != 0;
         synchronized(lock) {
             if(owner == null)
                 throw new IllegalStateException(decode(""));
@@ -39,7 +39,7 @@ public class ThreadOwnership {
         }
 
         if(flag)
-            MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+            Preconditions.flag++;
     }
 
     // XOR-decodes an obfuscated string literal
