@@ -27,7 +27,7 @@ class GetTitleControl extends CanvasTask {
 
 	public void doTask() {
 		int guard = MozillaBrowserCanvas.debugMode;
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean blocking = NativeInit.hasPendingWork();
 		if (guard == 0) {
 			// while Mozilla is blocking, run the task on the Mozilla thread instead
 			if (blocking) {

@@ -614,14 +614,14 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public boolean canGoBack()
     {
-        CanGoBackCommand cgbc1 = new CanGoBackCommand(this);
+        CanGoBackControl cgbc1 = new CanGoBackControl(this);
         commandQueue.runNow(cgbc1);
         return ((Boolean) cgbc1.getResult()).booleanValue();
     }
 
     public boolean canGoForward()
     {
-        CanGoForwardCommand cgfc1 = new CanGoForwardCommand(this);
+        CanGoForwardControl cgfc1 = new CanGoForwardControl(this);
         commandQueue.runNow(cgfc1);
         return ((Boolean) cgfc1.getResult()).booleanValue();
     }
@@ -643,7 +643,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public String getTitle()
     {
-        TitleCommand tc1 = new TitleCommand(this);
+        GetTitleControl tc1 = new GetTitleControl(this);
         commandQueue.runNow(tc1);
         return (String) tc1.getResult();
     }
@@ -916,7 +916,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public IDocument getDocument()
     {
-        GetDocumentCommand doc = new GetDocumentCommand(this);
+        GetDocumentControl doc = new GetDocumentControl(this);
         commandQueue.runNow(doc);
         DocumentPointer ptr = (DocumentPointer) doc.getResult();
         return new ServerDocument(ptr, commandQueue, this);
@@ -1103,7 +1103,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public boolean findInPage(String strInput, boolean caseSensitive, boolean wholeWord, boolean searchBackward)
     {
-        FindTextCommand ftc = new FindTextCommand(this, strInput, caseSensitive, wholeWord, searchBackward);
+        FindInPageControl ftc = new FindInPageControl(this, strInput, caseSensitive, searchBackward, wholeWord);
         commandQueue.runNow(ftc);
         if (((Integer) ftc.getResult()).intValue() == 1)
             return true;
@@ -1127,7 +1127,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public int getCookieMode()
     {
-        GetCookieModeCommand cmc = new GetCookieModeCommand(this);
+        GetCookieModeControl cmc = new GetCookieModeControl(this);
         commandQueue.runNow(cmc);
         return ((Integer) cmc.getResult()).intValue();
     }

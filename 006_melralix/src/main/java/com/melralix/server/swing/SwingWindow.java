@@ -13,7 +13,6 @@ import com.melralix.server.pointer.SwingWindowPointer;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Cursor;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Panel;
@@ -54,11 +53,6 @@ public class SwingWindow extends JPanel implements MouseListener, MouseMotionLis
     public static final int KEY_TYPED_EVENT = 30;
 
     private static final Hashtable windowsByPluginPort = new Hashtable();
-
-    private static final int[] CURSORS = { Cursor.DEFAULT_CURSOR, Cursor.WAIT_CURSOR, Cursor.TEXT_CURSOR,
-            Cursor.HAND_CURSOR, Cursor.N_RESIZE_CURSOR, Cursor.S_RESIZE_CURSOR, Cursor.W_RESIZE_CURSOR,
-            Cursor.E_RESIZE_CURSOR, Cursor.NW_RESIZE_CURSOR, Cursor.SE_RESIZE_CURSOR, Cursor.NE_RESIZE_CURSOR,
-            Cursor.SW_RESIZE_CURSOR, Cursor.DEFAULT_CURSOR, Cursor.MOVE_CURSOR };
 
     private final SwingWindowPointer pointer;
 
@@ -135,10 +129,26 @@ public class SwingWindow extends JPanel implements MouseListener, MouseMotionLis
         setVisible(shown);
     }
 
-    /** Shows the engine's cursor of the given number. */
+    /** Shows the engine's cursor of the given number (on the Swing thread). */
     public void invokeCommand(int cursor) {
-        int type = cursor >= 0 && cursor < CURSORS.length ? CURSORS[cursor] : Cursor.DEFAULT_CURSOR;
-        setCursor(Cursor.getPredefinedCursor(type));
+        Runnable task;
+        switch (cursor) {
+        case 0: task = new ResetCursorTask(this); break;
+        case 1: task = new WaitCursorTask(this); break;
+        case 2: task = new TextCursorTask(this); break;
+        case 3: task = new HandCursorTask(this); break;
+        case 4: task = new ResizeNorthCursorTask(this); break;
+        case 5: task = new ResizeSouthCursorTask(this); break;
+        case 6: task = new ResizeWestCursorTask(this); break;
+        case 7: task = new ResizeEastCursorTask(this); break;
+        case 8: task = new ResizeNorthWestCursorTask(this); break;
+        case 9: task = new ResizeSouthEastCursorTask(this); break;
+        case 10: task = new ResizeNorthEastCursorTask(this); break;
+        case 11: task = new ResizeSouthWestCursorTask(this); break;
+        case 13: task = new MoveCursorTask(this); break;
+        default: task = new DefaultCursorTask(this);
+        }
+        SwingUtilities.invokeLater(task);
     }
 
     public void registerPlugin(PluginPortPointer pluginPort) {
