@@ -1,13 +1,13 @@
 package com.melralix.server.applet;
 
-import com.melralix.server.JsBridge;
+import com.melralix.server.AppletCalls;
 
 import java.applet.Applet;
 import java.applet.AppletContext;
 
 /**
  *  JSObject implementation used for JavaScript call-backs by plugin applets.
- *  Every call is forwarded to JsBridge for the wrapped applet.
+ *  Every call is forwarded to AppletCalls for the wrapped applet.
  */
 public class JSObject extends netscape.javascript.JSObject {
 
@@ -26,7 +26,7 @@ public class JSObject extends netscape.javascript.JSObject {
         AppletContext ctx = applet.getAppletContext();
         if (ctx instanceof WrapperAppletContext) {
             AppletWrapper pw = ((WrapperAppletContext)ctx).getWrapper();
-            result = JsBridge.getWindow(pw.appletId,pw.getTreeLock());
+            result = AppletCalls.getWindow(pw.appletId,pw.getTreeLock());
 
         }
 
@@ -47,38 +47,38 @@ public class JSObject extends netscape.javascript.JSObject {
     }
 
     public Object getMember(String name) {
-        return JsBridge.getMember(name, handle, wrapper.appletId,treeLock);
+        return AppletCalls.getMember(name, handle, wrapper.appletId,treeLock);
     }
 
     public Object getSlot(int index) {
-        return JsBridge.getSlot(index, handle, wrapper.appletId,treeLock);
+        return AppletCalls.getSlot(index, handle, wrapper.appletId,treeLock);
     }
 
     public void setMember(String name, Object value) {
-        JsBridge.setMember(name, value, handle, wrapper.appletId);
+        AppletCalls.setMember(name, value, handle, wrapper.appletId);
     }
 
     public void setSlot(int index, Object value) {
-        JsBridge.setSlot(index, value, handle, wrapper.appletId);
+        AppletCalls.setSlot(index, value, handle, wrapper.appletId);
     }
 
     public void removeMember(String name) {
     }
 
     public Object call(String methodName, Object arguments[]) {
-        return JsBridge.call(methodName, arguments, handle, wrapper.appletId,treeLock);
+        return AppletCalls.call(methodName, arguments, handle, wrapper.appletId,treeLock);
     }
 
     public Object eval(String s) {
-        return JsBridge.eval(s, handle, wrapper.appletId,treeLock);
+        return AppletCalls.eval(s, handle, wrapper.appletId,treeLock);
     }
 
     public String toString() {
-        return JsBridge.describe(handle, wrapper.appletId,treeLock);
+        return AppletCalls.toString(handle, wrapper.appletId,treeLock);
     }
 
     protected void finalize() {
-        JsBridge.release(handle, wrapper.appletId);
+        AppletCalls.callFinalize(handle, wrapper.appletId);
     }
 
 

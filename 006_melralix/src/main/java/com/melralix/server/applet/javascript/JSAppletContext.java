@@ -1,6 +1,6 @@
 package com.melralix.server.applet.javascript;
 
-import com.melralix.server.JsBridge;
+import com.melralix.server.AppletCalls;
 import com.melralix.server.applet.AppletWrapper;
 import com.melralix.server.applet.WrapperAppletContext;
 
@@ -24,7 +24,7 @@ public class JSAppletContext extends WrapperAppletContext implements JSContext
         com.melralix.server.applet.JSObject jsobject = null;
         if(wrapper != null)
         {
-            jsobject = JsBridge.getWindow(wrapper.getAppletId(), wrapper.getTreeLock());
+            jsobject = AppletCalls.getWindow(wrapper.getAppletId(), wrapper.getTreeLock());
 
         }
         return jsobject;
