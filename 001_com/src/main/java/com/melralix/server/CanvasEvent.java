@@ -11,7 +11,7 @@ abstract class CanvasEvent extends BrowserCanvasTask
     super(canvas);
   }
 
-  public void setQueue(EventQueueThread queue)
+  public void setThread(EventQueueThread queue)
   {
     this.queue = queue;
   }
@@ -21,12 +21,6 @@ abstract class CanvasEvent extends BrowserCanvasTask
   void dispatch()
   {
     propogate();
-  }
-
-  public boolean execute()
-  {
-    propogate();
-    return false;
   }
 
   public void run() {

@@ -74,6 +74,7 @@ import com.melralix.swing.event.BadCertificateEvent;
 import com.melralix.swing.event.BrowserEvent;
 import com.melralix.swing.event.NetworkEvent;
 import com.melralix.swing.event.PromptEvent;
+import com.melralix.swing.event.ProtocolEvent;
 import com.melralix.se.event.internal.PromptSaveToFileEvent;
 
 import java.applet.Applet;
@@ -580,7 +581,7 @@ public final class NativeMozillaLibrary
         if( c == null ) {
             return;
         }
-        BrowserFactory.submit( new UrlChangeTask( c, url ) );
+        BrowserFactory.submit( new UrlPropagator( c, url ) );
     }
     
     public static final void onTitleChange( final MozillaPointer pointer, final String title ) {
@@ -588,7 +589,7 @@ public final class NativeMozillaLibrary
         if( c == null ) {
             return;
         }
-        BrowserFactory.submit( new TitleChangeTask( c, title ) );
+        BrowserFactory.submit( new TitlePropagator( c, title ) );
     }
     
     public static final void onLinkChange( final MozillaPointer pointer, final String url ) {
@@ -678,7 +679,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new ProgressChangeTask( canvas, curProgress, maxProgress ) );
+        BrowserFactory.submit( new ProgressPropagator( canvas, curProgress, maxProgress ) );
     }
     
     public static final void onHttpResponse( final MozillaPointer pointer, final String url, final int statusCode, final String mime, final String characterSet, final String headers, final byte[] reasonPhrase ) {
@@ -743,7 +744,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new WindowResizeTask( canvas, width, height ) );
+        BrowserFactory.submit( new WindowResizePropagator( canvas, width, height ) );
     }
     
     public static final boolean focusNextSwingComponent( final MozillaPointer pointer ) {
@@ -875,7 +876,7 @@ public final class NativeMozillaLibrary
         if( doc == null ) {
             return;
         }
-        BrowserFactory.submit( new ScrollChangeTask( canvas, doc, scrollX, scrollY ) );
+        BrowserFactory.submit( new ScrollPropagator( canvas, doc, scrollX, scrollY ) );
     }
     
     public static ImageWrapper newImageWrapper( final int width, final int height, final int rowstride ) {
@@ -935,7 +936,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new ProtocolOpenTask( canvas, url, channelAddr ) );
+        BrowserFactory.submit( new ProtocolPropagator( canvas, url, channelAddr, ProtocolEvent.REQUEST_OK, 0 ) );
     }
     
     public static final String onHttpHeaders( final MozillaPointer pointer, final String url, final String headers ) {
