@@ -150,7 +150,7 @@ public class AboutDialog extends Dialog
 
 	public static void showDialog(final boolean show, final Component parent)
 	{
-		SwingUtilities.invokeLater( new ShowDialogTask(parent, show));
+		SwingUtilities.invokeLater( new AboutDialogTask(parent, show));
 	}
 
 	// Threading methods
