@@ -612,7 +612,8 @@ J(jstring, getTitle)(E, jobject p, jobject lock, jboolean locked) { return page_
 J(jstring, getPageSource)(E, jobject p, jobject d) { return page_str(env, mp(env, p), 2); }
 J(jstring, getSelectedText)(E, jobject p, jobject lock, jboolean locked) { return page_str(env, mp(env, p), 3); }
 
-J(void, saveToFile)(E, jobject p, jstring fileName, jstring characterSet, jboolean includeResources)
+/* the page's callers hand the resources' folder, then the page's file */
+J(void, saveToFile)(E, jobject p, jstring resourceDir, jstring fileName, jboolean includeResources)
 {
     jlong id = mp(env, p);
     char *name = cstr(env, fileName);

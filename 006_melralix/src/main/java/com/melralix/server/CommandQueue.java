@@ -1,11 +1,11 @@
 package com.melralix.server;
 
 public class CommandQueue {
-    public void runNow(CanvasTask task) {
+    public void runNow(BrowserTask task) {
         task.doTask();
     }
 
-    public void runDeferred(CanvasTask task) {
+    public void runDeferred(BrowserTask task) {
         task.doTask();
     }
 }

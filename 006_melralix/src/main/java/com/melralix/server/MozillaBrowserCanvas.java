@@ -229,7 +229,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             backgroundThread.start();
         }
 
-        CreateBrowserCommand createCommand = new CreateBrowserCommand(this, getTreeLock());
+        SpawnSwingMozillaTask createCommand = new SpawnSwingMozillaTask(this, true, getTreeLock());
         commandQueue.runNow(createCommand);
         nativePointer = (MozillaPointer) createCommand.getResult();
 
@@ -604,12 +604,12 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void loadURL(String url)
     {
-        commandQueue.runNow(new LoadUrlCommand(this, url));
+        commandQueue.runNow(new UrlLoadTask(this, url));
     }
 
     public void stopLoad()
     {
-        commandQueue.runNow(new StopLoadCommand(this));
+        commandQueue.runNow(new StopLoadTask(this));
     }
 
     public boolean canGoBack()
@@ -628,17 +628,17 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void goBack()
     {
-        commandQueue.runNow(new GoBackCommand(this));
+        commandQueue.runNow(new GoBackTask(this));
     }
 
     public void goForward()
     {
-        commandQueue.runNow(new GoForwardCommand(this));
+        commandQueue.runNow(new GoForwardTask(this));
     }
 
     public void reload(int reloadType)
     {
-        commandQueue.runNow(new ReloadCommand(this, reloadType));
+        commandQueue.runNow(new ReloadTask(this, reloadType));
     }
 
     public String getTitle()
@@ -655,17 +655,17 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void copy()
     {
-        commandQueue.runNow(new CopyCommand(this));
+        commandQueue.runNow(new CopyTask(this));
     }
 
     public void selectAll()
     {
-        commandQueue.runNow(new SelectAllCommand(this));
+        commandQueue.runNow(new SelectAllTask(this));
     }
 
     public void cut()
     {
-        commandQueue.runNow(new CutCommand(this));
+        commandQueue.runNow(new CutTask(this));
     }
 
     public void undo()
@@ -714,7 +714,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void loadHTML(String html, String baseDir)
     {
-        commandQueue.runNow(new LoadHtmlCommand(this, html, baseDir));
+        commandQueue.runNow(new LoadHtmlTask(this, html, baseDir));
         currentUrl = decodeString("");
     }
 
@@ -869,19 +869,19 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         default:
             break;
         }
-        commandQueue.runNow(new SetProxyCommand(this, setting));
+        commandQueue.runNow(new SetProxySettingsTask(this, setting));
     }
 
     public String getProxyBypasses()
     {
-        GetProxyBypassCommand pbc = new GetProxyBypassCommand(this);
+        GetProxyBypassesTask pbc = new GetProxyBypassesTask(this);
         commandQueue.runNow(pbc);
         return (String) pbc.getResult();
     }
 
     public void setProxyBypasses(String bypasses)
     {
-        commandQueue.runNow(new SetProxyBypassCommand(this, bypasses));
+        commandQueue.runNow(new SetProxyBypassesTask(this, bypasses));
     }
 
     public void autoconfigureProxy(String proxyAutoConfigUrl)
@@ -894,7 +894,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void setJavascriptEnabled(boolean javascriptEnabled)
     {
         this.javascriptEnabled = javascriptEnabled;
-        commandQueue.runNow(new SetJavascriptCommand(this, javascriptEnabled));
+        commandQueue.runNow(new SetJavascriptEnabledTask(this, javascriptEnabled));
     }
 
     public boolean getJavascriptEnabled()
@@ -1098,7 +1098,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         {
             oldFile.delete();
         }
-        commandQueue.runNow(new SaveToFileCommand(this, fileName));
+        commandQueue.runNow(new SaveToFileTask(this, fileName));
     }
 
     public boolean findInPage(String strInput, boolean caseSensitive, boolean wholeWord, boolean searchBackward)
@@ -1116,13 +1116,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void setHTMLEditingMode(boolean HTMLEditingMode)
     {
         htmlEditingMode = HTMLEditingMode;
-        commandQueue.runNow(new HTMLEditingModeCommand(this, HTMLEditingMode));
+        commandQueue.runNow(new SwitchEditingModeTask(this, HTMLEditingMode));
     }
 
     //Cookie mode based on Mozilla cookie mode values
     public void setCookieMode(int mode)
     {
-        commandQueue.runNow(new SetCookieModeCommand(this, mode));
+        commandQueue.runNow(new SetCookieModeTask(this, mode));
     }
 
     public int getCookieMode()
@@ -1229,7 +1229,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         networkListeners.dispatch(new NetworkEndNotifier(networkListeners), evt);
         if (htmlEditingMode)
         {
-            commandQueue.runNow(new HTMLEditingModeCommand(this, true));
+            commandQueue.runNow(new SwitchEditingModeTask(this, true));
         }
     }
 
@@ -1382,7 +1382,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void paste()
     {
-        commandQueue.runNow(new PasteCommand(this));
+        commandQueue.runNow(new PasteTask(this));
     }
 
     public int printPreview()
@@ -1463,7 +1463,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void showScrollBars(boolean show)
     {
         scrollBarsVisible = show;
-        commandQueue.runNow(new ShowScrollBarsCommand(this, show));
+        commandQueue.runNow(new SetShowScrollBars(this, show));
     }
 
     public String getMozillaVersion()
@@ -1482,47 +1482,47 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         {
             name = decodeString("");
         }
-        commandQueue.runNow(new SetBoolPrefCommand(this, name, value));
+        commandQueue.runNow(new SetPrefBooleanTask(this, name, value));
     }
 
     public void setPrefProperty(String name, int value)
     {
-        commandQueue.runNow(new SetIntPrefCommand(this, name, value));
+        commandQueue.runNow(new SetPrefIntTask(this, name, value));
     }
 
     public void setPrefProperty(String name, String value)
     {
-        commandQueue.runNow(new SetStringPrefCommand(this, name, value));
+        commandQueue.runNow(new SetPrefStringTask(this, name, value));
     }
 
     public String makeImageUrl(BufferedImage bufImage)
     {
         int id = imageCache.size();
         imageCache.put(new Integer(id), bufImage);
-        commandQueue.runNow(new MakeImageUrlCommand(id, bufImage));
+        commandQueue.runNow(new MakeImageUrlTask(this, id, bufImage));
         return Integer.toString(id);
     }
 
     public void executeScript(String script)
     {
-        commandQueue.runNow(new ExecuteScriptCommand(this, script));
+        commandQueue.runNow(new ExecuteScriptTask(this, script));
     }
 
     public ScrollBarInfo getScrollBarInfo()
     {
-        GetScrollBarInfoCommand sbic1 = new GetScrollBarInfoCommand(this);
+        GetScrollBars sbic1 = new GetScrollBars(this);
         commandQueue.runNow(sbic1);
         return (ScrollBarInfo) sbic1.getResult();
     }
 
     public void scrollToY(int y)
     {
-        commandQueue.runNow(new ScrollToYCommand(this, y));
+        commandQueue.runNow(new ScrollToY(this, y));
     }
 
     public void scrollToX(int x)
     {
-        commandQueue.runNow(new ScrollToXCommand(this, x));
+        commandQueue.runNow(new ScrollToX(this, x));
     }
 
     /**
@@ -1624,21 +1624,21 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public boolean getBoolPrefProperty(String name)
     {
-        GetBoolPropertyCommand gbpc = new GetBoolPropertyCommand(this, name);
+        GetBoolPrefTask gbpc = new GetBoolPrefTask(this, name);
         commandQueue.runNow(gbpc);
         return ((Integer) gbpc.getResult()).intValue() == 1 ? true : false;
     }
 
     public int getIntPrefProperty(String name)
     {
-        GetIntPropertyCommand gipc = new GetIntPropertyCommand(this, name);
+        GetIntPrefTask gipc = new GetIntPrefTask(this, name);
         commandQueue.runNow(gipc);
         return ((Integer) gipc.getResult()).intValue();
     }
 
     public String getStringPrefProperty(String name)
     {
-        GetStringPropertyCommand gspc = new GetStringPropertyCommand(this, name);
+        GetStringPrefTask gspc = new GetStringPrefTask(this, name);
         commandQueue.runNow(gspc);
         return (String) gspc.getResult();
     }
@@ -1698,7 +1698,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public String getSelectedText()
     {
-        CanvasTask gstc = new GetSelectedTextCommand(this, this);
+        CanvasTask gstc = new GetSelectedTextTask(this, this);
         commandQueue.runNow(gstc);
         return (String) gstc.getResult();
     }
@@ -1751,7 +1751,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public String executeScriptWithReturn(String script)
     {
-        ExecuteScriptWithReturnCommand ec1 = new ExecuteScriptWithReturnCommand(this, script);
+        ExecuteScriptWithRet ec1 = new ExecuteScriptWithRet(this, script);
         commandQueue.runNow(ec1);
         return (String) ec1.getResult();
     }
@@ -1790,7 +1790,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void setProxyAuthentication(String username, String password)
     {
-        commandQueue.runNow(new SetProxyAuthCommand(username, password));
+        commandQueue.runNow(new ProxyAuth(this, username, password));
     }
 
     public String getCookie(String URLIn)
@@ -1798,7 +1798,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         String URL = URLIn;
         if (URLIn == null || URLIn.equals(decodeString("")))
             URL = decodeString("");
-        GetCookieCommand getCookieCommand = new GetCookieCommand(this, URL);
+        GetCookieTask getCookieCommand = new GetCookieTask(this, URL);
         commandQueue.runNow(getCookieCommand);
         return (String) getCookieCommand.getResult();
     }
@@ -1824,7 +1824,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void insertHTML(String html)
     {
-        commandQueue.runNow(new InsertHtmlCommand(this, html));
+        commandQueue.runNow(new InsertHtmlTask(this, html));
     }
 
     public int savePageToBitmapImage(String filename, boolean drawAllFrames)
@@ -1849,13 +1849,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void sendKeyPressToElement(int keyCode, int modifiers)
     {
-        SendKeyPressToElementCommand skec = new SendKeyPressToElementCommand(this, keyCode, modifiers);
+        SendKeyTask skec = new SendKeyTask(this, keyCode, modifiers);
         commandQueue.runNow(skec);
     }
 
     public void deleteCookies()
     {
-        DeleteCookiesCommand dcc1 = new DeleteCookiesCommand(this, this);
+        DeleteAllCookiesTask dcc1 = new DeleteAllCookiesTask(this, this);
         commandQueue.runNow(dcc1);
     }
 
@@ -2402,7 +2402,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void setSize(int width, int height)
     {
         super.setSize(width, height);
-        commandQueue.runNow(new SizeCommand(this, width, height));
+        commandQueue.runNow(new SetSizeTask(this, width, height));
         printPreviewHandler.setCanvasSize(width, height);
     }
 
@@ -2413,7 +2413,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void setZoomScale(int scale)
     {
-        commandQueue.runNow(new SizeCommand(this, scale, 1));
+        commandQueue.runNow(new SetSizeTask(this, scale, 1));
     }
 
     public void paintSwingWindows(Graphics2D g)
@@ -2562,7 +2562,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void importCertificate(X509Certificate cert, boolean trusted)
     {
-        ImportCertificateCommand cvc = new ImportCertificateCommand(this, cert, trusted);
+        ImportCertificate cvc = new ImportCertificate(this, cert, trusted);
         commandQueue.runNow(cvc);
     }
 
@@ -2571,7 +2571,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public String[] getCertificateNameList()
     {
-        ViewCertificateCommand cvc = new ViewCertificateCommand(this);
+        GetCertificateNameList cvc = new GetCertificateNameList(this);
         commandQueue.runNow(cvc);
         return (String[]) cvc.getResult();
     }
@@ -2584,7 +2584,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public X509Certificate getCertificateByName(String certName)
     {
-        GetCertificateCommand getCertCommand = new GetCertificateCommand(this, certName);
+        GetCertificate getCertCommand = new GetCertificate(this, certName);
         commandQueue.runNow(getCertCommand);
         return (X509Certificate) getCertCommand.getResult();
     }
@@ -2596,7 +2596,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public X509Certificate[] getCertificates()
     {
-        GetCertificateArrayCommand getCertCommand = new GetCertificateArrayCommand(this);
+        GetCertificates getCertCommand = new GetCertificates(this);
         commandQueue.runNow(getCertCommand);
         return (X509Certificate[]) getCertCommand.getResult();
     }
@@ -2609,7 +2609,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public void setCertificateTrust(X509Certificate cert, boolean trustAll)
     {
-        SetCertificateTrustCommand sctc = new SetCertificateTrustCommand(this, cert, trustAll);
+        SetCertificateTrust sctc = new SetCertificateTrust(this, cert, trustAll);
         commandQueue.runNow(sctc);
     }
 
@@ -2619,14 +2619,14 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public boolean getCertificateTrust(X509Certificate cert)
     {
-        GetCertificateTrustCommand gctc = new GetCertificateTrustCommand(this, cert);
+        GetCertificateTrust gctc = new GetCertificateTrust(this, cert);
         commandQueue.runNow(gctc);
         return ((Integer) gctc.getResult()).intValue() == 1;
     }
 
     public void deleteCertificate(X509Certificate cert)
     {
-        DeleteCertificateCommand dctc = new DeleteCertificateCommand(this, cert);
+        DeleteCertificate dctc = new DeleteCertificate(this, cert);
         commandQueue.runNow(dctc);
     }
 
