@@ -726,7 +726,7 @@ public final class NativeMozillaLibrary
         final MozillaBrowserCanvas c = BrowserFactory.findCanvas( pointer );
         if( c != null && c.getAllowPopups() ) {
             final MozillaBrowserCanvas popped = BrowserFactory.createCanvas();
-            BrowserFactory.submit( new NewWindowTask( c, 640, 480, popped ) );
+            BrowserFactory.submit( new WindowEventTask( c, 640, 480, popped, 0 ) );
             return popped.getNativePointer();
         }
         return MozillaPointer.NULL;
@@ -735,7 +735,7 @@ public final class NativeMozillaLibrary
     public static final void onBrowserDestruction( final MozillaPointer pointer ) {
         final MozillaBrowserCanvas canvas = BrowserFactory.findCanvas( pointer );
         if( canvas != null ) {
-            BrowserFactory.submit( new BrowserDestructionTask( canvas ) );
+            BrowserFactory.submit( new PopupWindowCallback( canvas ) );
         }
     }
     
@@ -770,7 +770,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new DomKeyEventTask( canvas, 9, key, modifierBits, '\u0000' ) );
+        BrowserFactory.submit( new KeysEvents( canvas, KeysEvents.DOMKEYDOWN, modifierBits, key, '\u0000' ) );
     }
     
     public static final void onKeyUp( final MozillaPointer pointer, final int key, final int modifierBits ) {
@@ -778,7 +778,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new DomKeyEventTask( canvas, 8, key, modifierBits, '\u0000' ) );
+        BrowserFactory.submit( new KeysEvents( canvas, KeysEvents.DOMKEYUP, modifierBits, key, '\u0000' ) );
     }
     
     public static final void onKeyPress( final MozillaPointer pointer, final int key, final int modifierBits, final char ch ) {
@@ -786,7 +786,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new DomKeyEventTask( canvas, 7, key, modifierBits, ch ) );
+        BrowserFactory.submit( new KeysEvents( canvas, KeysEvents.DOMKEYPRESS, modifierBits, key, ch ) );
     }
     
     public static final void onClick( final MozillaPointer pointer, final int x, final int y, final int modifierBits, final NodePointer node ) {
