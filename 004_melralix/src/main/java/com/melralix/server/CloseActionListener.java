@@ -11,6 +11,6 @@ class CloseActionListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      CertificateDialog.getDetailDialog(this.owner).dispose();
+      this.owner.secondDialog.dispose();
    }
 }

@@ -11,6 +11,6 @@ class NavigateActionListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent e) {
-      CertificateDialog.showCertificateTextFor(this.owner, CertificateDialog.getDetailDialog(this.owner));
+      this.owner.showCertificateDetails(this.owner.secondDialog);
    }
 }

@@ -14,8 +14,8 @@ class YesListener
 
     public void actionPerformed(ActionEvent actionevent)
     {
-        CertificateDialog.setAccepted(dialog, true);
-        CertificateDialog.getMainDialog(dialog).dispose();
+        dialog.accepted = true;
+        dialog.dialog.dispose();
     }
 
     private final CertificateDialog dialog;

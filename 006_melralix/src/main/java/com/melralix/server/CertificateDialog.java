@@ -163,7 +163,7 @@ public class CertificateDialog extends DialogPlacer {
         labelPane.add(urlLabel, g);
         paramPane.add(urlValueLabel, g);
         continueButton.setPreferredSize(new Dimension(75, 25));
-        continueButton.addActionListener(new ContinueListener(this));
+        continueButton.addActionListener(new YesListener(this));
         cancelButton.setPreferredSize(new Dimension(75, 25));
         cancelButton.addActionListener(new ContinueListener(this, false));
         buttonsPane.setLayout(new FlowLayout(FlowLayout.TRAILING));
@@ -255,12 +255,12 @@ public class CertificateDialog extends DialogPlacer {
 
         centerDialog(dialog, secondDialog);
 
-        cancelButton.addActionListener(new ErrorCancelListener(this));
+        cancelButton.addActionListener(new CloseActionListener(this));
         viewCertificateButton.setForeground(Color.blue);
         viewCertificateButton.setBorderPainted(false);
         viewCertificateButton.setContentAreaFilled(false);
         viewCertificateButton.setFont(new Font(decodeString(""), Font.PLAIN, 11));
-        viewCertificateButton.addActionListener(new ErrorViewCertificateListener(this));
+        viewCertificateButton.addActionListener(new NavigateActionListener(this));
         URL imgUrl = null;
         try {
             imgUrl = new URL(

@@ -10,10 +10,6 @@ class ContinueListener implements ActionListener {
 
     private final boolean accept;
 
-    ContinueListener(CertificateDialog owner) {
-        this(owner, true);
-    }
-
     ContinueListener(CertificateDialog owner, boolean accept) {
         this.owner = owner;
         this.accept = accept;
