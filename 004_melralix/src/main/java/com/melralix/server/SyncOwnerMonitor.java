@@ -1,12 +1,13 @@
 package com.melralix.server;
 
 import com.melralix.server.util.MonitorGuarded;
+import com.melralix.server.util.thread.TaskQueue;
 
-class SyncOwnerMonitor extends MonitorGuarded
+public class SyncOwnerMonitor extends MonitorGuarded
     {
-	SyncOwnerMonitor(SyncOwner syncOwner)
+	public SyncOwnerMonitor(TaskQueue syncOwner)
 	  {
 	      this.owner = syncOwner;
 	  }
-	private final SyncOwner owner;
+	private final TaskQueue owner;
     }

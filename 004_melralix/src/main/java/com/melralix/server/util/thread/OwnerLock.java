@@ -1,12 +1,13 @@
 package com.melralix.server.util.thread;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.LockOwnerMonitor;
 import com.melralix.server.util.MonitorGuarded;
 
 import java.lang.ref.WeakReference;
 
 public class OwnerLock {
-   final MonitorGuarded lock = new OwnerLockMonitor(this);
+   final MonitorGuarded lock = new LockOwnerMonitor(this);
    private WeakReference owner;
 
    public OwnerLock setOwner(Thread owner) {

@@ -1,12 +1,13 @@
 package com.melralix.server.util.thread;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.GuardOwnerMonitor;
 import com.melralix.server.util.MonitorGuarded;
 
 import java.lang.ref.WeakReference;
 
 public class ReentrancyGuard {
-   final MonitorGuarded lock = new ReentrancyMonitor(this);
+   final MonitorGuarded lock = new GuardOwnerMonitor(this);
    private WeakReference owner = null;
 
    public void enter() {

@@ -1,11 +1,12 @@
 package com.melralix.server.util.thread;
 
+import com.melralix.server.SyncOwnerMonitor;
 import com.melralix.server.util.MonitorGuarded;
 
 import java.util.LinkedList;
 
-class TaskQueue {
-   private final MonitorGuarded lock = new TaskQueueMonitor(this);
+public class TaskQueue {
+   private final MonitorGuarded lock = new SyncOwnerMonitor(this);
    private final LinkedList tasks = new LinkedList();
 
    public void enqueue(Job task) {
