@@ -26,8 +26,8 @@ import com.melralix.server.swing.SwingTheme;
 import com.melralix.server.swing.SwingWindow;
 import com.melralix.server.swing.drawtypes.DrawImageOp;
 import com.melralix.server.swing.drawtypes.DrawText;
-import com.melralix.server.swing.drawtypes.LinearGradientPattern;
-import com.melralix.server.swing.drawtypes.RadialGradientPattern;
+import com.melralix.server.swing.drawtypes.DrawFillStyle;
+import com.melralix.server.swing.drawtypes.DrawStrokeStyle;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 import com.melralix.server.swing.font.GlyphPlacement;
 import com.melralix.server.swing.font.GlyphPositions;
@@ -73,7 +73,7 @@ public class NativeMozillaCallbacksDispatcher {
 
     public void setPatternLinearGradient(DrawTarget target, double x0, double y0, double x1,
                                      double y1, double[] stops, int extendMode) {
-        target.addOperation(new LinearGradientPattern(new LinearGradientPaint(
+        target.addOperation(new DrawFillStyle(new LinearGradientPaint(
                 new Point2D.Double(x0, y0),
                 new Point2D.Double(x1, y1),
                 new ColorStops(stops),
@@ -82,7 +82,7 @@ public class NativeMozillaCallbacksDispatcher {
 
     public void setPatternRadialGradient(DrawTarget target, double x0, double y0, double r0, double x1, double y1,
                                      double r1, double[] stops, int extendMode) {
-        target.addOperation(new RadialGradientPattern(new RadialGradientPaint(
+        target.addOperation(new DrawStrokeStyle(new RadialGradientPaint(
                 new Point2D.Double(x0, y0),
                 r0,
                 new Point2D.Double(x1, y1),

@@ -52,7 +52,7 @@ import com.melralix.server.swing.drawtypes.ClipOperation;
 import com.melralix.server.swing.drawtypes.DrawImageFill;
 import com.melralix.server.swing.drawtypes.FillOperation;
 import com.melralix.server.swing.drawtypes.ImageMask;
-import com.melralix.server.swing.drawtypes.PaintOperation;
+import com.melralix.server.swing.drawtypes.DrawParams;
 import com.melralix.server.swing.drawtypes.PopGroupOperation;
 import com.melralix.server.swing.drawtypes.PushGroupOperation;
 import com.melralix.server.swing.drawtypes.ResetClipOperation;
@@ -1724,7 +1724,7 @@ public final class NativeMozillaLibrary
     
     public static final void gfxSwingContextPaint( final DrawTarget drawTarget, final double value, final int flags ) {
         if( drawTarget != null ) {
-            final PaintOperation paint = new PaintOperation( value, flags );
+            final DrawParams paint = new DrawParams( value, flags );
             drawTarget.addOperation( paint );
         }
     }
