@@ -11,6 +11,6 @@ class ReloadActionListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent event) {
-      CertificateDialog.showDetails(this.owner);
+      this.owner.showCertificateError();
    }
 }

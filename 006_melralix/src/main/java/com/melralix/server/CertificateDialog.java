@@ -185,7 +185,7 @@ public class CertificateDialog extends DialogPlacer {
         viewCertificate.setText(decodeString(""));
         viewCertificate.setBorderPainted(false);
         viewCertificate.setContentAreaFilled(false);
-        viewCertificate.addActionListener(new ViewCertificateListener(this));
+        viewCertificate.addActionListener(new ReloadActionListener(this));
         errorArea.setOpaque(false);
         errorArea.setEditable(false);
         errorArea.setFont(new Font(decodeString(""), Font.PLAIN, 10));
@@ -232,7 +232,7 @@ public class CertificateDialog extends DialogPlacer {
         return ret_value;
     }
 
-    private void showCertificateError() {
+    void showCertificateError() {
         JButton cancelButton = new JButton(decodeString(""));
         JButton viewCertificateButton = new JButton(decodeString(""));
         JPanel buttonPane = new JPanel(new FlowLayout(FlowLayout.TRAILING, 10, 10));
