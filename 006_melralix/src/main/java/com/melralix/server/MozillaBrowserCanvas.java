@@ -1372,7 +1372,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void loadURL(int flags, String url, byte[] postData, String headers, String referrer)
     {
-        commandQueue.runNow(new LoadUrlWithDataCommand(browserContext, this,
+        commandQueue.runNow(new PostDataTask(browserContext, this,
                 flags,
                 url == null ? "" : url,
                 postData == null ? new byte[0] : postData,
@@ -1808,7 +1808,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
         if (cookieStringIn != null)
         {
-            commandQueue.runNow(new SetCookieCommand(browserContext, this, URLIn, cookieStringIn));
+            commandQueue.runNow(new DeferredLoadTask(browserContext, this, URLIn, cookieStringIn));
         }
     }
 
