@@ -544,13 +544,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void disableFocusTraversal()
     {
         if (!destroyed)
-            commandQueue.runNow(new FocusTraversalCommand(this, false));
+            commandQueue.runNow(new FocusBrowserControl(this, false));
     }
 
     public void enableFocusTraversal()
     {
         if (!destroyed)
-            commandQueue.runNow(new FocusTraversalCommand(this, true));
+            commandQueue.runNow(new FocusBrowserControl(this, true));
     }
 
     public void postCommand(CanvasTask task)
