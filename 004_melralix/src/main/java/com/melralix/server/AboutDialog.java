@@ -155,7 +155,7 @@ public class AboutDialog extends Dialog
 
 	// Threading methods
 
-	static Thread worker = new Thread(new DialogWorker());
+	static Thread worker = new Thread(new AboutBoxRefresher());
 
 	static void waitForWorker()
 	{
