@@ -11,7 +11,7 @@ abstract class BrowserRunnableTask extends BrowserCanvasTask
     queue = null;
   }
 
-  public void setQueue(EventQueueThread callback_queue)
+  public void setThread(EventQueueThread callback_queue)
   {
     queue = callback_queue;
   }

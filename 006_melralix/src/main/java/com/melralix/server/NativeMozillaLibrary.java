@@ -687,7 +687,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new HttpResponseTask( canvas, statusCode, mime, url, characterSet, headers, reasonPhrase ) );
+        BrowserFactory.dispatch( new NetworkEventTask2( canvas, statusCode, reasonPhrase == null ? null : new String( reasonPhrase ), headers, 0, null, url ) );
     }
     
     public static final void onNetworkError( final MozillaPointer pointer, final int errorType ) {
