@@ -1,16 +1,18 @@
 package com.melralix.server;
 
+import javax.swing.JFrame;
+
 class DisposeTask implements Runnable
 {        
    /**
     * The frame to be disposed.
     */
-   private final BrowserFrame frame;
+   private final JFrame frame;
    
    /**
     * Constructor.
     */
-   DisposeTask(BrowserFrame frame)
+   DisposeTask(JFrame frame)
    {
       this.frame = frame;
    }

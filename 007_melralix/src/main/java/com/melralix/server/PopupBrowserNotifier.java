@@ -39,7 +39,7 @@ public class PopupBrowserNotifier extends JFrame implements WindowListener {
       BrowserFactory.disposeCanvas(canvas);
       canvas = null;
 
-      SwingUtilities.invokeLater(new FrameDisposeTask(this));
+      SwingUtilities.invokeLater(new DisposeTask(this));
    }
 
    public void onNewWindow(WindowEvent event) {
