@@ -63,10 +63,19 @@ class KinConfigDialogTest {
                     JOptionPane pane = w instanceof JDialog && w.isShowing()
                             ? find(w, JOptionPane.class, c -> c.getValue() == JOptionPane.UNINITIALIZED_VALUE) : null;
                     if (pane != null) {
-                        SwingUtilities.invokeLater(() -> {
-                            pane.setInputValue(input);
-                            pane.setValue(value);
-                        });
+                        // The dialog resets its value when its "shown" event comes: answer after that, and again
+                        // while it stays open.
+                        try {
+                            while (w.isShowing()) {
+                                Thread.sleep(100);
+                                SwingUtilities.invokeAndWait(() -> {
+                                    pane.setInputValue(input);
+                                    pane.setValue(value);
+                                });
+                            }
+                        } catch (Exception e) {
+                            throw new IllegalStateException(e);
+                        }
                         return pane.getMessage();
                     }
                 }
