@@ -1307,3 +1307,12 @@ J(void, appletCallSetSlot)(E, jint code, jobject value, jint methodId, jint obje
 J(jobject, appletCallEval)(E, jstring name, jint methodId, jint objectId, jobject lock, jboolean locked) { return NULL; }
 J(jstring, appletCallToString)(E, jint objectId, jint methodId, jobject lock, jboolean locked) { return NULL; }
 J(void, appletCallFinalize)(E, jint methodId, jint objectId) {}
+
+/* ---- applet2: a plug-in instance's calls into its page. No scripts run: nothing to read, call
+   or evaluate, and a document an applet shows is not loaded. ---- */
+
+J(jobject, foreignObjectGetProperty)(E, jobject object, jstring name, jint index) { return NULL; }
+J(void, foreignObjectSetProperty)(E, jobject object, jstring name, jint index, jobject value) {}
+J(jobject, foreignObjectInvoke)(E, jobject object, jstring name, jobjectArray arguments) { return NULL; }
+J(jobject, foreignObjectEvaluate)(E, jobject object, jstring script) { return NULL; }
+J(void, appletPluginInstanceShowDocument)(E, jobject instance, jstring url, jstring target) {}

@@ -8,6 +8,7 @@ import com.melralix.server.applet.JSObject;
 import com.melralix.server.applet.JVMTagInfo;
 import com.melralix.server.applet.PluginHandle;
 import com.melralix.server.applet.PluginTagInfo;
+import com.melralix.server.applet2.js.Variant;
 import com.melralix.server.debug.DebugLog;
 import com.melralix.server.dom.DomServicesForNative;
 import com.melralix.server.dom.managed.ManagedSupportsPointer;
@@ -1853,4 +1854,19 @@ public final class NativeMozillaLibrary
         }
         return new String( c );
     }
+
+    // -- applet2: the applet plug-in instance's calls into its page (com.melralix.server.applet2) --
+    // The page's script objects an applet holds (ForeignObject) are read, written, called and
+    // evaluated in; a name of null means the indexed slot.
+
+    public static final native Object foreignObjectGetProperty( final ManagedSupportsPointer object, final String name, final int index );
+
+    public static final native void foreignObjectSetProperty( final ManagedSupportsPointer object, final String name, final int index, final Variant value );
+
+    public static final native Object foreignObjectInvoke( final ManagedSupportsPointer object, final String name, final Object[] arguments );
+
+    public static final native Object foreignObjectEvaluate( final ManagedSupportsPointer object, final String script );
+
+    // AppletContext.showDocument of a plug-in instance's applet.
+    public static final native void appletPluginInstanceShowDocument( final ManagedSupportsPointer instance, final String url, final String target );
 }

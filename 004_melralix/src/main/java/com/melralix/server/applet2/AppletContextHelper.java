@@ -12,6 +12,6 @@ public class AppletContextHelper
   public static boolean isAppletContext()
   {
     ClassLoader loader = AppContext.getAppContext().getContextClassLoader();
-    return loader instanceof AppletSandboxClassLoader;
+    return loader instanceof PluginClassLoader;
   }
 }

@@ -7,9 +7,9 @@ import java.net.URL;
 
 class AppletDocumentShower
 {
-  private final AppletPointerHolder pointerHolder;
+  private final PointerHolder pointerHolder;
   
-  public AppletDocumentShower(AppletPointerHolder pointerHolder)
+  public AppletDocumentShower(PointerHolder pointerHolder)
   {
     this.pointerHolder = pointerHolder;
   }
@@ -27,7 +27,7 @@ class AppletDocumentShower
     NativeMozillaLibrary.runOnMozillaThread(new ShowDocumentTask(this, address, target));
   }
   
-  static AppletPointerHolder getPointerHolder(AppletDocumentShower shower)
+  static PointerHolder getPointerHolder(AppletDocumentShower shower)
   {
     return shower.pointerHolder;
   }

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2;
 
-import com.melralix.server.applet2.event.AppletEvent;
+import com.melralix.server.applet2.a.AppletComponentHolder;
 import com.melralix.server.util.Checks;
 
 import java.applet.Applet;
@@ -90,9 +90,9 @@ class AppletInstance
     this.container.detach(createEvent());
   }
   
-  private AppletEvent createEvent()
+  private AppletComponentHolder createEvent()
   {
-    return new AppletEvent(this.applet);
+    return new AppletComponentHolder(this.applet);
   }
   
   public static AppletInstance create(Class appletClass, AppletContainer container)

@@ -1,8 +1,8 @@
 package com.melralix.server.applet2;
 
 import com.melralix.server.PluginContext;
-import com.melralix.server.applet2.event.AppletEvent;
-import com.melralix.server.applet2.event.AppletEventSink;
+import com.melralix.server.applet2.a.AppletComponentHolder;
+import com.melralix.server.applet2.a.AppletEventTarget;
 import com.melralix.server.swing.SwingWindow;
 
 import java.awt.Component;
@@ -10,10 +10,10 @@ import java.awt.Component;
 public class AppletPluginPort
 {
   private final SwingWindow window;
-  private final AppletEventSink eventSink;
+  private final AppletEventTarget eventSink;
   private final PluginContext context;
   
-  public AppletPluginPort(SwingWindow window, AppletEventSink eventSink, PluginContext context)
+  public AppletPluginPort(SwingWindow window, AppletEventTarget eventSink, PluginContext context)
   {
     this.window = window;
     this.eventSink = eventSink;
@@ -30,9 +30,9 @@ public class AppletPluginPort
     this.window.remove(component);
   }
   
-  public void forwardEvent(AppletEvent event)
+  public void forwardEvent(AppletComponentHolder event)
   {
-    this.eventSink.handle(event);
+    this.eventSink.fireEvent(event);
   }
   
   public PluginContext getContext()

@@ -5,9 +5,9 @@ import com.melralix.server.util.MonitorGuarded;
 class AppletResourceBase
   extends MonitorGuarded
 {
-  private final AppletSession session;
+  private final AppletRunner session;
   
-  AppletResourceBase(AppletSession session)
+  AppletResourceBase(AppletRunner session)
   {
     super();
     this.session = session;

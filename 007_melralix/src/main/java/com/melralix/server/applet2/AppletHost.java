@@ -77,19 +77,19 @@ class AppletHost {
 	}
 
 	public void attach() {
-		container.attachComponent(getComponent());
+		container.addComponent(getComponent());
 	}
 
 	public void detach() {
-		container.detachComponent(getComponent());
+		container.removeComponent(getComponent());
 	}
 
 	public void registerListener() {
-		container.register(createListener());
+		container.attach(createListener());
 	}
 
 	public void unregisterListener() {
-		container.unregister(createListener());
+		container.detach(createListener());
 	}
         
         

@@ -1,5 +1,6 @@
 package com.melralix.server.applet2;
 
+import com.melralix.server.applet2.js.JSRuntimeContext;
 import com.melralix.server.applet2.js.ScriptableObject;
 import com.melralix.server.applet2.js.foreign.ForeignObjectFactory;
 import com.melralix.server.util.Preconditions;
@@ -22,7 +23,7 @@ class AppletPluginController {
 		this.runner.stop();
 	}
 
-	public void start(final AppletPluginPort port, final NativeHandles handles) {
+	public void start(final AppletPluginPort port, final AppletDimensions handles) {
 		this.scripting.flushRoot();
 
 		final PluginPortHolder startTask = new PluginPortHolder(this, port);
@@ -42,18 +43,20 @@ class AppletPluginController {
         }
 
 	public static AppletPluginController create(final PointerHolder nativeApi, final AppletDescriptor descriptor, final AppletPluginPort port) {
-		final PluginClassLoader cl = new PluginClassLoader(descriptor.getCodeUrl());
-		cl.addJars(descriptor.getArchiveNames());
+		final PluginClassLoader cl = new PluginClassLoader(descriptor.getDocumentUrl());
+		cl.addJars(descriptor.getArchives());
 
 		final ThreadGroup threadGroup = cl.getThreadGroup();
 		final AppletThreadFactory threadFactory = new AppletThreadFactory(threadGroup, cl);
-		final com.melralix.server.applet2.js.JsBridge scripting = com.melralix.server.applet2.js.JsBridge.create(nativeApi, threadFactory, port.getNativePointer());
-		final ScriptableHandler handler = scripting.getHandler();
+		final com.melralix.server.applet2.js.JsBridge scripting = com.melralix.server.applet2.js.JsBridge.create(nativeApi, threadFactory, port.getContext());
+		final JSRuntimeContext handler = scripting.getHandler();
 
-		final UrlLoader loader = new UrlLoader(nativeApi);
-		final AppletControlFactory controlFactory = new AppletControlFactory(descriptor, loader, handler);
-		final AppletBootstrap bootstrap = new AppletBootstrap(cl, descriptor, controlFactory);
+		final AppletDocumentShower loader = new AppletDocumentShower(nativeApi);
+		final AppletStubFactory controlFactory = new AppletStubFactory(descriptor, loader, handler);
+		final AppletRunnerFactory bootstrap = new AppletRunnerFactory(cl, descriptor, controlFactory);
 		final WorkerLoop runner = new WorkerLoop(threadFactory, bootstrap, cl.createContext());
+		// nothing else starts the worker
+		runner.start2();
 		return new AppletPluginController(runner, scripting);
 	}
         

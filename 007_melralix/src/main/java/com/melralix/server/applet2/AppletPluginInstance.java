@@ -3,7 +3,7 @@ package com.melralix.server.applet2;
 import com.melralix.server.applet2.b.StreamHandlerRegistry;
 import com.melralix.server.applet2.js.ScriptableObject;
 import com.melralix.server.applet2.js.foreign.ForeignObjectFactory;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 
 import java.security.Policy;
 
@@ -29,7 +29,7 @@ public class AppletPluginInstance {
 
 	public void start(final AppletPluginPort port, final int shortSize, final int shortSize2, final long startNative, 
 			final long endNative, final int posX, final int posY, final int width, final int height){
-		final NativeHandles handles = new NativeHandles(shortSize, shortSize2, startNative, endNative, posX, posY, width, height);
+		final AppletDimensions handles = new AppletDimensions(shortSize, shortSize2, startNative, endNative, posX, posY, width, height);
 		if (session == null) {
 			session = AppletPluginController.create(nativePointer, descriptor, port);
 		}

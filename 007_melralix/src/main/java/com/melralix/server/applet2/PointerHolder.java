@@ -1,6 +1,6 @@
 package com.melralix.server.applet2;
 
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.Preconditions;
 
 /**

@@ -7,7 +7,7 @@ class WorkerLoop {
     private final MessageQueue queue = new MessageQueue();
 	private final ClassLoaderContext context;
 
-	public WorkerLoop(final AppletThreadFactory factory, final AppletBootstrap bootstrap, final ClassLoaderContext ctx) {
+	public WorkerLoop(final AppletThreadFactory factory, final AppletRunnerFactory bootstrap, final ClassLoaderContext ctx) {
 		thread = factory.newThread(new WorkerTask(queue,bootstrap),
 				decode(""));
 		guard = new com.melralix.server.util.threads.ThreadGuard(thread);
@@ -23,6 +23,13 @@ class WorkerLoop {
 	public void submit(final LoopMessage message) {
 		guard.check();
 		queue.put(message);
+	}
+
+	/**
+	 * Ends the loop: the applet is stopped and destroyed on the loop's thread.
+	 */
+	public void stop() {
+		thread.interrupt();
 	}
 
 	/**

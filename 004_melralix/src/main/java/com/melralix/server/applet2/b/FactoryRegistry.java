@@ -14,17 +14,17 @@ public class FactoryRegistry {
 	public static boolean trackCalls;
 
 	private static FactoryRegistry instance = new FactoryRegistry(
-			new Installer());
+			new FactoryInstaller());
 
-	private final Installer installer;
+	private final FactoryInstaller installer;
 
-	private MonitorGuarded lock = new Guard(this);
+	private MonitorGuarded lock = new MonitorGuarded() {};
 
 	private boolean installed = false;
 
 	private CustomStreamHandlerFactory factory = null;
 
-	private FactoryRegistry(final Installer installer) {
+	private FactoryRegistry(final FactoryInstaller installer) {
 		this.installer = installer;
 	}
 
@@ -60,7 +60,7 @@ public class FactoryRegistry {
 			final CustomStreamHandlerFactory factory) {
 
 		try {
-			installer.register(factory);
+			installer.install(factory);
 			
 		} catch (final Error e) {
 			throw
@@ -130,7 +130,7 @@ public class FactoryRegistry {
 		return instance;
 	}
 
-	/*package*/ static FactoryRegistry create(final Installer installer) {
+	/*package*/ static FactoryRegistry create(final FactoryInstaller installer) {
 		return new FactoryRegistry(installer);
 	}
 

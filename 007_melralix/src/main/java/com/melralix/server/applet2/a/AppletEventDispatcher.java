@@ -1,19 +1,20 @@
 package com.melralix.server.applet2.a;
 
 import com.melralix.server.util.ExceptionSwallower;
+import com.melralix.server.util.thread.Worker;
 import com.melralix.swing.event.AppletEvent;
 import com.melralix.swing.event.AppletListener;
 
 public class AppletEventDispatcher implements AppletEventTarget {
 
 	private final ListenerList listenerList = new ListenerList();
-	private final com.melralix.server.util.threads.AsyncDispatcher dispatcher;
+	private final Worker dispatcher;
 
 	/**
 	 * Creates new dispatcher.
 	 */
 	public AppletEventDispatcher() {
-		dispatcher = new com.melralix.server.util.threads.AsyncDispatcher(decode(""));
+		dispatcher = new Worker(decode(""));
 	}
 
 	public void addListener(final AppletListener listener) {
@@ -26,7 +27,7 @@ public class AppletEventDispatcher implements AppletEventTarget {
 
 	public void dispose() {
 		listenerList.clear();
-		dispatcher.dispose();
+		dispatcher.shutdown();
 	}
 
 	public void fireEvent(final AppletComponentHolder component) {
@@ -59,12 +60,12 @@ public class AppletEventDispatcher implements AppletEventTarget {
 		}
 		final ListenerInvocation invocation = new ListenerInvocation(
 				this, listeners, callback);
-		dispatcher.post(invocation);
+		dispatcher.submit(invocation);
 	}
 
 	private void invokeEach(final AppletListener[] listeners,
 			final ListenerCallback callback) {
-		dispatcher.getThreadGuard().check();
+		dispatcher.getOwner().release();
 
 		for (int i = 0; i < listeners.length; i++) {
 			try {

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js;
 
-import com.melralix.server.applet2.js.dispatch.ObjectContext;
+import com.melralix.server.applet2.js.bridge.ThreadGate;
 import com.melralix.server.util.ToStringBuilder;
 
 import java.lang.reflect.Array;
@@ -9,9 +9,9 @@ class ArrayWrapper
 {
   private final Object array;
   private final int length;
-  private final ObjectContext guard;
+  private final ThreadGate guard;
   
-  ArrayWrapper(Object arr, ObjectContext guard)
+  ArrayWrapper(Object arr, ThreadGate guard)
   {
     array = arr;
     length = Array.getLength( array);
@@ -41,13 +41,13 @@ class ArrayWrapper
   
   public Object getElement(int index)
   {
-    guard.checkAccess();
+    guard.release();
     return Array.get( array, index);
   }
   
   public void setElement(int index, Object value)
   {
-    guard.checkAccess();
+    guard.release();
     Array.set( array, index, value);
   }
   

@@ -1,24 +1,24 @@
 package com.melralix.server.applet2.js;
 
 import com.melralix.server.util.Preconditions;
-import com.melralix.server.BrowserConfig;
+import com.melralix.server.TaskExecutor;
 import com.melralix.server.applet2.AppletThreadFactory;
 import com.melralix.server.applet2.PointerHolder;
 import com.melralix.server.applet2.a.AppletComponentHolder;
-import com.melralix.server.applet2.js.convert.VariantConverter;
-import com.melralix.server.applet2.js.dispatch.ScriptInvoker;
+import com.melralix.server.applet2.js.bridge.ScriptBridge;
+import com.melralix.server.applet2.js.bridge2.VariantConverter;
 import com.melralix.server.applet2.js.foreign.ForeignObjectFactory;
 import com.melralix.server.pointer.managed.ManagedSupportsPointerManager;
 
 // built through the static factory
 public class JsBridge
 {
-  private final ScriptInvoker bridge;
+  private final ScriptBridge bridge;
   private final ScopeHolder root;
   private final ForeignObjectFactory foreignObjects;
-  private final ArgumentConverter handler;
+  private final JSRuntimeContext handler;
   
-  private JsBridge(ScriptInvoker bridge, ScopeHolder root, ForeignObjectFactory fof, ArgumentConverter acp)
+  private JsBridge(ScriptBridge bridge, ScopeHolder root, ForeignObjectFactory fof, JSRuntimeContext acp)
   {
     this.bridge = bridge;
     this.root = root;
@@ -56,15 +56,15 @@ public class JsBridge
     return foreignObjects;
   }
   
-  public ArgumentConverter getHandler()
+  public JSRuntimeContext getHandler()
   {
     return handler;
   }
   
-  public static JsBridge create(PointerHolder pointerHolder, AppletThreadFactory apf, BrowserConfig bc)
+  public static JsBridge create(PointerHolder pointerHolder, AppletThreadFactory apf, TaskExecutor bc)
   {
     int count = Variant.counter;
-    ScriptInvoker evaluator = new ScriptInvoker( apf, bc);
+    ScriptBridge evaluator = new ScriptBridge( apf, bc);
     Scope scope = new ValueBridge( evaluator).getScope();
     ScopeHolder root = new ScopeHolder( scope);
     ForeignObjectFactory factory = new ForeignObjectFactory( evaluator, new ManagedSupportsPointerManager(),

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js;
 
-import com.melralix.server.applet2.js.dispatch.ObjectContext;
+import com.melralix.server.applet2.js.bridge.ThreadGate;
 import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.ToStringBuilder;
 
@@ -11,9 +11,9 @@ import java.lang.reflect.Method;
 class ObjectWrapper
 {
   private final Object target;
-  protected final ObjectContext guard;
+  protected final ThreadGate guard;
   
-  ObjectWrapper(Object target, ObjectContext guard)
+  ObjectWrapper(Object target, ThreadGate guard)
   {
     String text = "";
     text = decodeText(text);
@@ -29,31 +29,31 @@ class ObjectWrapper
   
   public Object getTarget()
   {
-    guard.checkAccess();
+    guard.release();
     return target;
   }
 
   public Object invokeMethod(Method method, Object[] args) throws IllegalAccessException, InvocationTargetException
   {
-    guard.checkAccess();
+    guard.release();
     return method.invoke( target, args);
   }
   
   public Object readField(Field field) throws IllegalAccessException
   {
-    guard.checkAccess();
+    guard.release();
     return field.get( target);
   }
   
   public void writeField(Field field, Object value) throws IllegalAccessException
   {
-    guard.checkAccess();
+    guard.release();
     field.set( target, value);
   }
   
   public String getStringValue()
   {
-    guard.checkAccess();
+    guard.release();
     return target.toString();
   }
   

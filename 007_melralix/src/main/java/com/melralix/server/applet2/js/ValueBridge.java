@@ -1,24 +1,24 @@
 package com.melralix.server.applet2.js;
 
 import com.melralix.server.util.Preconditions;
-import com.melralix.server.applet2.js.convert.JavaConverter;
+import com.melralix.server.applet2.js.bridge.ScriptBridge;
+import com.melralix.server.applet2.js.bridge.ThreadGate;
+import com.melralix.server.applet2.js.bridge.VariantCall;
+import com.melralix.server.applet2.js.bridge2.ArgumentMarshaller;
 import com.melralix.server.applet2.js.convert.VariantConverter;
-import com.melralix.server.applet2.js.dispatch.JsCall;
-import com.melralix.server.applet2.js.dispatch.ObjectContext;
-import com.melralix.server.applet2.js.dispatch.ScriptInvoker;
 import com.melralix.server.applet2.js.overload.ClassScriptable;
 
 /**
- * Converts values between JavaScript and Java and hands actions to the script invoker.
+ * Converts values between JavaScript and Java and hands actions to the script bridge.
  */
 class ValueBridge implements Bridge
 {
-  private final ScriptInvoker context;
+  private final ScriptBridge context;
   private final Scope scope;
-  private final JavaConverter argConverter;
+  private final ArgumentMarshaller argConverter;
   private final VariantConverter resultConverter;
   
-  ValueBridge(ScriptInvoker invoker)
+  ValueBridge(ScriptBridge invoker)
   {
     int count = Variant.counter;
     context = invoker;
@@ -26,9 +26,9 @@ class ValueBridge implements Bridge
     text = decodeText(text);
     Preconditions.requireNonNull( invoker, text);
     scope = new ConverterImpl( this);
-    ObjectContext objectContext;
-    objectContext = invoker.getDispatcher();
-    argConverter = new JavaConverter( objectContext);
+    ThreadGate objectContext;
+    objectContext = invoker.getGate();
+    argConverter = new ArgumentMarshaller( objectContext);
     resultConverter = new VariantConverter( scope);
     if (Preconditions.flag != 0)
     {
@@ -38,27 +38,27 @@ class ValueBridge implements Bridge
   }
   
   @Override
-  public ObjectContext getGlobalContext()
+  public ThreadGate getGlobalContext()
   {
-    return context.getDispatcher();
+    return context.getGate();
   }
   
   @Override
-  public Variant execute(JsCall action)
+  public Variant execute(VariantCall action)
   {
-    return context.evaluate( action);
+    return context.call( action);
   }
   
   @Override
   public Object[] convertArgs(Class[] formalTypes, Object[] args)
   {
-    return argConverter.convert( formalTypes, args);
+    return argConverter.convertArray( formalTypes, args);
   }
   
   @Override
   public Object convertValue(Class formalType, Object value)
   {
-    return argConverter.convert( formalType, value);
+    return argConverter.convertValue( formalType, value);
   }
 
   @Override

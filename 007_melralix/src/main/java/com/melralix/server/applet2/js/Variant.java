@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.js;
 
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.EqualsBuilder;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ToStringBuilder;
@@ -117,6 +117,14 @@ public class Variant
   public static Variant ofNumber(double d)
   {
     return new Variant('d', d, null);
+  }
+
+  /**
+   * A character goes to the page as its code, a number.
+   */
+  public static Variant ofChar(char c)
+  {
+    return ofNumber(c);
   }
 
   public static Variant ofString(String s)

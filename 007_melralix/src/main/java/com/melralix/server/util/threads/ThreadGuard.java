@@ -8,9 +8,16 @@ import java.lang.ref.WeakReference;
 public class ThreadGuard {
     private WeakReference owner = null;
     final LockAssertingBase check;
+    // the thread doing the guarded work, which may not call in (it would wait on itself)
+    private final Thread worker;
 
     public ThreadGuard() {
+        this(null);
+    }
+
+    public ThreadGuard(Thread worker) {
         check = new LockAssertingBase() {};
+        this.worker = worker;
     }
 
     // The first calling thread becomes the owner; later calls must come from that thread.
@@ -19,6 +26,8 @@ public class ThreadGuard {
 
         synchronized(check) {
             Thread t = Thread.currentThread();
+            if(t == worker)
+                throw new WrongThreadException(t, worker);
             ownerCheck: {
                 if(owner == null)
                 {

@@ -6,7 +6,7 @@ import com.melralix.server.applet2.AppletThreadFactory;
 import com.melralix.server.applet2.js.Variant;
 import com.melralix.server.util.Checks;
 import com.melralix.server.util.ExceptionSwallower;
-import com.melralix.server.util.thread.ThreadGuard;
+import com.melralix.server.util.threads.ThreadGuard;
 
 /**
  * encapsulates the complexity of marshalling JavaScript calls.
@@ -28,6 +28,7 @@ public class ScriptBridge {
     gate = new ThreadGate(workerThread);
 
     this.owner = owner;
+    workerThread.start();
     if (flag) {
       MozillaBrowserCanvas.debugMode++;
     }
@@ -47,7 +48,7 @@ public class ScriptBridge {
       final CallResult result = dispatcher.enqueue(call);
       return (Variant) result.getValue();
     } catch (BridgeException e) {
-      return Variant.ofException(e.getCause());
+      return Variant.ofThrowable(e.getCause());
     }
   }
 

@@ -207,13 +207,13 @@ public class ObjectConverter
 
     private Object convertScriptable( ScriptableObject object )
     {
-        if ( this.type.accepts( object.getJavaClass() ) )
+        if ( this.type.accepts( object.getType() ) )
         {
-            return object.getJavaObject();
+            return object.getValue();
         }
         if ( this.type.isString() )
         {
-            return object.getStringValue();
+            return object.describe();
         }
         throw conversionError( object );
     }

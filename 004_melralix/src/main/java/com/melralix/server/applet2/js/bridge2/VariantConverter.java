@@ -1,14 +1,14 @@
 package com.melralix.server.applet2.js.bridge2;
 
-import com.melralix.server.applet2.js.JsContext;
+import com.melralix.server.applet2.js.Scope;
 import com.melralix.server.applet2.js.Variant;
 import com.melralix.server.util.Checks;
 
 public class VariantConverter
 {
-    private final JsContext context;
+    private final Scope context;
 
-    public VariantConverter( JsContext context )
+    public VariantConverter( Scope context )
     {
         Checks.checkNotNull( context, decrypt( "" ) );
         this.context = context;
@@ -18,37 +18,37 @@ public class VariantConverter
     {
         if ( object == null )
         {
-            return Variant.forNull();
+            return Variant.nullValue();
         }
         if ( object instanceof String )
         {
-            return Variant.of( ( (String) object ) );
+            return Variant.ofString( ( (String) object ) );
         }
         if ( !VariantConverter.isWrapperType( declared ) )
         {
             if ( object instanceof Boolean )
             {
-                return Variant.of( ( (Boolean) object ).booleanValue() );
+                return Variant.ofBoolean( ( (Boolean) object ).booleanValue() );
             }
             if ( object instanceof Character )
             {
-                return Variant.of( ( (Character) object ).charValue() );
+                return Variant.ofChar( ( (Character) object ).charValue() );
             }
             if ( object instanceof Number )
             {
-                return Variant.of( ( (Number) object ).doubleValue() );
+                return Variant.ofNumber( ( (Number) object ).doubleValue() );
             }
         }
         if ( ( object instanceof VariantConvertible ) )
         {
             return ( (VariantConvertible) object ).toVariant();
         }
-        return Variant.of( this.context.wrap( object ) );
+        return Variant.ofObject( this.context.wrap( object ) );
     }
 
     public Variant toVariant( Object object )
     {
-        return Variant.of( this.context.wrap( object ) );
+        return Variant.ofObject( this.context.wrap( object ) );
     }
 
     static Class objectClass;

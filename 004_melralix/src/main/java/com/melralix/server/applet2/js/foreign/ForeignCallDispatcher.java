@@ -6,7 +6,7 @@ import com.melralix.server.applet2.js.bridge.ScriptBridge;
 import com.melralix.server.applet2.js.bridge.ValueSupplier;
 import com.melralix.server.applet2.js.bridge2.ObjectConverter;
 import com.melralix.server.applet2.js.bridge2.VariantConverter;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.Checks;
 
 /**

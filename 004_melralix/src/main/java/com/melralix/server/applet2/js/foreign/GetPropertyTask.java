@@ -2,7 +2,7 @@ package com.melralix.server.applet2.js.foreign;
 
 import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.applet2.js.bridge.ValueSupplier;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 
 class GetPropertyTask implements ValueSupplier {
 

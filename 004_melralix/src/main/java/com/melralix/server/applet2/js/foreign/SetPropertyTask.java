@@ -3,7 +3,7 @@ package com.melralix.server.applet2.js.foreign;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.applet2.js.Variant;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 
 class SetPropertyTask implements Runnable {
 

@@ -1,6 +1,7 @@
 package com.melralix.server.applet2.js.overload;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.applet2.AppletThreadFactory;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ObjectStringBuilder;
 
@@ -23,7 +24,7 @@ class ConversionCost implements Comparable {
     }
 
     public ConversionCost plus(ConversionCost other) {
-        int guard = LoopGuard.flag;
+        int guard = AppletThreadFactory.flowFlag;
         ConversionCost result = new ConversionCost(
             exactCount + other.exactCount,
             widenCount + other.widenCount,
@@ -32,13 +33,13 @@ class ConversionCost implements Comparable {
         );
         if (MozillaBrowserCanvas.debugMode != 0) {
             guard++;
-            LoopGuard.flag = guard;
+            AppletThreadFactory.flowFlag = guard;
         }
         return result;
     }
 
     public static ConversionCost sum(ConversionCost[] summands) {
-        int guard = LoopGuard.flag;
+        int guard = AppletThreadFactory.flowFlag;
         int aExactCount = 0;
         int aWidenCount = 0;
         int aBoxCount = 0;

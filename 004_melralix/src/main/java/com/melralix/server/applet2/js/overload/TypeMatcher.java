@@ -61,7 +61,7 @@ class TypeMatcher {
         }
 
         if (argumentType.isAssignableFrom(parameterType)) {
-            return ConversionCost.of(distanceCalculator.distance(parameterType, argumentType));
+            return ConversionCost.of(distanceCalculator.inheritanceDistance(parameterType, argumentType));
         }
 
         if (parameterType != (TypeMatcher.stringClass == null ? (TypeMatcher.stringClass = TypeMatcher.loadClass(decode(""))) : TypeMatcher.stringClass) && argumentType == (TypeMatcher.objectClass == null ? (TypeMatcher.objectClass = TypeMatcher.loadClass(decode(""))) : TypeMatcher.objectClass)) {

@@ -123,7 +123,7 @@ public class ValueConverter {
     }
 
     private Object toArray(ForeignObject jsValue) {
-        int length = jsValue.getIntMember();
+        int length = jsValue.getIntValue();
         Object result = this.typeInfo.newArray(length);
         for (int i = 0;
             i < length; i++) {
@@ -135,10 +135,10 @@ public class ValueConverter {
     }
 
     private Object convertScriptable(ScriptableObject jsValue) {
-        if (this.typeInfo.accepts(jsValue.getJavaClass()))
-            return jsValue.unwrap();
+        if (this.typeInfo.accepts(jsValue.getType()))
+            return jsValue.getValue();
         if (this.typeInfo.isString())
-            return jsValue.getStringValue();
+            return jsValue.describe();
         throw conversionError(jsValue);
     }
 

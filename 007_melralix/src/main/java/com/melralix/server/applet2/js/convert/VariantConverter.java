@@ -2,6 +2,7 @@ package com.melralix.server.applet2.js.convert;
 
 import com.melralix.server.applet2.js.Scope;
 import com.melralix.server.applet2.js.Variant;
+import com.melralix.server.applet2.js.bridge2.VariantConvertible;
 import com.melralix.server.util.Preconditions;
 
 public class VariantConverter {
@@ -43,8 +44,8 @@ public class VariantConverter {
             if (value instanceof Number)
                 return Variant.ofNumber(((Number)value).doubleValue());
         }
-        if (value instanceof VariantSource)
-            return ((VariantSource)value).toVariant();
+        if (value instanceof VariantConvertible)
+            return ((VariantConvertible)value).toVariant();
         return Variant.ofObject(this.scope.wrap(value));
     }
 

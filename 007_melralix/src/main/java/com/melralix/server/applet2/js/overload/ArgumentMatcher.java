@@ -67,7 +67,7 @@ class ArgumentMatcher {
 		}
 		
 		if (argument instanceof ScriptableObject) {
-			return ((ScriptableObject) argument).getJavaClass();
+			return ((ScriptableObject) argument).getType();
 		}
 		
 		if (supportedTypes.contains(argument.getClass())) {

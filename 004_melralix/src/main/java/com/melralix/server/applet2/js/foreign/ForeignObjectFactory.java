@@ -3,8 +3,8 @@ package com.melralix.server.applet2.js.foreign;
 import com.melralix.server.applet2.js.bridge.ScriptBridge;
 import com.melralix.server.applet2.js.bridge2.VariantConverter;
 import com.melralix.server.pointer.SupportsPointer;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
-import com.melralix.server.pointer.managed.SupportsPointerManager;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.SupportsPointerManager;
 import com.melralix.server.util.Checks;
 
 public class ForeignObjectFactory implements SupportsPointerManager {
@@ -27,8 +27,8 @@ public class ForeignObjectFactory implements SupportsPointerManager {
 		return new ForeignObject(pointer, handle, dispatcher);
 	}
 
-	public ManagedSupportsPointer create(SupportsPointer allocator) {
-		return pointerManager.create(allocator);
+	public ManagedSupportsPointer manage(SupportsPointer allocator) {
+		return pointerManager.manage(allocator);
 	}
 
 	private static String s(String s) {

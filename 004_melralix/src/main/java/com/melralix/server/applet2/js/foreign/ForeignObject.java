@@ -2,7 +2,7 @@ package com.melralix.server.applet2.js.foreign;
 
 import com.melralix.server.applet2.js.Variant;
 import com.melralix.server.applet2.js.bridge2.VariantConvertible;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.Checks;
 import com.melralix.server.util.EqualsBuilder;
 import com.melralix.server.util.HashCodeBuilder;
@@ -34,7 +34,7 @@ public class ForeignObject extends JSObject implements VariantConvertible {
 	}
 
 	public Variant toVariant() {
-		return Variant.fromPointer(pointer);
+		return Variant.ofPointer(pointer);
 	}
 
 	public Object getMember(String name) {
