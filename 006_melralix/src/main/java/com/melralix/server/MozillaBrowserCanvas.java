@@ -3,6 +3,9 @@ package com.melralix.server;
 import com.melralix.dom.server.ServerDocument;
 import com.melralix.internal.event.dispatch.*;
 import com.melralix.server.applet.AppletHelper;
+import com.melralix.server.applet2.AppletPluginInstance;
+import com.melralix.server.applet2.a.AppletEventDispatcher;
+import com.melralix.server.applet2.a.AppletEventTarget;
 import com.melralix.server.dom.DomServicesForNative;
 import com.melralix.server.dom.DomWrapper;
 import com.melralix.server.dom.convert.CallRequestBuilder;
@@ -45,6 +48,7 @@ import com.melralix.swing.ScrollBarInfo;
 import com.melralix.swing.dom.IDocument;
 import com.melralix.swing.dom.IElement;
 import com.melralix.swing.dom.IRange;
+import com.melralix.swing.event.AppletListener;
 import com.melralix.swing.event.BadCertificateEvent;
 import com.melralix.swing.event.BadCertificateListener;
 import com.melralix.swing.event.BrowserEvent;
@@ -1020,6 +1024,34 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         promptListeners.remove(promptListener);
     }
 
+    // made on first use: its thread runs until the listeners are cleared
+    private AppletEventDispatcher appletListeners;
+
+    public void addAppletListener(AppletListener listener)
+    {
+        getAppletListeners().addListener(listener);
+    }
+
+    public void removeAppletListener(AppletListener listener)
+    {
+        getAppletListeners().removeListener(listener);
+    }
+
+    /**
+     * Where the applet plug-ins on this canvas send their applets: to its applet listeners.
+     */
+    public AppletEventTarget getAppletHost()
+    {
+        return getAppletListeners();
+    }
+
+    private synchronized AppletEventDispatcher getAppletListeners()
+    {
+        if (appletListeners == null)
+            appletListeners = new AppletEventDispatcher();
+        return appletListeners;
+    }
+
     private final ProtocolListenerList protocolListeners = new ProtocolListenerList();
 
     /**
@@ -1144,6 +1176,12 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         promptListeners.clear();
         protocolListeners.clear();
         badCertificateListeners.clear();
+        synchronized (this)
+        {
+            if (appletListeners != null)
+                appletListeners.dispose();
+            appletListeners = null;
+        }
     }
 
     short fireBadCertificate(BadCertificateEvent evt)
@@ -2058,6 +2096,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             applet = 0;
         }
         AppletHelper.setMode(applet);
+        AppletPluginInstance.updateSecurity(applet);
     }
 
     private boolean httpsDialogDisabled;

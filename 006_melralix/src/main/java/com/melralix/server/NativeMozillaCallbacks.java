@@ -1,5 +1,9 @@
 package com.melralix.server;
 
+import com.melralix.server.applet2.AppletPluginInstance;
+import com.melralix.server.applet2.AppletPluginPort;
+import com.melralix.server.applet2.js.ScriptableObject;
+import com.melralix.server.applet2.js.foreign.ForeignObjectFactory;
 import com.melralix.server.dom.DomServicesForNative;
 import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.dom.managed.SupportsPointerManager;
@@ -415,6 +419,40 @@ public class NativeMozillaCallbacks {
 
    static boolean findBundleIsStillValid(FindBundle findBundle) {
       return findBundle.isActive();
+   }
+
+   // -- Applet plug-in instances (com.melralix.server.applet2) ---------------
+   // The engine makes an instance for a page's applet (null while the canvas's applet mode
+   // keeps applets off), starts it in the port of its window at its size (again on each new
+   // size), asks it for the object the page's scripts see and for the factory of the page's
+   // objects it hands the applet, and stops it.
+
+   static AppletPluginInstance appletPluginInstanceCreate(ManagedSupportsPointer instance, byte[] className,
+         int flags, byte[][] paramNames, byte[][] paramValues, byte[] baseUrl, String url, String userAgent) {
+      return getDispatcher().createAppletInstance(instance, className, flags, paramNames, paramValues, baseUrl,
+         url, userAgent);
+   }
+
+   static AppletPluginPort swingWindowGetAppletPluginPort(SwingWindow window) {
+      return getDispatcher().getPluginPort(window);
+   }
+
+   static void appletPluginInstanceStart(AppletPluginInstance instance, AppletPluginPort port, int x, int y,
+         long width, long height, int clipTop, int clipLeft, int clipBottom, int clipRight) {
+      getDispatcher().configureAppletInstance(instance, port, x, y, width, height, clipTop, clipLeft, clipBottom,
+         clipRight);
+   }
+
+   static void appletPluginInstanceStop(AppletPluginInstance instance) {
+      getDispatcher().stopAppletInstance(instance);
+   }
+
+   static ScriptableObject appletPluginInstanceGetScriptableObject(AppletPluginInstance instance) {
+      return instance.getScriptableObject();
+   }
+
+   static ForeignObjectFactory appletPluginInstanceGetForeignObjectFactory(AppletPluginInstance instance) {
+      return instance.getForeignObjectFactory();
    }
 
    // -- Pointer wrappers -----------------------------------------------------

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.applet2.AppletPluginInstance;
+import com.melralix.server.applet2.AppletPluginPort;
 import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.dom.managed.SupportsPointerManager;
 import com.melralix.server.draw.DrawTarget;
@@ -222,6 +224,24 @@ public class NativeMozillaCallbacksDispatcher {
     public void clearFocusOwner() {
         KeyboardFocusManager.getCurrentKeyboardFocusManager()
                 .clearGlobalFocusOwner();
+    }
+
+    public AppletPluginInstance createAppletInstance(ManagedSupportsPointer owner, byte[] className, int flags,
+            byte[][] paramNames, byte[][] paramValues, byte[] baseUrl, String url, String userAgent) {
+        return AppletPluginInstance.create(owner, className, flags, paramNames, paramValues, baseUrl, url, userAgent);
+    }
+
+    public AppletPluginPort getPluginPort(SwingWindow window) {
+        return window.getPluginPort();
+    }
+
+    public void configureAppletInstance(AppletPluginInstance plugin, AppletPluginPort port, int x, int y,
+            long width, long height, int clipTop, int clipLeft, int clipBottom, int clipRight) {
+        plugin.start(port, x, y, width, height, clipTop, clipLeft, clipBottom, clipRight);
+    }
+
+    public void stopAppletInstance(AppletPluginInstance plugin) {
+        plugin.stop();
     }
 
     public ManagedSupportsPointer createManagedSupportsPointer(SupportsPointerManager supportsPointerManager, SupportsPointer pointer) {

@@ -1,6 +1,7 @@
 package com.melralix.swing;
 
 import com.melralix.swing.dom.IDocument;
+import com.melralix.swing.event.AppletListener;
 import com.melralix.swing.event.BrowserListener;
 import com.melralix.swing.event.JavascriptListener;
 import com.melralix.swing.event.KeyListener;
@@ -183,6 +184,8 @@ public interface IBrowserCanvas {
 
    void addPromptListener(PromptListener listener);
 
+   void addAppletListener(AppletListener listener);
+
    void removeWindowListener(WindowListener listener);
 
    void removeBrowserListener(BrowserListener listener);
@@ -196,6 +199,8 @@ public interface IBrowserCanvas {
    void removeKeyListener(KeyListener listener);
 
    void removePromptListener(PromptListener listener);
+
+   void removeAppletListener(AppletListener listener);
 
    void executeScript(String script);
 

@@ -4,7 +4,9 @@ import com.melralix.server.ClickTask;
 import com.melralix.server.MouseEventTask;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.NativeMozillaLibrary;
+import com.melralix.server.PluginContext;
 import com.melralix.server.applet.AppletWrapper;
+import com.melralix.server.applet2.AppletPluginPort;
 import com.melralix.server.draw.DefaultDrawTarget;
 import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.draw.RenderMode;
@@ -189,6 +191,19 @@ public class SwingWindow extends JPanel implements MouseListener, MouseMotionLis
 
     public void setApplet(AppletWrapper applet) {
         this.applet = applet;
+    }
+
+    private AppletPluginPort pluginPort;
+
+    /**
+     * The port the applet plug-ins of this window are shown in; their applets go to the canvas's
+     * applet listeners.
+     */
+    public synchronized AppletPluginPort getPluginPort() {
+        if (pluginPort == null) {
+            pluginPort = new AppletPluginPort(this, canvas.getAppletHost(), new PluginContext());
+        }
+        return pluginPort;
     }
 
     public static void setStrokeControl(Graphics2D graphics) {
