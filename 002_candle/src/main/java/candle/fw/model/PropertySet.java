@@ -33,6 +33,11 @@ public class PropertySet implements MutablePBased
         return value == null ? defaultValue : value;
     }
 
+    public boolean containsProperty( String name )
+    {
+        return properties.containsKey( name );
+    }
+
     public void putProperty( String name, Object value )
     {
         if ( value == null )
@@ -41,9 +46,40 @@ public class PropertySet implements MutablePBased
             properties.put( name, value );
     }
 
+    public void removeProperty( String name )
+    {
+        putProperty( name, null );
+    }
+
     public int propertyCount()
     {
         return properties.size();
+    }
+
+    /** The number of properties (as propertyCount). */
+    public int size()
+    {
+        return properties.size();
+    }
+
+    public boolean isEmpty()
+    {
+        return properties.isEmpty();
+    }
+
+    /** Each property as a PropertyElement, in order. */
+    public Enumeration propertyElements()
+    {
+        java.util.List elements = new java.util.ArrayList();
+        for ( Object name : properties.keySet() )
+            elements.add( new PropertyElement( this, (String) name ) );
+        return Collections.enumeration( elements );
+    }
+
+    /** The property as a PropertyElement, or null when it is not set. */
+    public PropertyElement getPropertyElement( String name )
+    {
+        return containsProperty( name ) ? new PropertyElement( this, name ) : null;
     }
 
     public Enumeration propertyNames()
