@@ -26,4 +26,16 @@ public class PropertyElement
     {
         set.putProperty( name, value );
     }
+
+    /** Whether the property has the attribute (a bit; 8: its value is a help id). */
+    public boolean hasAttribute( int attribute )
+    {
+        return set instanceof PropertySet && (((PropertySet) set).getAttributes( name ) & attribute) != 0;
+    }
+
+    public void removeAttribute( int attribute )
+    {
+        if ( set instanceof PropertySet )
+            ((PropertySet) set).setAttributes( name, ((PropertySet) set).getAttributes( name ) & ~attribute );
+    }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 public class PropertySet implements MutablePBased
 {
     private final Map properties;
+    private final Map attributes = new java.util.HashMap();
 
     public PropertySet()
     {
@@ -87,10 +88,16 @@ public class PropertySet implements MutablePBased
         return Collections.enumeration( elements );
     }
 
-    /** The property as a PropertyElement, or null when it is not set. */
-    public PropertyElement getPropertyElement( String name )
+    /** The attributes of the property (bits; 8: its value is a help id), 0 when it has none. */
+    int getAttributes( String name )
     {
-        return containsProperty( name ) ? new PropertyElement( this, name ) : null;
+        Integer bits = (Integer) attributes.get( name );
+        return bits == null ? 0 : bits.intValue();
+    }
+
+    void setAttributes( String name, int bits )
+    {
+        attributes.put( name, Integer.valueOf( bits ) );
     }
 
     public Enumeration propertyNames()

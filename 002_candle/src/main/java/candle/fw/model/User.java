@@ -26,6 +26,17 @@ public class User
         return userId;
     }
 
+    /** A property of the user's definition (for example "-12111", the single sign-on tokens), or null. */
+    public Object getProperty( String name )
+    {
+        return definition.getProperty( name );
+    }
+
+    public boolean containsProperty( String name )
+    {
+        return definition.containsProperty( name );
+    }
+
     public String getName()
     {
         return (String) definition.getProperty( "NAME" );

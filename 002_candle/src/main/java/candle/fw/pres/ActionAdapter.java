@@ -42,6 +42,13 @@ public class ActionAdapter extends AbstractAction
         putValue( "OBJECT", object );
     }
 
+    /** Releases the listener and the object, once the action is offered no more. */
+    public void cleanup()
+    {
+        listener = null;
+        setObject( null );
+    }
+
     public int getAction()
     {
         return action;

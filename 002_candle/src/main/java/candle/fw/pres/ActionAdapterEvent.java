@@ -18,4 +18,10 @@ public class ActionAdapterEvent extends EventObject
     {
         return action;
     }
+
+    /** The object the chosen action was offered for (ActionAdapter.getObject). */
+    public Object getObjSource()
+    {
+        return ((ActionAdapter) getSource()).getObject();
+    }
 }

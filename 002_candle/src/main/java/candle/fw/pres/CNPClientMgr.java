@@ -2,9 +2,11 @@ package candle.fw.pres;
 
 import candle.fw.util.CNPAppContext;
 import candle.fw.util.CNPAppContextMgr;
+import candle.fw.util.CNPGlobalAppContext;
 
 import java.applet.AppletStub;
 import java.awt.Window;
+import java.net.URL;
 import java.util.ResourceBundle;
 
 import javax.swing.JFrame;
@@ -94,5 +96,29 @@ public final class CNPClientMgr
     public static candle.fw.pres.adapters.NavigatorAdapter getNavigator( CNPAppContext context )
     {
         return Workplace.getWorkplace().getNavigator();
+    }
+
+    /**
+     * The base of the web resources the portal server gives the client: the code base of the
+     * client's applets, or with documentBase their document base; null before an applet opens or
+     * when the host gives none.
+     */
+    public static URL getResourceBaseURL( boolean documentBase )
+    {
+        if ( hostStub == null )
+            return null;
+        return documentBase ? hostStub.getDocumentBase() : hostStub.getCodeBase();
+    }
+
+    /**
+     * The domain whose hosts get the user's single sign-on (LTPA) cookie: the setting
+     * cnp.ltpa.cookie.domain, otherwise the host of the portal server's web resources (this machine
+     * when the host gives none).
+     */
+    public static String getLTPACookieDomain()
+    {
+        String domain = CNPGlobalAppContext.getProperty( "cnp.ltpa.cookie.domain" );
+        URL base = getResourceBaseURL( false );
+        return domain != null ? domain : base != null ? base.getHost() : "localhost";
     }
 }

@@ -11,6 +11,11 @@ import candle.fw.model.PropertySet;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseListener;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -38,6 +43,9 @@ public abstract class PresentationAdapter implements AppContextBindable
     private final List selectListeners = new ArrayList();
     /** The context that gives the adapter its model, or null. */
     protected Context context = null;
+    /** Where the view hands on the mouse and key events of its component (its container's popup menu), or null. */
+    protected MouseListener mouseListener = null;
+    protected KeyListener keyListener = null;
 
     private static synchronized int nextID()
     {
@@ -238,9 +246,64 @@ public abstract class PresentationAdapter implements AppContextBindable
             ((Component) component).repaint();
     }
 
-    public PBased getState()
+    /** The adapter's settings; an adapter given none starts with empty ones. */
+    public MutablePBased getState()
     {
+        if ( state == null )
+            state = new PropertySet();
         return state;
+    }
+
+    /** A property of the adapter's settings, or defaultValue when it is not set. */
+    public Object getProperty( String name, Object defaultValue )
+    {
+        return getState().getProperty( name, defaultValue );
+    }
+
+    /**
+     * The value of an expression of the view: a symbol ($name$) of the workspace's model context,
+     * or the text itself when it is no symbol the context knows.
+     */
+    public String resolveExpression( String expression )
+    {
+        Object value = getWorkspace() == null ? null : getWorkspace().getModelContext().evaluate( expression );
+        return value == null ? expression : value.toString();
+    }
+
+    /** Gives the component its accessible name and description. */
+    public void setAccessibilityInfo( Component component, String name, String description )
+    {
+        component.getAccessibleContext().setAccessibleName( name );
+        component.getAccessibleContext().setAccessibleDescription( description );
+    }
+
+    /** The actions every view offers: 1014 prints the view, asking for the printer first. */
+    public void actionPerformed( ActionAdapterEvent event )
+    {
+        if ( event.getAction() == 1014 )
+            printAdapter( (Component) getComponent(), true );
+    }
+
+    /** Prints the picture of the component on one page; showDialog asks for the printer first. */
+    public void printAdapter( final Component c, boolean showDialog )
+    {
+        PrinterJob job = PrinterJob.getPrinterJob();
+        job.setPrintable( ( g, format, page ) -> {
+            if ( page > 0 )
+                return Printable.NO_SUCH_PAGE;
+            g.translate( (int) format.getImageableX(), (int) format.getImageableY() );
+            c.printAll( g );
+            return Printable.PAGE_EXISTS;
+        } );
+        try
+        {
+            if ( !showDialog || job.printDialog() )
+                job.print();
+        }
+        catch ( PrinterException e )
+        {
+            javax.swing.JOptionPane.showMessageDialog( c, e.getMessage() );
+        }
     }
 
     public Workspace getWorkspace()
@@ -276,15 +339,25 @@ public abstract class PresentationAdapter implements AppContextBindable
     {
     }
 
-    public abstract void renderComponent();
+    /** Shows the adapter's component; an adapter whose component shows itself does nothing. */
+    public void renderComponent()
+    {
+    }
 
     public abstract Object getComponent();
 
-    public abstract Object getContainerComponent();
+    /** The component that holds the adapter's component where it is laid out: the component itself. */
+    public Object getContainerComponent()
+    {
+        return getComponent();
+    }
 
     public abstract void updateComponentFromState();
 
     public abstract void updateStateFromComponent();
 
-    public abstract void registerComponentListeners();
+    /** Sets the listeners the adapter needs on its component. */
+    public void registerComponentListeners()
+    {
+    }
 }

@@ -1,6 +1,7 @@
 package candle.fw.pres;
 
 import candle.fw.model.OperationException;
+import candle.fw.model.PropertyContextPool;
 import candle.fw.pres.adapters.NavigatorAdapter;
 
 import java.awt.BorderLayout;
@@ -29,6 +30,12 @@ public class Workspace
     {
         this.navigator = navigator;
         navigator.setWorkspace( this );
+    }
+
+    /** The values of the symbols the workspace's views use: its navigator's (none without one). */
+    public PropertyContextPool getModelContext()
+    {
+        return navigator == null ? new PropertyContextPool() : navigator.getPropertyPool();
     }
 
     public void addView( Adapter view )

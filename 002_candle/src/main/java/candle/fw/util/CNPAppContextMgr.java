@@ -34,4 +34,11 @@ public final class CNPAppContextMgr
         }
         return null;
     }
+
+    /** A context for objects made outside an applet: the first running applet's, or null when none runs. */
+    public static CNPAppContext getSafeAppContext()
+    {
+        Object[] all = contexts.toArray();
+        return all.length == 0 ? null : (CNPAppContext) all[0];
+    }
 }

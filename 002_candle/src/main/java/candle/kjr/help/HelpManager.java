@@ -17,10 +17,10 @@ public final class HelpManager
         Toolkit.getDefaultToolkit().beep();
     }
 
-    /** The location of the help topic's page. */
+    /** The location of the help topic's page: &lt;topic&gt;.html in the help folder, candle/fw/resources/help. */
     public static String idToURL( String topic )
     {
-        return "help:" + topic;
+        return HelpManager.class.getResource( "/candle/fw/resources/help/" ) + topic + ".html";
     }
 
     /** The help text of the attribute from the help content, or null when there is none. */

@@ -3,6 +3,7 @@ package candle.fw.pres.adapters;
 import candle.fw.model.PBased;
 import candle.fw.model.PBasedRequest;
 import candle.fw.model.PBasedTree;
+import candle.fw.model.PropertyContextPool;
 import candle.fw.pres.Adapter;
 import candle.fw.pres.Context;
 import candle.fw.pres.SGraphContext;
@@ -25,6 +26,7 @@ import javax.swing.tree.TreePath;
 public class NavigatorAdapter extends Adapter
 {
     private final JTree tree = new JTree( (TreeModel) null );
+    private final PropertyContextPool propertyPool = new PropertyContextPool();
 
     public NavigatorAdapter( String viewType, PBasedRequest modelRequest )
     {
@@ -61,6 +63,31 @@ public class NavigatorAdapter extends Adapter
     public Object getComponent()
     {
         return tree;
+    }
+
+    /** The symbols' values of links: the properties of the item selected (the first one). */
+    public PropertyContextPool getPropertyPool()
+    {
+        Object[] selections = getSelections();
+        if ( selections.length > 0 && selections[0] instanceof PBased )
+            propertyPool.setContext( (PBased) selections[0] );
+        return propertyPool;
+    }
+
+    /** Selects the first item shown whose property has the value; answers whether there is one. */
+    public boolean selectItem( String property, Object value )
+    {
+        for ( int row = 0; row < tree.getRowCount(); row++ )
+        {
+            Object item = tree.getPathForRow( row ).getLastPathComponent();
+            if ( item instanceof PBased && value.equals( ((PBased) item).getProperty( property ) ) )
+            {
+                tree.setSelectionRow( row );
+                tree.scrollRowToVisible( row );
+                return true;
+            }
+        }
+        return false;
     }
 
     public Object[] getSelections()

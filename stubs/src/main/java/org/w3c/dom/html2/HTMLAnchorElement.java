@@ -5,4 +5,6 @@ package org.w3c.dom.html2;
 public interface HTMLAnchorElement extends HTMLElement {
 
     String getHref();
+
+    void setHref(String href);
 }
