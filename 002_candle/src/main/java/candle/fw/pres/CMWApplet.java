@@ -10,6 +10,7 @@ import candle.fw.pres.adapters.EventViewObserver;
 import candle.fw.pres.adapters.FrameAdapter;
 import candle.fw.pres.adapters.NavigatorAdapter;
 import candle.fw.pres.adapters.TableViewAdapter;
+import candle.fw.pres.adapters.TopologyAdapter;
 import candle.fw.pres.adapters.WorkspaceFrame;
 import candle.fw.util.CNPAppContext;
 import candle.fw.util.CNPAppContextMgr;
@@ -130,7 +131,8 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
 
     /**
      * The workspace of the physical navigator (the managed systems by monitoring server), with the
-     * situation event view (kept current by an event subscription) and the managed system status view.
+     * situation event view (kept current by an event subscription) and the managed system status view,
+     * then the views of the home workspace that the server keeps (topology views).
      */
     private static Workspace createWorkspace()
     {
@@ -144,6 +146,8 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
             PBasedRequest subscription = RequestFactory.makeRequest( "EVENT", 0, "SUBSCRIBE", "ISITSTSH" );
             subscription.setObserver( new EventViewObserver( events ) );
             subscription.execute();
+            TopologyAdapter.registerAdapterType();
+            workspace.addHomeViews();
         }
         catch ( PBasedException e )
         {

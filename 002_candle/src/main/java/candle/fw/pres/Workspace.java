@@ -1,8 +1,14 @@
 package candle.fw.pres;
 
 import candle.fw.model.OperationException;
+import candle.fw.model.PBasedException;
+import candle.fw.model.PBasedModel;
+import candle.fw.model.PBasedRequest;
 import candle.fw.model.PropertyContextPool;
+import candle.fw.model.RequestFactory;
 import candle.fw.pres.adapters.NavigatorAdapter;
+
+import com.objectspace.jgl.Array;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -76,6 +82,31 @@ public class Workspace
                 JOptionPane.showMessageDialog( null, failed.getMessage(), ResString.getString( "WORKSPACE_TITLE" ), JOptionPane.ERROR_MESSAGE );
             }
             ((Adapter) view).updateComponentFromModel();
+        }
+    }
+
+    /**
+     * Adds the views of the user's home workspace (WORKSPACE request "HOME": view models, each of the
+     * type of its adapter type); views of types the client does not know are left out.
+     */
+    public void addHomeViews() throws PBasedException
+    {
+        PBasedRequest request = RequestFactory.makeRequest( "WORKSPACE", 0, "HOME", null );
+        request.execute();
+        Array home = (Array) request.getResult();
+        for ( int i = 0; i < home.size(); i++ )
+        {
+            PBasedModel view = (PBasedModel) home.at( i );
+            AdapterType type = AdapterTypeTable.getAdapterType( view.getType() );
+            try
+            {
+                if ( type != null )
+                    addView( type.makeAdapter( view ) );
+            }
+            catch ( ReflectiveOperationException e )
+            {
+                throw new OperationException( "View " + view.getId() + ": " + e.getCause() );
+            }
         }
     }
 
