@@ -8,8 +8,8 @@
  * the history with its index, zoom, sizes, colours, editing mode and the last script; and for
  * all browsers the cookies, preferences, proxy bypasses and certificates. A load runs on the
  * engine thread (which the Java side knows through setMozillaThread) and calls the Java upcalls
- * as a page load does: intercept, before-navigate, request headers, network status, progress,
- * URL, HTTP response, title, document stop and document load. There is no DOM, no layout and
+ * as a page load does: intercept, before-navigate, request headers, network status, document
+ * load (the document starts), progress, URL, HTTP response, title and document stop. There is no DOM, no layout and
  * no script engine: DOM handles are null handles, and a script is recorded and reported as
  * not run. Licence data handed to it is never valid: setRegistration keeps nothing, and every
  * browser gets the unlicensed notice (annoyThePoorOldUser) after its first load and on print.
@@ -404,6 +404,7 @@ static void load(JNIEnv *env, job *j)
         call(env, lib, "onBeforeNavigate", "(" MP STR ")V", p, ju);
         call(env, lib, "onHttpHeaders", "(" MP STR STR ")" STR, p, ju, jstr(env, "Accept: text/html,*/*"));
         call(env, lib, "onNetworkStatus", "(" MP "I)V", p, 3); /* NetworkEvent.STATUS_NEGOTIATING */
+        call(env, lib, "onDocumentLoad", "(" MP ")V", p); /* the document starts to load */
         call(env, lib, "onProgressChange", "(" MP "II)V", p, 0, 100);
     }
     if (protocol) { /* the protocol's listener answers through protocolOnStart/Data/Stop */
@@ -438,7 +439,6 @@ static void load(JNIEnv *env, job *j)
     call(env, lib, "onTitleChange", "(" MP STR ")V", p, jstr(env, title));
     call(env, lib, "onProgressChange", "(" MP "II)V", p, 100, 100);
     call(env, lib, "onDocumentStop", "(" MP STR STR ")V", p, ju, jstr(env, charset));
-    call(env, lib, "onDocumentLoad", "(" MP ")V", p);
     if (nag) call(env, lib, "annoyThePoorOldUser", "(" MP "Z)V", p, JNI_FALSE); /* no licence is valid */
     free(title); free(charset);
 out:
