@@ -9,9 +9,9 @@
  * all browsers the cookies, preferences, proxy bypasses and certificates. A load runs on the
  * engine thread (which the Java side knows through setMozillaThread) and calls the Java upcalls
  * as a page load does: intercept, before-navigate, request headers, network status, document
- * load (the document starts), progress, URL, HTTP response, title and document stop. There is no DOM, no layout and
- * no script engine: DOM handles are null handles, and a script is recorded and reported as
- * not run. Licence data handed to it is never valid: setRegistration keeps nothing, and every
+ * load (the document starts), progress, URL, HTTP response, title and document stop; stopping
+ * reports the page shown as stopped, as its load is over. There is no DOM, no layout and no
+ * script engine: DOM handles are null handles, and a script is recorded and reported as not run. Licence data handed to it is never valid: setRegistration keeps nothing, and every
  * browser gets the unlicensed notice (annoyThePoorOldUser) after its first load and on print.
  *
  * Built by the Maven build (pom.xml, antrun in the compile phase) into
@@ -58,7 +58,7 @@ static item *cookies, *prefs, *certs;
 static char *bypasses;
 static int cookieMode;
 
-enum { J_RUN, J_DOM, J_LOAD, J_GO, J_DONE, J_SCRIPT, J_NAG, J_QUIT };
+enum { J_RUN, J_DOM, J_LOAD, J_GO, J_DONE, J_SCRIPT, J_NAG, J_STOP, J_QUIT };
 typedef struct job { struct job *next; int kind, delta, sync, done; jlong id; jobject obj; char *url, *html, *charset; } job;
 static job *queue;
 
@@ -445,12 +445,28 @@ out:
     free(url);
 }
 
+/* Stopping: a load finishes at once, so the page shown is stopped already; the engine says so (document stop). */
+static void stop(JNIEnv *env, job *j)
+{
+    char *url = NULL, *charset = NULL;
+    LOCK;
+    page *pg = cur(find(j->id));
+    if (pg) {
+        url = strdup(pg->url);
+        charset = strdup(pg->charset);
+    }
+    UNLOCK;
+    if (url) call(env, lib, "onDocumentStop", "(" MP STR STR ")V", wrap(env, "Mozilla", j->id), jstr(env, url), jstr(env, charset));
+    free(url); free(charset);
+}
+
 static void run(JNIEnv *env, job *j)
 {
     int sync = j->sync;
     (*env)->PushLocalFrame(env, 32);
     if (j->kind <= J_DOM) run_task(env, j->kind, j->obj);
     else if (j->kind == J_NAG) call(env, lib, "annoyThePoorOldUser", "(" MP "Z)V", wrap(env, "Mozilla", j->id), JNI_TRUE);
+    else if (j->kind == J_STOP) stop(env, j);
     else if (j->kind == J_SCRIPT) {
         char *m;
         if (asprintf(&m, "not run, the engine stand-in has no script engine: %s", j->url) >= 0) {
@@ -573,7 +589,7 @@ J(void, loadHTML)(E, jobject p, jstring html, jstring characterSet, jstring base
     post_load(env, p, J_LOAD, 0, none ? blank : baseUrl, html ? html : (*env)->NewStringUTF(env, ""), characterSet);
 }
 
-J(void, stopLoad)(E, jobject p) {} /* a load finishes at once */
+J(void, stopLoad)(E, jobject p) { post_or_drop(env, new_job(J_STOP, mp(env, p), NULL, NULL)); }
 J(void, goBack)(E, jobject p) { post_load(env, p, J_GO, -1, NULL, NULL, NULL); }
 J(void, goForward)(E, jobject p) { post_load(env, p, J_GO, 1, NULL, NULL, NULL); }
 J(void, reload)(E, jobject p, jint flags) { post_load(env, p, J_GO, 0, NULL, NULL, NULL); }

@@ -1,6 +1,7 @@
 // Stand-in for the web browser that hosts the client's applets: a short example that plays the
-// applet host. It gives the applet its parameters; the client's CNPClientMgr puts the applet into a
-// CNP window and runs its init and start.
+// applet host. It gives the applet its parameters, and the client the place of the browser engine
+// (the engine stand-in); the client's CNPClientMgr puts the applet into a CNP window and runs its
+// init and start.
 package applethost;
 
 import candle.fw.pres.CMWApplet;
@@ -8,6 +9,7 @@ import candle.fw.pres.CNPClientMgr;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.io.File;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +24,9 @@ public final class AppletHost implements AppletStub
 
     public static void main( String[] args ) throws ReflectiveOperationException
     {
+        // The client's browser views load the browser engine from the setting cnp.browser.installdir:
+        // unless given, the engine stand-in that the build makes.
+        System.getProperties().putIfAbsent( "cnp.browser.installdir", new File( "target/engine/libengine-standin.so" ).getAbsolutePath() );
         AppletHost host = new AppletHost();
         for ( int i = 1; i < args.length; i++ )
         {

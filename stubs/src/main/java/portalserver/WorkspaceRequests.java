@@ -9,7 +9,8 @@ import com.objectspace.jgl.Array;
 /**
  * WORKSPACE requests, op 0 "HOME": the home workspace's views, as view models whose type is their
  * view type and "-1022" their name: two topology views (TOPOLOGY) of the graph NETWORK of the topology product kfw, one
- * as a graphic, one as a table of chosen columns (-22013).
+ * as a graphic, one as a table of chosen columns (-22013); and a browser view (BROWSER) of the
+ * default home page.
  */
 final class WorkspaceRequests
 {
@@ -29,6 +30,9 @@ final class WorkspaceRequests
         table.putProperty( "mode", "table" );
         table.putProperty( "-22013", new String[] { "nameColumn", "host", "version", "statusColumn", "statusTS", "-1020" } );
         home.add( table );
+        PBasedModel browser = new PBasedModel( "BROWSER_VIEW", "BROWSER" );
+        browser.putProperty( "-1022", "Browser" );
+        home.add( browser );
     }
 
     private WorkspaceRequests()

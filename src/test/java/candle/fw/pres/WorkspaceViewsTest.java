@@ -28,6 +28,7 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +43,13 @@ class WorkspaceViewsTest
         AppletHost.main( new String[] { "candle.fw.pres.CMWApplet", "user=SYSADMIN" } );
         await( () -> Window.getWindows().length > 0 && find( Window.getWindows(), c -> c instanceof JTree ) != null );
         workspace = SwingUtilities.getWindowAncestor( find( Window.getWindows(), c -> c instanceof JTree ) );
+    }
+
+    /** Closes the workspace window, and with it the notice of its browser view. */
+    @AfterAll
+    static void closeClient()
+    {
+        workspace.dispose();
     }
 
     @Test

@@ -15,6 +15,12 @@ public class InvalidObjException extends Exception
         this.detail = detail;
     }
 
+    /** The object (a field) whose entry is not valid. */
+    public InvalidObjException( Object object )
+    {
+        this( 0, null, object, null );
+    }
+
     public int getCode()
     {
         return code;

@@ -6,6 +6,7 @@ import candle.fw.model.User;
 import candle.fw.model.UserManager;
 import candle.fw.model.PBasedRequest;
 import candle.fw.model.RequestFactory;
+import candle.fw.pres.adapters.BrowserAdapter;
 import candle.fw.pres.adapters.EventViewObserver;
 import candle.fw.pres.adapters.FrameAdapter;
 import candle.fw.pres.adapters.NavigatorAdapter;
@@ -132,7 +133,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
     /**
      * The workspace of the physical navigator (the managed systems by monitoring server), with the
      * situation event view (kept current by an event subscription) and the managed system status view,
-     * then the views of the home workspace that the server keeps (topology views).
+     * then the views of the home workspace that the server keeps (topology views, a browser view).
      */
     private static Workspace createWorkspace()
     {
@@ -147,6 +148,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
             subscription.setObserver( new EventViewObserver( events ) );
             subscription.execute();
             TopologyAdapter.registerAdapterType();
+            BrowserAdapter.registerAdapterType();
             workspace.addHomeViews();
         }
         catch ( PBasedException e )

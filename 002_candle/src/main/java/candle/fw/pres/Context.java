@@ -30,9 +30,11 @@ public class Context extends PBasedModel
         this.model = model;
     }
 
-    /** Reads the model again with the model request. */
+    /** Reads the model again with the model request; a context without one keeps the model it was given. */
     public void refresh() throws OperationException
     {
+        if ( modelRequest == null )
+            return;
         modelRequest.execute();
         model = modelRequest.getResult();
     }

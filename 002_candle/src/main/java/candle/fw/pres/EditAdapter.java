@@ -1,12 +1,18 @@
 package candle.fw.pres;
 
+import candle.fw.model.InvalidObjException;
+import candle.fw.model.MutablePBased;
 import candle.fw.model.ObjectFactory;
 import candle.fw.model.PBased;
 import candle.fw.model.PBasedList;
 import candle.fw.model.PBasedModel;
+import candle.fw.model.PropertySet;
 import candle.fw.pres.adapters.PanelAdapter;
 
+import java.awt.Component;
 import java.util.Enumeration;
+
+import javax.swing.JOptionPane;
 
 /**
  * Edits a model (its edit model) with a graph of adapters built from its edit definition ("-4001").
@@ -17,6 +23,8 @@ import java.util.Enumeration;
 public class EditAdapter extends PanelAdapter
 {
     private PBasedModel editModel = null;
+    private PresentationAdapter editDef = null;
+    private MutablePBased editState = null;
 
     public EditAdapter()
     {
@@ -151,5 +159,78 @@ public class EditAdapter extends PanelAdapter
     /** Called once the changes are in the edit model. */
     protected void updateClientAdapter()
     {
+    }
+
+    /** Edits the settings of the adapter def: a copy of its state, which showDialog gives back to it. */
+    public void setEditDef( PresentationAdapter def )
+    {
+        editDef = def;
+        editState = new PropertySet( def.getState() );
+    }
+
+    /** The adapter whose settings are edited, or null. */
+    public PresentationAdapter getEditDef()
+    {
+        return editDef;
+    }
+
+    /** The settings edited (a copy of the edited adapter's state), or null. */
+    public MutablePBased getEditState()
+    {
+        return editState;
+    }
+
+    /** The adapter that holds this one; an edit adapter that none holds belongs to the adapter it edits. */
+    public PresentationAdapter getClientAdapter()
+    {
+        return super.getClientAdapter() != null ? super.getClientAdapter() : editDef;
+    }
+
+    /** Shows the edit state in the fields. */
+    public void updateFromEditState()
+    {
+    }
+
+    /** Refuses fields that are not valid. */
+    public void validate() throws InvalidObjException
+    {
+    }
+
+    /**
+     * Shows the adapter in a dialog over parent: OK takes the fields, once valid, into the edit state
+     * and gives its settings to the edited adapter; answers whether the user chose OK.
+     */
+    public boolean showDialog( Component parent, String title )
+    {
+        registerComponentListeners();
+        updateFromEditState();
+        try
+        {
+            while ( JOptionPane.showConfirmDialog( parent, getComponent(), title, JOptionPane.OK_CANCEL_OPTION,
+                    JOptionPane.PLAIN_MESSAGE ) == JOptionPane.OK_OPTION )
+            {
+                try
+                {
+                    validate();
+                }
+                catch ( InvalidObjException e )
+                {
+                    JOptionPane.showMessageDialog( parent, ResString.getString( "INVALID_ENTRY" ), title, JOptionPane.ERROR_MESSAGE );
+                    continue;
+                }
+                updateStateFromComponent();
+                for ( Enumeration names = editState.propertyNames(); names.hasMoreElements(); )
+                {
+                    String name = (String) names.nextElement();
+                    editDef.getState().putProperty( name, editState.getProperty( name ) );
+                }
+                return true;
+            }
+            return false;
+        }
+        finally
+        {
+            deregisterComponentListeners();
+        }
     }
 }

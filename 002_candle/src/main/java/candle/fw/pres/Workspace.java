@@ -117,7 +117,7 @@ public class Workspace
         for ( Object view : views )
         {
             Adapter adapter = (Adapter) view;
-            tabs.addTab( (String) adapter.getProperty( "-1022" ), new JScrollPane( (Component) adapter.getComponent() ) );
+            tabs.addTab( (String) adapter.getProperty( "-1022" ), new JScrollPane( (Component) adapter.getContainerComponent() ) );
         }
         JSplitPane split = new JSplitPane( JSplitPane.HORIZONTAL_SPLIT, new JScrollPane( (Component) navigator.getComponent() ), tabs );
         loadModels();

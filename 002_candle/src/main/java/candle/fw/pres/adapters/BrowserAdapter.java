@@ -22,7 +22,9 @@ import candle.fw.pres.ResString;
 import candle.fw.pres.WindowAdapter;
 import candle.fw.pres.Workspace;
 import candle.fw.pres.WorkspaceLinkHelper;
+import candle.fw.pres.Context;
 import candle.fw.pres.dialogs.AcceptCertificateDialog;
+import candle.fw.pres.dialogs.BrowserPropertieslPanel;
 import candle.fw.resources.KfwBundle;
 import candle.fw.resources.KfwImageBundle;
 import candle.fw.util.CNPAppContext;
@@ -87,7 +89,9 @@ import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
@@ -102,7 +106,7 @@ import org.w3c.dom.html2.HTMLAnchorElement;
  *  BrowserAdapter UI Adapter
  *  Contains embedded Html/Css/script engine.
  */
-public class BrowserAdapter extends PresentationAdapter implements ActionAdapterListener
+public class BrowserAdapter extends Adapter implements ActionAdapterListener
 {
     public static final String IBMCopyright =  FW_Globals.IBMCopyright;
     static Unit unit =
@@ -182,6 +186,7 @@ public class BrowserAdapter extends PresentationAdapter implements ActionAdapter
 
     private IMozillaBrowserCanvas browser;    // mozilla embedded browser implementation
     private BrowserPanel basePane;            // container for the browser in this view
+    private JPanel viewPane;                  // the tool bar above basePane, as a workspace shows the view
     private String defaultHomeURL;
 
     private boolean locationChangedByUser = false;
@@ -213,7 +218,7 @@ public class BrowserAdapter extends PresentationAdapter implements ActionAdapter
      */
     public BrowserAdapter()
     {
-	this(null);
+	this((String) null);
     }
 
     /**
@@ -244,6 +249,22 @@ public class BrowserAdapter extends PresentationAdapter implements ActionAdapter
 	externalBrowserLoader = null;
 
 	func.exit();
+    }
+
+    /**
+     * The browser view of a workspace's view model, its state: "-5300" the home URL, "-5305" which
+     * home to use, "-1657" whether the status line shows. Its home page loads once it shows; a right
+     * click on its status line offers its properties.
+     */
+    public BrowserAdapter(PBasedModel view)
+    {
+	this((String) null);
+	state = view;
+	setContext(new Context());
+	registerComponentListeners();
+	splitterChangeNotification(1055);
+	addPopupMenu(basePane);
+	updateComponentFromState();
     }
 
     protected IMozillaBrowserCanvas createBrowserInstance()
@@ -360,6 +381,49 @@ public class BrowserAdapter extends PresentationAdapter implements ActionAdapter
      * @return Object - the JComponent defined for the adapter.
      */
     public Object getComponent() { return basePane; }
+
+    /**
+     * The view as a workspace shows it: its tool bar, with the location field, above the page and
+     * the status line.
+     */
+    public Object getContainerComponent()
+    {
+	if (viewPane == null)
+	{
+	    viewPane = new JPanel(new BorderLayout());
+	    viewPane.add((Component) buildToolBar().getComponent(), BorderLayout.NORTH);
+	    viewPane.add(basePane, BorderLayout.CENTER);
+	}
+	return viewPane;
+    }
+
+    /** The objects of a page are not selected in the view. */
+    public Object[] getSelections()
+    {
+	return new Object[0];
+    }
+
+    /** Shows the page that the context's model names (see updateComponentFromModel(PBasedModel)). */
+    public void updateComponentFromModel()
+    {
+	updateComponentFromModel(getContext() == null ? null : (PBasedModel) getContext().getModel());
+    }
+
+    /** The popup menu of the view offers its properties. */
+    protected void addPopupItems(JPopupMenu menu)
+    {
+	JMenuItem properties = new JMenuItem(ResString.getString("PROPERTIES_TEXT"));
+	properties.addActionListener(e -> showPropertiesDialog());
+	menu.add(properties);
+    }
+
+    /** Edits the view's properties in its adapter type's properties panel (-4010): its home page. */
+    public void showPropertiesDialog()
+    {
+	BrowserPropertieslPanel panel = new BrowserPropertieslPanel();
+	panel.setEditDef(this);
+	panel.showDialog(basePane, ResString.getString("BROWSER_PROPERTIES_TITLE"));
+    }
 
     /**
      * Get the default home URL for this adapter.
