@@ -27,7 +27,8 @@ import java.util.Map;
  * refused (RequestException with "-1072" the situations that watch it) while another formula
  * watches it. Ops 7 and 8 start and stop it ("-1084"). With the qualifier "OVERRIDE" the ops read,
  * write, remove, enable and disable its expression overrides, per managed system (constraint
- * "NODE"); "-17046" tells whether a situation has overrides.
+ * "NODE"); "-17046" tells whether a situation has overrides. With "EIFSLOT" ops 0, 1 and 2 read, write
+ * and remove a situation's EIF slot mapping; with "GROUP" op 1 writes a group of situations.
  */
 final class SituationRequests
 {
@@ -39,6 +40,9 @@ final class SituationRequests
     private static final Map situations = new LinkedHashMap();
     /** Situation -> (node -> override). */
     private static final Map overrides = new LinkedHashMap();
+    /** Situation -> its EIF slot mapping; group name -> situation group. */
+    private static final Map slots = new LinkedHashMap();
+    private static final Map groups = new LinkedHashMap();
 
     static
     {
@@ -76,6 +80,17 @@ final class SituationRequests
         PropertySet situation = (PropertySet) situations.get( id );
         Object part = constraints.getProperty( "-2031" );
         int only = part == null ? 0 : ((Number) part).intValue();
+        if ( "EIFSLOT".equals( qualifier ) || "GROUP".equals( qualifier ) )
+        {
+            Map kept = "GROUP".equals( qualifier ) ? groups : slots;
+            if ( op == 0 )
+                return kept.containsKey( id ) ? copy( (PBased) kept.get( id ), new PropertySet() ) : null;
+            if ( op == 1 )
+                kept.put( id, copy( object, new PropertySet() ) );
+            else
+                kept.remove( id );
+            return null;
+        }
         if ( "OVERRIDE".equals( qualifier ) )
             return override( op, id, situation, object, (String) constraints.getProperty( "NODE" ) );
         if ( op == 0 && only == 2 )

@@ -19,6 +19,13 @@ public final class RequestFactory
         return makeRequest( type, op, qualifier, id, null );
     }
 
+    /** As makeRequest with the id's text. */
+    public static PBasedRequest makeRequest( String type, int op, String qualifier, Object id )
+            throws RequestNotSupportedException
+    {
+        return makeRequest( type, op, qualifier, id == null ? null : id.toString() );
+    }
+
     public static PBasedRequest makeRequest( String type, int op, String qualifier, String id, PropertySet parms )
             throws RequestNotSupportedException
     {

@@ -28,6 +28,12 @@ public class DialogAdapter extends WindowAdapter
     protected JDialog dialog;
     private final EditButtonPanel buttonRow;
 
+    /** A modal dialog without buttons or status line, of no window. */
+    public DialogAdapter()
+    {
+        this( null, true, 0, false );
+    }
+
     /**
      * @param parent the window the dialog belongs to, or a component in it
      * @param status whether the dialog has a status line

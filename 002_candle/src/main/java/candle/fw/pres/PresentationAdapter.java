@@ -35,7 +35,7 @@ public abstract class PresentationAdapter implements AppContextBindable
     protected MutablePBased state = null;
     private Workspace workspace = null;
     private final List adapters = new ArrayList();
-    private PresentationAdapter clientAdapter = null;
+    private Adapter clientAdapter = null;
     private Object layoutConstraints = null;
     private boolean splittable = true;
     private boolean navigator = false;
@@ -112,7 +112,7 @@ public abstract class PresentationAdapter implements AppContextBindable
     public void addAdapter( PresentationAdapter adapter )
     {
         adapters.add( adapter );
-        adapter.clientAdapter = this;
+        adapter.clientAdapter = this instanceof Adapter ? (Adapter) this : null;
         Object container = getContainerComponent();
         Object component = adapter.getLayoutComponent();
         if ( container instanceof Container && component instanceof Component )
@@ -141,7 +141,7 @@ public abstract class PresentationAdapter implements AppContextBindable
     }
 
     /** The adapter that holds this one, or null. */
-    public PresentationAdapter getClientAdapter()
+    public Adapter getClientAdapter()
     {
         return clientAdapter;
     }
@@ -252,6 +252,13 @@ public abstract class PresentationAdapter implements AppContextBindable
         if ( state == null )
             state = new PropertySet();
         return state;
+    }
+
+    /** Takes the adapter's saved settings (a MutablePBased); with null it keeps its own. */
+    public void initialize( Object settings ) throws Exception
+    {
+        if ( settings instanceof MutablePBased )
+            state = (MutablePBased) settings;
     }
 
     /** A property of the adapter's settings, or defaultValue when it is not set. */

@@ -61,7 +61,7 @@ import javax.swing.SwingUtilities;
  * </ul>
  *
  */
-public abstract class WindowAdapter extends PresentationAdapter implements AppContextBindable {
+public abstract class WindowAdapter extends Adapter implements AppContextBindable {
 
     public static final String IBMCopyright =
             FW_Globals.IBMCopyright;
@@ -663,6 +663,17 @@ public abstract class WindowAdapter extends PresentationAdapter implements AppCo
      * @param container the container to start from
      * @return the instance of Frame which contains the specified container
      */
+    /** A window selects nothing itself; its views do. */
+    @Override
+    public Object[] getSelections() {
+        return new Object[0];
+    }
+
+    /** The window shows no model of its own; its client pane's adapters do. */
+    @Override
+    public void updateComponentFromModel() {
+    }
+
     public static Frame getFrame(Container container) {
         Function functionEntry = null;
         // Trace entry into the method

@@ -2,21 +2,15 @@ package candle.fw.resources;
 
 import candle.kjr.resource.Bundle;
 
-/** The client framework's images by key (KfwImageBundle.properties: key=path under this package). */
+/** The client framework's images (images/ beside KfwBundle), found by key. */
 public final class KfwImageBundle
 {
-    private static Bundle bundle = null;
-
     private KfwImageBundle()
     {
     }
 
-    public static synchronized Bundle getBundle()
+    public static Bundle getBundle()
     {
-        if ( bundle == null )
-        {
-            bundle = new Bundle( "candle.fw.resources.KfwImageBundle" );
-        }
-        return bundle;
+        return KfwBundle.getBundle();
     }
 }

@@ -31,7 +31,7 @@ import javax.swing.JScrollPane;
  * A panel definition is text, one line per item; '#' starts a comment line:
  * <pre>
  * handler &lt;class extending CPanelBaseHandler&gt;
- * &lt;javax.swing class&gt; &lt;name&gt; [parent=&lt;name&gt;] [at=&lt;BorderLayout place&gt;]
+ * &lt;javax.swing class, or a class's full name&gt; &lt;name&gt; [parent=&lt;name&gt;] [at=&lt;BorderLayout place&gt;]
  *     [layout=border|flow|grid:&lt;rows&gt;:&lt;columns&gt;|box:x|box:y] [text=&lt;text key&gt;] [title=&lt;text key&gt;]
  *     [size=&lt;width&gt;:&lt;height&gt;]
  * </pre>
@@ -85,7 +85,7 @@ public class CPanel extends JPanel
 
     private void add( String[] words, Bundle bundle ) throws ReflectiveOperationException
     {
-        JComponent component = (JComponent) Class.forName( "javax.swing." + words[0] ).getDeclaredConstructor().newInstance();
+        JComponent component = (JComponent) Class.forName( words[0].indexOf( '.' ) < 0 ? "javax.swing." + words[0] : words[0] ).getDeclaredConstructor().newInstance();
         component.setName( words[1] );
         Map options = new HashMap();
         for ( int i = 2; i < words.length; i++ )

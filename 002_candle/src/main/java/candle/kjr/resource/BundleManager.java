@@ -27,4 +27,10 @@ public final class BundleManager
             return null;
         }
     }
+
+    /** The locale the texts are shown in. */
+    public static java.util.Locale getCurrentLocale()
+    {
+        return java.util.Locale.getDefault();
+    }
 }

@@ -18,7 +18,7 @@ public class StatusBar extends JPanel
         super( new GridBagLayout() );
     }
 
-    /** Adds a field at index that takes the free width. */
+    /** Adds a field at index (before the field there) that takes the free width. */
     public Object addComponent( Component field, int index )
     {
         return addComponent( field, index, 0, true );
@@ -32,14 +32,22 @@ public class StatusBar extends JPanel
     public Object addComponent( Component field, int index, int gap, boolean fill )
     {
         GridBagConstraints place = new GridBagConstraints();
-        place.gridx = index;
+        place.gridx = GridBagConstraints.RELATIVE;
         place.weightx = fill ? 1.0 : 0.0;
         place.fill = fill ? GridBagConstraints.HORIZONTAL : GridBagConstraints.NONE;
         place.anchor = GridBagConstraints.WEST;
         place.insets = new Insets( 0, gap, 0, 0 );
-        add( field, place );
+        add( field, place, Math.min( index, getComponentCount() ) );
         revalidate();
         return field;
+    }
+
+    /** Gives the field of the handle its size. */
+    public void setSlotSize( Object handle, java.awt.Dimension size, int gap )
+    {
+        ((Component) handle).setPreferredSize( size );
+        ((Component) handle).setMinimumSize( size );
+        revalidate();
     }
 
     public void removeComponent( Object handle )

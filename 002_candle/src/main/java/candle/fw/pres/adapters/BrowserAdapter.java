@@ -207,6 +207,7 @@ public class BrowserAdapter extends PresentationAdapter implements ActionAdapter
     private boolean renderedAsText = false;
     private URL blockedURL;
     private String alternateURL = null;
+    private boolean popupEnabled = true;
 
     /**
      * Default constructor.
@@ -487,8 +488,14 @@ public class BrowserAdapter extends PresentationAdapter implements ActionAdapter
      */
     public boolean isPopupEnabled()
     {
-        return ( ( toolBarContainer != null &&
+        return ( popupEnabled && ( toolBarContainer != null &&
                   !toolBarContainer.getStopButton().isEnabled() ) );
+    }
+
+    /** Whether the view's popup menu may show at all (on the page's popup trigger). */
+    public void setPopupEnabled(boolean enabled)
+    {
+        popupEnabled = enabled;
     }
 
     /**
@@ -1590,7 +1597,7 @@ public class BrowserAdapter extends PresentationAdapter implements ActionAdapter
     {
         public void onMouseDown(MouseEvent e)
         {
-	    if (mouseListener != null && e.isPopupTrigger())
+	    if (popupEnabled && mouseListener != null && e.isPopupTrigger())
 	    {   mouseListener.mousePressed(e);}
 	}
     }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
-import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.ExpandVetoException;
@@ -31,6 +30,7 @@ public class TreeAdapter extends PanelAdapter
     private static final String DUMMY = "TreeAdapter.DUMMY";
 
     private final JTree tree = new JTree( (TreeModel) null );
+    private final javax.swing.JScrollPane scroller = new javax.swing.JScrollPane( tree );
     private final TreeCellRendererAdapter renderer = new TreeCellRendererAdapter();
     private final List expandListeners = new ArrayList();
     private boolean notify = true;
@@ -81,6 +81,12 @@ public class TreeAdapter extends PanelAdapter
     public Object getComponent()
     {
         return tree;
+    }
+
+    /** The tree in its scroll pane. */
+    public Object getLayoutComponent()
+    {
+        return scroller;
     }
 
     public void addCollapseExpandEventListener( CollapseExpandEventListener listener )

@@ -22,6 +22,8 @@ import candle.fw.model.SituationHelper;
 import candle.fw.model.SituationOverrideHelper;
 import candle.fw.model.UserManager;
 import candle.fw.pres.ActionAdapter;
+import candle.fw.pres.ActionAdapterListener;
+import candle.fw.pres.ActionHandlerAdapter;
 import candle.fw.pres.CMWApplet;
 import candle.fw.pres.CNPClientMgr;
 import candle.fw.pres.CollapseExpandEvent;
@@ -5259,5 +5261,118 @@ public class SituationPropertiesDialog
       applyInProgress = false;
       function.exit();
    } // END: editApply(EditEvent event)
+
+
+   //===========================================================
+   // The dialog's situation actions, the names of new situations, the actions' pauses and the
+   // showing of a situation's editor.
+   //===========================================================
+
+   /**
+    * Makes the dialog's situation actions (Action.SHOWSIT, CREATESIT, CREATEANOTHER, DELETESIT),
+    * whose choice goes to listener (the tree of situations), and answers them in that order.
+    */
+   ActionAdapter[] createActions(ActionAdapterListener listener) {
+      showSit = new ActionAdapter(listener, Action.SHOWSIT, new ResourceGroup("SITSHOW"));
+      newSit = new ActionAdapter(listener, Action.CREATESIT, new ResourceGroup("SITNEW"));
+      anotherSit = new ActionAdapter(listener, Action.CREATEANOTHER, new ResourceGroup("SITANOTHER"));
+      deleteSit = new ActionAdapter(listener, Action.DELETESIT, new ResourceGroup("SITDELETE"));
+      anotherSit.setEnabled(false);
+      deleteSit.setEnabled(false);
+      return new ActionAdapter[] {showSit, newSit, anotherSit, deleteSit};
+   }
+
+   /**
+    * The info of a new situation of the name, or one without a name shown when the name may not
+    * be used: it is empty or a situation of that name exists (the user is told when showError is
+    * true).
+    */
+   SitInfo checkSituationName(String name, String psitId, Object affinity, boolean showError) {
+      Function function = unit.entry(entryOf.Private, "checkSituationName(String,String,Object,boolean)");
+      SitInfo info = new SitInfo(null, psitId, affinity, false);
+      String text = null;
+      if (name == null || name.trim().length() == 0) {
+         text = msgBundle.getString("SITNONAME_TEXT");
+      } else {
+         SituationHelper.RemoveFromCache(name);
+         if (SituationHelper.GetSituationDefinition(name) != null) {
+            text = FixMessageFormat.format(msgBundle.getString("SITDUPNAME_TEXT"), new String[] {name});
+         } else {
+            info.displayName = name;
+            info.id = SituationHelper.GenerateSituationID(name, affinity);
+         }
+      }
+      if (text != null) {
+         setStatus(text);
+         setStatusColor(Color.red);
+         if (showError) {
+            JOptionPane.showMessageDialog(getWindow(), text, ResString.getString("SITNEWTITLE"), JOptionPane.ERROR_MESSAGE);
+         }
+      }
+      return (SitInfo) function.exitFunction(info);
+   }
+
+   /** Waits while the user has the action of the status dialog paused (and has not canceled it). */
+   static void pauseOperations(ActionStatusDialog statusDialog) {
+      while (statusDialog.wasPaused() && !statusDialog.wasCanceled()) {
+         try {
+            Thread.sleep(100);
+         } catch (InterruptedException e) {
+            return;
+         }
+      }
+   }
+
+   /** Asks which situations of the node to show (the filter dialog) and shows them. */
+   void showSituations() {
+      if (nodeModel == null || allShowing) {
+         return;
+      }
+      SituationFilterDialog filter = new SituationFilterDialog((Dialog) adapterComp, getClientPane(),
+            (String) rootModel.getProperty("-1022"), filterByObj, filterByEligible, filterByApp);
+      if (!filter.wasCanceled()) {
+         filterByObj = filter.isAssociatedWithObj();
+         filterByEligible = filter.isEligibleToAssociate();
+         filterByApp = filter.isAssociatedWithApp();
+         setNavigatorModel(populateSituationTreeModel());
+      }
+   }
+
+   /**
+    * Shows the editor of the situation: a new one as it is, another with its definition read from
+    * the server.
+    */
+   private void editSituation(PBasedModel model) {
+      Function function = unit.entry(entryOf.Private, "editSituation(PBasedModel)");
+      PBasedModel editModel = model;
+      if (!((Boolean) model.getProperty("-17015", Boolean.FALSE)).booleanValue()) {
+         editModel = requestSituationDefinition((String) model.getProperty("-1020"), model);
+      }
+      if (editModel != null) {
+         editModel.addPBasedListener(this);
+         SituationEditAdapter adapter = new SituationEditAdapter();
+         adapter.setEditModel(editModel);
+         adapter.putProperty("SituationPropertiesDialog", this);
+         adapter.activate();
+         if (editAdapter != null) {
+            removePresentationAdapter(editAdapter);
+            editAdapter.cleanup();
+         }
+         editAdapter = adapter;
+         setEditAdapter(adapter);
+         getButtonPanel().setEnabled(256, true);
+         overrideStatus.setVisible(((Boolean) editModel.getProperty("-17046", Boolean.FALSE)).booleanValue());
+         layout(true);
+      }
+      function.exit();
+   }
+
+   /** The action "kfw.SelectSituation": shows the editor of the situation selected in the dialog's tree. */
+   public static class SelectSituationHandler extends ActionHandlerAdapter {
+      public void execute(Hashtable context, Object subject, Object[] additionalArgs) {
+         SituationPropertiesDialog dialog = (SituationPropertiesDialog) context.get("SituationPropertiesDialog");
+         dialog.editSituation((PBasedModel) ((SelectedTreeNode) subject).getObject());
+      }
+   }
 
 }
