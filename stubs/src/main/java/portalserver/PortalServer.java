@@ -93,7 +93,7 @@ public final class PortalServer
                     permissions.add( user[i] );
                 }
                 answer.putProperty( "PERMISSIONS", permissions );
-                answer.putProperty( "APPLICATIONS", new Array( new Object[] { SituationRequests.GLOBAL } ) );
+                answer.putProperty( "APPLICATIONS", new Array( new Object[] { SituationRequests.ALL } ) );
                 return answer;
             }
         }

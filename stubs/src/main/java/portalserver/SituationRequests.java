@@ -36,6 +36,8 @@ final class SituationRequests
     static final String LINUX = "G0000000000000000000000000000000W0000000000";
     static final String WINDOWS = "80000000000000000000000000000000W0000000000";
     static final String GLOBAL = "################################00000000000";
+    /** Every application at every version: what a user may work with. */
+    static final String ALL = "###########################################";
 
     private static final Map situations = new LinkedHashMap();
     /** Situation -> (node -> override). */

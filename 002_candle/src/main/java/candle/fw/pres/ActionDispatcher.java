@@ -1,7 +1,11 @@
 package candle.fw.pres;
 
+import candle.fw.model.PBasedModel;
+import candle.fw.pres.adapters.WorkspaceFrame;
+import candle.fw.pres.dialogs.SituationPropertiesDialog;
 import candle.fw.pres.dialogs.UserAdministrationDialog;
 
+import java.awt.Container;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +18,8 @@ public class ActionDispatcher implements ActionAdapterListener
     /** WorkspaceActions.Action.HISTORY_CONFIG opens this applet. */
     private static final int HISTORY_CONFIG = 230;
     private static final String HISTORY_APPLET = "candle.fw.pres.dialogs.HistoryConfiguration";
+    /** WorkspaceActions.Action.SITUATION_EDITOR opens the situation editor on the situations by application. */
+    private static final int SITUATION_EDITOR = 250;
     /** WorkspaceActions.Action.ADMINISTER_USERS opens the user administration dialog. */
     private static final int ADMINISTER_USERS = 260;
 
@@ -35,6 +41,14 @@ public class ActionDispatcher implements ActionAdapterListener
         if ( actionEvent.getAction() == HISTORY_CONFIG )
         {
             CNPClientMgr.openCNPWindow( HISTORY_APPLET );
+        }
+        else if ( actionEvent.getAction() == SITUATION_EDITOR )
+        {
+            WorkspaceFrame frame = WorkspaceFrame.getFirstWorkspaceFrame();
+            SituationPropertiesDialog editor = SituationPropertiesDialog.make( (Container) frame.getComponent(), new PBasedModel(),
+                    frame.getWorkspace(), true );
+            editor.init();
+            editor.run();
         }
         else if ( actionEvent.getAction() == ADMINISTER_USERS )
         {

@@ -11,18 +11,22 @@ import candle.fw.pres.adapters.FrameAdapter;
 import candle.fw.pres.adapters.NavigatorAdapter;
 import candle.fw.pres.adapters.TableViewAdapter;
 import candle.fw.pres.adapters.WorkspaceFrame;
+import candle.fw.pres.dialogs.HistoryConfigurationDialog;
+import candle.fw.pres.dialogs.SituationPropertiesDialog;
 import candle.fw.util.CNPAppContext;
 import candle.fw.util.CNPAppContextMgr;
 import candle.fw.util.CNPGlobalAppContext;
 import candle.fw.util.FailedOperationException;
 
+import java.awt.BorderLayout;
 import java.net.ConnectException;
 
 import javax.swing.JApplet;
 
 /**
  * A CNP applet: one screen of the client in a CNP window of its own. The applet itself opens the
- * workspace window; subclasses are the client's tools.
+ * workspace window, with the workspace menus and tool bar (their tools: History Configuration and
+ * the situation editor); subclasses are the client's tools.
  * <p>
  * init makes the applet's context and logs the user on (applet parameter "user") when nobody is
  * logged on yet. start authorizes the user (SecurityException when refused), then calls
@@ -118,7 +122,13 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
     /** Opens the workspace window of this applet's context. */
     public void initAppletWorkplace( CNPAppContext context, StatusReporter statusReceiver )
     {
+        HistoryConfigurationDialog.addTool();
+        SituationPropertiesDialog.addTool();
+        ActionDispatcher dispatcher = new ActionDispatcher();
+        WorkspaceActions.initBaseActions( dispatcher );
+        setJMenuBar( WorkspaceActions.getBaseMenuDefinition().createMenuBar( dispatcher ) );
         FrameAdapter frame = FrameAdapter.make( context );
+        getContentPane().add( WorkspaceActions.getBaseToolBarDefinition().createToolBar( dispatcher ), BorderLayout.NORTH );
         Workspace workspace = createWorkspace();
         frame.setWorkspace( workspace );
         WorkspaceFrame.register( frame, workspace );

@@ -17,6 +17,12 @@ public class PanelAdapter extends Adapter
         return panel;
     }
 
+    /** The panel, which holds the components of the adapters added. */
+    public Object getContainerComponent()
+    {
+        return panel;
+    }
+
     /** Adds a component to the panel, in its center. */
     public void addComponent( Component component )
     {

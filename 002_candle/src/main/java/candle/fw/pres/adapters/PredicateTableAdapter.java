@@ -119,7 +119,7 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
         showTable();
     }
 
-    /** Puts the condition into row, in the first empty column of its attribute (a new column when none is). */
+    /** Puts the condition into row (not in the table yet), in the first empty column of its attribute (a new column when none is). */
     private static void place( PBasedTable table, PBasedArray row, ExpressionPredicate predicate )
     {
         for ( int column = 0; column < table.getColumnCount(); column++ )
@@ -131,7 +131,7 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
             }
         }
         addColumn( table, predicate.isSituation() ? new SituationAttribute( predicate.id(), null ) : attribute( predicate.id() ) );
-        row.put( table.getColumnCount() - 1, predicate );
+        row.add( predicate );
     }
 
     private static Attribute attribute( String name )

@@ -10,6 +10,8 @@ import candle.fw.pres.ResourceGroup;
 import candle.fw.pres.adapters.TreeAdapter;
 
 import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -20,12 +22,11 @@ import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
-import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.tree.TreePath;
 
 /**
- * The situation editor's tree of situations, with the editor's actions on a tool bar above it and
+ * The situation editor's tree of situations, with the editor's actions on buttons above it and
  * in its popup menu: show the situations of the node (a filter), create a situation, create another
  * like the selected one, delete, start and stop the selected ones.
  */
@@ -47,12 +48,14 @@ public class SituationTree extends TreeAdapter implements ActionAdapterListener
         actions.add( new ActionAdapter( this, STOP, new ResourceGroup( "SITSTOP" ) ) );
         if ( !nodeActions )
             ((ActionAdapter) actions.get( 0 )).setEnabled( false );
-        JToolBar bar = new JToolBar();
-        bar.setFloatable( false );
+        JPanel bar = new JPanel( new GridLayout( 0, 2 ) );
         for ( Object a : actions )
         {
-            JButton button = bar.add( (ActionAdapter) a );
+            JButton button = new JButton( (ActionAdapter) a );
             button.setName( "SITUATION_ACTION_" + ((ActionAdapter) a).getAction() );
+            button.setMargin( new Insets( 1, 2, 1, 2 ) );
+            button.setToolTipText( button.getText() );
+            bar.add( button );
         }
         view.add( bar, BorderLayout.NORTH );
         view.add( (java.awt.Component) super.getLayoutComponent(), BorderLayout.CENTER );
