@@ -23,7 +23,7 @@ import javax.swing.JOptionPane;
 public class EditAdapter extends PanelAdapter
 {
     private PBasedModel editModel = null;
-    private PresentationAdapter editDef = null;
+    private Adapter editDef = null;
     private MutablePBased editState = null;
 
     public EditAdapter()
@@ -162,14 +162,14 @@ public class EditAdapter extends PanelAdapter
     }
 
     /** Edits the settings of the adapter def: a copy of its state, which showDialog gives back to it. */
-    public void setEditDef( PresentationAdapter def )
+    public void setEditDef( Adapter def )
     {
         editDef = def;
         editState = new PropertySet( def.getState() );
     }
 
     /** The adapter whose settings are edited, or null. */
-    public PresentationAdapter getEditDef()
+    public Adapter getEditDef()
     {
         return editDef;
     }
@@ -181,7 +181,7 @@ public class EditAdapter extends PanelAdapter
     }
 
     /** The adapter that holds this one; an edit adapter that none holds belongs to the adapter it edits. */
-    public PresentationAdapter getClientAdapter()
+    public Adapter getClientAdapter()
     {
         return super.getClientAdapter() != null ? super.getClientAdapter() : editDef;
     }

@@ -15,6 +15,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -39,7 +40,7 @@ class BrowserViewTest
         JTextField location = (JTextField) find( c -> c instanceof BrowserAdapter.LocationField && c.isDisplayable() );
         Container view = location.getParent().getParent().getParent();
         JTabbedPane tabs = (JTabbedPane) SwingUtilities.getAncestorOfClass( JTabbedPane.class, location );
-        SwingUtilities.invokeAndWait( () -> tabs.setSelectedIndex( tabs.indexOfTab( "Browser" ) ) );
+        SwingUtilities.invokeAndWait( () -> tabs.setSelectedComponent( SwingUtilities.getAncestorOfClass( JScrollPane.class, view ) ) );
         JLabel status = (JLabel) find( view, c -> c instanceof JLabel && c.getParent() instanceof BrowserAdapter.StatusField );
         await( () -> location.getText().endsWith( "/candle/fw/resources/help/kfw.menu.productinfo.html" ) && status.isShowing()
                 && "Done".equals( status.getText() ) );

@@ -212,6 +212,7 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
     private boolean renderedAsText = false;
     private URL blockedURL;
     private String alternateURL = null;
+    private boolean popupEnabled = true;
 
     /**
      * Default constructor.
@@ -551,8 +552,14 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
      */
     public boolean isPopupEnabled()
     {
-        return ( ( toolBarContainer != null &&
+        return ( popupEnabled && ( toolBarContainer != null &&
                   !toolBarContainer.getStopButton().isEnabled() ) );
+    }
+
+    /** Whether the view's popup menu may show at all (on the page's popup trigger). */
+    public void setPopupEnabled(boolean enabled)
+    {
+        popupEnabled = enabled;
     }
 
     /**
@@ -1654,7 +1661,7 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
     {
         public void onMouseDown(MouseEvent e)
         {
-	    if (mouseListener != null && e.isPopupTrigger())
+	    if (popupEnabled && mouseListener != null && e.isPopupTrigger())
 	    {   mouseListener.mousePressed(e);}
 	}
     }
