@@ -4,6 +4,11 @@ import candle.fw.pres.dialogs.ObjectGroupDialog;
 import candle.fw.pres.dialogs.UserAdministrationDialog;
 
 import java.util.ArrayList;
+import candle.fw.model.PBasedModel;
+import candle.fw.pres.adapters.WorkspaceFrame;
+import candle.fw.pres.dialogs.SituationPropertiesDialog;
+
+import java.awt.Container;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +22,8 @@ public class ActionDispatcher implements ActionAdapterListener
     /** WorkspaceActions.Action.HISTORY_CONFIG opens this applet. */
     private static final int HISTORY_CONFIG = 230;
     private static final String HISTORY_APPLET = "candle.fw.pres.dialogs.HistoryConfiguration";
+    /** WorkspaceActions.Action.SITUATION_EDITOR opens the situation editor on the situations by application. */
+    private static final int SITUATION_EDITOR = 250;
     /** WorkspaceActions.Action.ADMINISTER_USERS opens the user administration dialog. */
     private static final int ADMINISTER_USERS = 260;
     /** WorkspaceActions.Action.MSL_EDITOR opens the object group editor (managed system lists). */
@@ -54,6 +61,14 @@ public class ActionDispatcher implements ActionAdapterListener
         if ( actionEvent.getAction() == HISTORY_CONFIG )
         {
             CNPClientMgr.openCNPWindow( HISTORY_APPLET );
+        }
+        else if ( actionEvent.getAction() == SITUATION_EDITOR )
+        {
+            WorkspaceFrame frame = WorkspaceFrame.getFirstWorkspaceFrame();
+            SituationPropertiesDialog editor = SituationPropertiesDialog.make( (Container) frame.getComponent(), new PBasedModel(),
+                    frame.getWorkspace(), true );
+            editor.init();
+            editor.run();
         }
         else if ( actionEvent.getAction() == ADMINISTER_USERS )
         {

@@ -23,6 +23,7 @@ import java.util.List;
 
 import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeModelListener;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.ExpandVetoException;
 import javax.swing.tree.TreeModel;
@@ -38,6 +39,7 @@ public class TreeAdapter extends PanelAdapter implements TreeWillExpandListener,
     private static final String DUMMY = "TreeAdapter.DUMMY";
 
     private final JTree tree = new JTree( (TreeModel) null );
+    private final javax.swing.JScrollPane scroller = new javax.swing.JScrollPane( tree );
     private TreeCellRendererAdapter renderer = new TreeCellRendererAdapter();
     private final List expandListeners = new ArrayList();
     private boolean notify = true;
@@ -128,6 +130,12 @@ public class TreeAdapter extends PanelAdapter implements TreeWillExpandListener,
     public Object getComponent()
     {
         return tree;
+    }
+
+    /** The tree in its scroll pane. */
+    public Object getLayoutComponent()
+    {
+        return scroller;
     }
 
     public void addCollapseExpandEventListener( CollapseExpandEventListener listener )
