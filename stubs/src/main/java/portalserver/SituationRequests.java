@@ -11,6 +11,7 @@ import candle.fw.model.PropertySet;
 import candle.fw.model.RequestException;
 
 import com.objectspace.jgl.Array;
+import com.objectspace.jgl.Sequence;
 
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
@@ -156,7 +157,7 @@ final class SituationRequests
         if ( formula == null || !formula.startsWith( "*IF " ) )
             throw new OperationException( "The formula of " + id + " is not valid: " + formula );
         Array missing = new Array();
-        Array dependents = (Array) constraints.getProperty( "-1072" );
+        Sequence dependents = (Sequence) constraints.getProperty( "-1072" );
         for ( Enumeration e = dependents == null ? null : dependents.elements(); e != null && e.hasMoreElements(); )
         {
             PBased dependent = (PBased) e.nextElement();
@@ -235,7 +236,7 @@ final class SituationRequests
         {
             String name = (String) names.nextElement();
             Object value = from.getProperty( name );
-            to.putProperty( name, value instanceof Array && !(value instanceof PBasedArray) ? new Array( (Array) value ) : value );
+            to.putProperty( name, value instanceof Array ? new Array( (Array) value ) : value );
         }
         return to;
     }

@@ -148,7 +148,7 @@ class WorkspaceViewsTest
         return (AbstractButton) find( new Window[] { window }, c -> c instanceof AbstractButton && text.equals( ((AbstractButton) c).getText() ) );
     }
 
-    private static Component find( Container[] roots, Predicate<Component> test )
+    static Component find( Container[] roots, Predicate<Component> test )
     {
         for ( Container root : roots )
         {
@@ -164,7 +164,7 @@ class WorkspaceViewsTest
         return null;
     }
 
-    private static void await( BooleanSupplier condition ) throws InterruptedException
+    static void await( BooleanSupplier condition ) throws InterruptedException
     {
         for ( int i = 0; i < 200 && !condition.getAsBoolean(); i++ )
             Thread.sleep( 50 );

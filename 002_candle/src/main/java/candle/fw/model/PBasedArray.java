@@ -12,8 +12,7 @@ import java.util.Enumeration;
  */
 public class PBasedArray extends PBasedModel implements PBasedSequence, Sequence
 {
-    /** The elements; a table's row view holds the stored row's. */
-    protected Sequence items;
+    private final Array items;
 
     public PBasedArray()
     {
@@ -69,17 +68,17 @@ public class PBasedArray extends PBasedModel implements PBasedSequence, Sequence
 
     public void pushBack( Object object )
     {
-        items.pushBack( object );
+        items.add( object );
     }
 
     public void insert( int index, Object object )
     {
-        ((Array) items).insert( index, object );
+        items.insert( index, object );
     }
 
     public Object remove( int index )
     {
-        return ((Array) items).remove( index );
+        return items.remove( index );
     }
 
     public boolean contains( Object object )

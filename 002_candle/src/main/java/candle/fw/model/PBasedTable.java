@@ -62,11 +62,16 @@ public class PBasedTable extends Array implements MutablePBased
         return ((Sequence) at( row )).at( column );
     }
 
-    /** The row as a PBased whose properties are its cells by column name. */
-    public Row getRow( int row )
+    /**
+     * The row: in a table of typed objects ("-1021") a Row, whose properties are its cells by column
+     * name; in another table the row as stored when it is a PBasedArray.
+     */
+    public Sequence getRow( int row )
     {
         Object stored = at( row );
-        return stored instanceof Row ? (Row) stored : new Row( (Sequence) stored );
+        if ( stored instanceof Row || getProperty( "-1021" ) == null && stored instanceof PBasedArray )
+            return (Sequence) stored;
+        return new Row( (Sequence) stored );
     }
 
     public Object getProperty( String name )
@@ -146,15 +151,17 @@ public class PBasedTable extends Array implements MutablePBased
             System.out.println( "  " + rows.nextElement() );
     }
 
-    /** One row of the table, its cells named by their columns; it reads and writes the stored row. */
-    public class Row extends PBasedArray
+    /**
+     * One row of a table of typed objects ("-1021"): its cells named by their columns; it reads and
+     * writes the stored row. It is no model of its own.
+     */
+    public class Row implements PBased, Sequence
     {
         private final Sequence cells;
 
         Row( Sequence cells )
         {
             this.cells = cells;
-            items = cells;
         }
 
         public PBasedTable getTable()
@@ -176,17 +183,6 @@ public class PBasedTable extends Array implements MutablePBased
             return cells instanceof PBased ? ((PBased) cells).getProperty( name ) : null;
         }
 
-        public void putProperty( String name, Object value )
-        {
-            if ( cells instanceof MutablePBased )
-                ((MutablePBased) cells).putProperty( name, value );
-        }
-
-        public void removeProperty( String name )
-        {
-            putProperty( name, null );
-        }
-
         /** As getProperty(name, defaultValue); trimmed says whether text values come trimmed. */
         public Object getProperty( String name, Object defaultValue, boolean trimmed )
         {
@@ -202,6 +198,46 @@ public class PBasedTable extends Array implements MutablePBased
         public Enumeration propertyNames()
         {
             return columns.elements();
+        }
+
+        public int size()
+        {
+            return cells.size();
+        }
+
+        public Enumeration elements()
+        {
+            return cells.elements();
+        }
+
+        public Object at( int index )
+        {
+            return cells.at( index );
+        }
+
+        public void put( int index, Object object )
+        {
+            cells.put( index, object );
+        }
+
+        public Object add( Object object )
+        {
+            return cells.add( object );
+        }
+
+        public void pushBack( Object object )
+        {
+            cells.pushBack( object );
+        }
+
+        public boolean contains( Object object )
+        {
+            return cells.contains( object );
+        }
+
+        public void clear()
+        {
+            cells.clear();
         }
 
         public boolean equals( Object other )

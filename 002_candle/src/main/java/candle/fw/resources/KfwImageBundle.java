@@ -2,15 +2,21 @@ package candle.fw.resources;
 
 import candle.kjr.resource.Bundle;
 
-/** The client framework's images (images/ beside KfwBundle), found by key. */
+/** The client framework's images by key (KfwImageBundle.properties: key=path under this package). */
 public final class KfwImageBundle
 {
+    private static Bundle bundle = null;
+
     private KfwImageBundle()
     {
     }
 
-    public static Bundle getBundle()
+    public static synchronized Bundle getBundle()
     {
-        return KfwBundle.getBundle();
+        if ( bundle == null )
+        {
+            bundle = new Bundle( "candle.fw.resources.KfwImageBundle" );
+        }
+        return bundle;
     }
 }

@@ -144,14 +144,16 @@ public abstract class AbstractFormula
         }
     }
 
+    /** The situation whose raising ends this one's, or null. */
     public String untilSIT()
     {
-        return untilSit;
+        return untilSit.length() == 0 ? null : untilSit;
     }
 
+    /** The time after which this situation's raising ends, or null. */
     public String untilTTL()
     {
-        return untilTtl;
+        return untilTtl.length() == 0 ? null : untilTtl;
     }
 
     /** The severity the situation raises when the formula is true. */

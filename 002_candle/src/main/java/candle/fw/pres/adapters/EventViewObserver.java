@@ -31,12 +31,12 @@ public class EventViewObserver extends EventObserver
             PBasedTable shown = view.getTable();
             for ( int i = 0; shown != null && i < events.getRowCount(); i++ )
             {
-                PBasedTable.Row event = events.getRow( i );
+                PBasedTable.Row event = (PBasedTable.Row) events.getRow( i );
                 if ( !"N".equals( event.getProperty( "KFWTSIT.EA_DELTASTAT" ) ) )
                     continue;
                 for ( int row = shown.getRowCount() - 1; row >= 0; row-- )
                 {
-                    if ( sameEvent( shown.getRow( row ), event ) )
+                    if ( sameEvent( (PBasedTable.Row) shown.getRow( row ), event ) )
                         shown.remove( row );
                 }
             }

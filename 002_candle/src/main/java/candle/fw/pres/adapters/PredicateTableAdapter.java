@@ -157,6 +157,7 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
     {
         JTable jtable = getTableComponent();
         jtable.setModel( new TableModelAdapter( table() ) );
+        jtable.createDefaultColumnsFromModel();
         for ( int i = 0; i < jtable.getColumnCount(); i++ )
         {
             TableColumn column = jtable.getColumnModel().getColumn( i );

@@ -26,10 +26,18 @@ import javax.swing.table.TableColumn;
  */
 public class TableAdapter extends PanelAdapter implements ActionAdapterListener
 {
-    /** A table that its adapter decides the editable cells of, and that shows its cells' texts as tool tips. */
+    /**
+     * A table that its adapter decides the editable cells of, and that shows its cells' texts as tool
+     * tips. Its adapter makes its columns (a model may hold more columns than one table shows).
+     */
     public static class ToolTipTable extends JTable
     {
         private TableAdapter adapter = null;
+
+        public ToolTipTable()
+        {
+            setAutoCreateColumnsFromModel( false );
+        }
 
         public void setAdapter( TableAdapter adapter )
         {

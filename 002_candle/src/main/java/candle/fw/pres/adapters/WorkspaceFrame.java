@@ -5,7 +5,7 @@ import candle.fw.pres.Workspace;
 /** A workspace window: the frame adapter of the window and the workspace it shows. */
 public class WorkspaceFrame
 {
-    private static WorkspaceFrame first = null;
+    private static final java.util.List frames = new java.util.ArrayList();
 
     private final FrameAdapter frame;
     private final Workspace workspace;
@@ -16,18 +16,24 @@ public class WorkspaceFrame
         this.workspace = workspace;
     }
 
-    /** Records a workspace window as it opens; the first one is the client's main window. */
+    /** Records a workspace window as it opens. */
     public static synchronized WorkspaceFrame register( FrameAdapter frame, Workspace workspace )
     {
         WorkspaceFrame opened = new WorkspaceFrame( frame, workspace );
-        if ( first == null )
-            first = opened;
+        frames.add( opened );
         return opened;
     }
 
+    /** The first workspace window still open (the client's main window), or null. */
     public static synchronized WorkspaceFrame getFirstWorkspaceFrame()
     {
-        return first;
+        for ( Object f : frames )
+        {
+            Object window = ((WorkspaceFrame) f).getComponent();
+            if ( window instanceof java.awt.Window && ((java.awt.Window) window).isDisplayable() )
+                return (WorkspaceFrame) f;
+        }
+        return null;
     }
 
     /** The window. */
