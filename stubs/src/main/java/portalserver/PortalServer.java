@@ -16,7 +16,8 @@ import com.objectspace.jgl.Array;
  * null for an unknown user; others see UserRequests), HISTORY requests (see HistoryRequests),
  * REPORT and MSL requests (ManagedSystemRequests; the report "EVENTS" EventRequests), EVENTRESULTI
  * requests and EVENT subscriptions (EventRequests), SITUATION requests (SituationRequests),
- * APPLICATION and ATTRIBUTE requests (CatalogRequests) and the calendar reports (CalendarRequests).
+ * APPLICATION and ATTRIBUTE requests (CatalogRequests), the calendar reports (CalendarRequests),
+ * TOPOLOGYVIEW requests (TopologyRequests) and WORKSPACE requests (WorkspaceRequests).
  */
 public final class PortalServer
 {
@@ -35,7 +36,8 @@ public final class PortalServer
     {
         return type.equals( "USER" ) || type.equals( "HISTORY" ) || type.equals( "REPORT" ) || type.equals( "MSL" )
                 || type.equals( "EVENTRESULTI" ) || type.equals( "EVENT" ) || type.equals( "SITUATION" )
-                || type.equals( "APPLICATION" ) || type.equals( "ATTRIBUTE" );
+                || type.equals( "APPLICATION" ) || type.equals( "ATTRIBUTE" ) || type.equals( "TOPOLOGYVIEW" )
+                || type.equals( "WORKSPACE" );
     }
 
     /** Keeps a subscription: later results of its type are handed to it. */
@@ -78,6 +80,10 @@ public final class PortalServer
         {
             return ManagedSystemRequests.execute( type, id, parms );
         }
+        if ( type.equals( "TOPOLOGYVIEW" ) )
+            return TopologyRequests.execute( op, qualifier, id );
+        if ( type.equals( "WORKSPACE" ) )
+            return WorkspaceRequests.execute( op, qualifier );
         if ( !qualifier.equals( "LOGON" ) )
         {
             return UserRequests.execute( op, qualifier, id, parms );

@@ -6,10 +6,12 @@ import candle.fw.model.User;
 import candle.fw.model.UserManager;
 import candle.fw.model.PBasedRequest;
 import candle.fw.model.RequestFactory;
+import candle.fw.pres.adapters.BrowserAdapter;
 import candle.fw.pres.adapters.EventViewObserver;
 import candle.fw.pres.adapters.FrameAdapter;
 import candle.fw.pres.adapters.NavigatorAdapter;
 import candle.fw.pres.adapters.TableViewAdapter;
+import candle.fw.pres.adapters.TopologyAdapter;
 import candle.fw.pres.adapters.WorkspaceFrame;
 import candle.fw.pres.dialogs.HistoryConfigurationDialog;
 import candle.fw.pres.dialogs.SituationPropertiesDialog;
@@ -140,7 +142,8 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
 
     /**
      * The workspace of the physical navigator (the managed systems by monitoring server), with the
-     * situation event view (kept current by an event subscription) and the managed system status view.
+     * situation event view (kept current by an event subscription) and the managed system status view,
+     * then the views of the home workspace that the server keeps (topology views, a browser view).
      */
     private static Workspace createWorkspace()
     {
@@ -154,6 +157,9 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
             PBasedRequest subscription = RequestFactory.makeRequest( "EVENT", 0, "SUBSCRIBE", "ISITSTSH" );
             subscription.setObserver( new EventViewObserver( events ) );
             subscription.execute();
+            TopologyAdapter.registerAdapterType();
+            BrowserAdapter.registerAdapterType();
+            workspace.addHomeViews();
         }
         catch ( PBasedException e )
         {

@@ -8,6 +8,7 @@ import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
 import javax.swing.KeyStroke;
 
 /**
@@ -56,13 +57,10 @@ public class MenuDefinition extends ActionListDefinition
         return bar;
     }
 
-    /** A popup menu of the actions defined here, taken from dispatcher. */
-    public javax.swing.JPopupMenu createPopupMenu( ActionDispatcher dispatcher )
+    /** The pop-up menu of the actions, separators and sub-menus defined here, taken from dispatcher. */
+    public JPopupMenu createPopupMenu( ActionDispatcher dispatcher )
     {
-        javax.swing.JPopupMenu popup = new javax.swing.JPopupMenu();
-        for ( java.awt.Component item : createMenu( dispatcher ).getMenuComponents() )
-            popup.add( item );
-        return popup;
+        return createMenu( dispatcher ).getPopupMenu();
     }
 
     private JMenu createMenu( ActionDispatcher dispatcher )

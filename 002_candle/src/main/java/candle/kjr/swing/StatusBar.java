@@ -1,15 +1,18 @@
 package candle.kjr.swing;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 /**
- * A status line of fields placed left to right by index. Adding a field answers a handle by which
- * it is removed again.
+ * A status line of fields placed left to right, each added at an index among the fields there are
+ * (those from the index on move one to the right). Adding a field answers a handle by which it is
+ * sized and removed again.
  */
 public class StatusBar extends JPanel
 {
@@ -22,6 +25,12 @@ public class StatusBar extends JPanel
     public Object addComponent( Component field, int index )
     {
         return addComponent( field, index, 0, true );
+    }
+
+    /** Adds a field at index that keeps its own width, gap pixels right of the field before it. */
+    public Object addComponent( Component field, int index, int gap )
+    {
+        return addComponent( field, index, gap, false );
     }
 
     /**
@@ -42,11 +51,19 @@ public class StatusBar extends JPanel
         return field;
     }
 
-    /** Gives the field of the handle its size. */
-    public void setSlotSize( Object handle, java.awt.Dimension size, int gap )
+    /**
+     * Sets the size of the field of handle.
+     * @param growable 1: the field takes at least size and grows with its content; 0: it keeps size
+     */
+    public void setSlotSize( Object handle, Dimension size, int growable )
     {
-        ((Component) handle).setPreferredSize( size );
-        ((Component) handle).setMinimumSize( size );
+        JComponent field = (JComponent) handle;
+        field.setMinimumSize( size );
+        if ( growable == 0 )
+        {
+            field.setPreferredSize( size );
+            field.setMaximumSize( size );
+        }
         revalidate();
     }
 
