@@ -22,9 +22,9 @@ abstract class AsyncTask implements Runnable {
    }
 
    public void run() {
-      if (this.canvas != null && !this.canvas.isDisposed()) {
+      if (this.canvas != null && !this.canvas.isDestroyed()) {
          boolean useTaskThread;
-         useTaskThread = RenderSupport.usesTaskThread();
+         useTaskThread = NativeInit.isBusy();
 
          // Off the event dispatch thread the work is handed to the task thread instead
          if (useTaskThread && SwingUtilities.isEventDispatchThread()) {

@@ -15,17 +15,17 @@ class BrowserLoaderAction implements PrivilegedExceptionAction
     {
         Thread thread = Thread.currentThread();
         ClassLoader classloader = thread.getContextClassLoader();
-            thread.setContextClassLoader(this.session.owner.getThread().getContextClassLoader());
+            thread.setContextClassLoader(this.session.browser.getBackgroundThread().getContextClassLoader());
             // 0 = not decided yet, 1 = accepted, -1 = rejected
-            int decision = CertificateSession.getDecision(this.session.certificate);
+            int decision = CertificatePermissionChecker.getDecision(this.session.certificate);
             decide:
             {
             if (decision == 0)
             {
-                CertificateDialog certificateDialog = new CertificateDialog(this.session.certificate, this.session.codeSource.getLocation(), this.session.details);
-                certificateDialog.showDialog(this.session.owner);
-                this.session.accepted = certificateDialog.getAccepted();
-                CertificateSession.setDecision(this.session.certificate, this.session.accepted ? 1 : -1);
+                CertificateDialog certificateDialog = new CertificateDialog(this.session.certificate, this.session.codeSource.getLocation(), this.session.alias);
+                certificateDialog.showDialog(this.session.browser);
+                this.session.granted = certificateDialog.isAccepted();
+                CertificatePermissionChecker.recordDecision(this.session.certificate, this.session.granted ? 1 : -1);
 
 			if (!flag)
 			    break decide;
@@ -33,14 +33,14 @@ class BrowserLoaderAction implements PrivilegedExceptionAction
 
 		    if (decision == 1)
 		    {
-		        this.session.accepted = true;
+		        this.session.granted = true;
 		        
 		        if (flag)
-			    this.session.accepted = false;
+			    this.session.granted = false;
 		    }
 		    else
 		    {
-		        this.session.accepted = false;
+		        this.session.granted = false;
 		    }
             }
         thread.setContextClassLoader(classloader);
@@ -51,9 +51,9 @@ class BrowserLoaderAction implements PrivilegedExceptionAction
     return null;
 }
 
-BrowserLoaderAction(CertificateSession session){
+BrowserLoaderAction(CertificatePermissionChecker session){
 this.session = session;
 }
 
-private final CertificateSession session;
+private final CertificatePermissionChecker session;
 }

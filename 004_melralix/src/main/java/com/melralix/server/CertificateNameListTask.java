@@ -10,7 +10,7 @@ public class CertificateNameListTask extends ResultTask {
 
 	public boolean execute() {
 		String[] names = null;
-		if (canvas.getBrowserPointer().isValid()) {
+		if (canvas.getNativePointer().isNotNull()) {
 			names = NativeMozillaLibrary.getCertificateNameList(canvas
 					.getTreeLock(), SwingUtilities.isEventDispatchThread());
 		}
@@ -20,8 +20,8 @@ public class CertificateNameListTask extends ResultTask {
 	}
 
 	public void run() {
-		if (RenderSupport.isDispatchRequired()) {
-			TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
+		if (NativeInit.hasPendingWork()) {
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
 			if(!NativeMozillaLibrary.abortRequested)return;
 		}
 		execute();

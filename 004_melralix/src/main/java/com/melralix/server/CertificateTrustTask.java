@@ -27,7 +27,7 @@ public class CertificateTrustTask extends ResultTask
 	public boolean execute()
     {
 		boolean isTrusted = false;
-		if ( canvas.getBrowserPointer().isValid() )
+		if ( canvas.getNativePointer().isNotNull() )
         {
 			isTrusted = NativeMozillaLibrary.getCertificateTrust( encoded,
 																  encodedLength,
@@ -40,9 +40,9 @@ public class CertificateTrustTask extends ResultTask
 
 	public void run()
     {
-        if ( RenderSupport.isDispatchRequired() )
+        if ( NativeInit.hasPendingWork() )
         {
-			TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
 			if(!NativeMozillaLibrary.abortRequested)return;
         }
 		execute();

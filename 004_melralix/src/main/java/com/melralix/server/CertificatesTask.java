@@ -17,7 +17,7 @@ public class CertificatesTask extends ResultTask
 	public boolean execute()
     {
 		X509Certificate[] certificates = null;
-		if ( canvas.getBrowserPointer().isValid() )
+		if ( canvas.getNativePointer().isNotNull() )
         {
 			Object[] rawCerts = NativeMozillaLibrary.getCertificates( canvas.getTreeLock(),
 																	  SwingUtilities.isEventDispatchThread() );
@@ -45,9 +45,9 @@ public class CertificatesTask extends ResultTask
 
 	public void run()
     {
-        if ( RenderSupport.isDispatchRequired() )
+        if ( NativeInit.hasPendingWork() )
         {
-            TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
+            NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
 			if(!NativeMozillaLibrary.abortRequested)return;
         }
 		execute();

@@ -6,7 +6,7 @@ final class GarbageCollectorThread extends Thread
     public void run()
     {
         if(BrowserFactory.getStatus() == 1)
-            BrowserFactory.getPlatformSupport().cleanup();
+            BrowserFactory.cleanup();
         System.gc();
         System.runFinalization();
     }

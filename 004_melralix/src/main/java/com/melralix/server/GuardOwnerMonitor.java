@@ -1,11 +1,12 @@
 package com.melralix.server;
 
 import com.melralix.server.util.MonitorGuarded;
+import com.melralix.server.util.thread.ReentrancyGuard;
 
 class GuardOwnerMonitor extends MonitorGuarded
   {
-      GuardOwnerMonitor(GuardOwner guardOwner){
+      GuardOwnerMonitor(ReentrancyGuard guardOwner){
 	  this.owner = guardOwner;
       }
-      private final GuardOwner owner;
+      private final ReentrancyGuard owner;
   }

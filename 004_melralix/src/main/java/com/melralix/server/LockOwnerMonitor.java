@@ -1,12 +1,13 @@
 package com.melralix.server;
 
 import com.melralix.server.util.MonitorGuarded;
+import com.melralix.server.util.thread.OwnerLock;
 
 class LockOwnerMonitor extends MonitorGuarded
   {
 
-      LockOwnerMonitor(LockOwner lockOwner) {
+      LockOwnerMonitor(OwnerLock lockOwner) {
 	  this.owner = lockOwner;
       }
-      private final LockOwner owner;
+      private final OwnerLock owner;
   }

@@ -1,8 +1,8 @@
 package com.melralix.server;
 
-import com.melralix.server.draw.DrawFilter;
+import com.melralix.server.draw.DoubleFilter;
 
-class MozillaDrawFilter implements DrawFilter {
+class MozillaDrawFilter implements DoubleFilter {
   
   MozillaDrawFilter(MozillaBrowserCanvas myCanvas) {
    this.canvas = myCanvas; 
@@ -10,7 +10,7 @@ class MozillaDrawFilter implements DrawFilter {
 
   private final MozillaBrowserCanvas canvas;
 
-  public boolean filter(double arg) {
-    return MozillaBrowserCanvas.filter(canvas, arg);
+  public boolean accepts(double arg) {
+    return MozillaBrowserCanvas.shouldAntiAliasFor(canvas, arg);
   }
 }

@@ -18,12 +18,12 @@ class PopupTask extends AsyncTask
 	
 	public void execute() 
 	{
-		if ( canvas.popupFlag.isUnset() ) 
+		if ( canvas.windowListeners.noListeners() ) 
 		{
 			new BrowserFrame(canvas, popupEvent.getPopupBrowser());
 			if(!NativeMozillaLibrary.abortRequested)return;
 		}
 		
-		canvas.fireWindowEvent( popupEvent );
+		canvas.fireWindowOpen( popupEvent );
 	}
 }

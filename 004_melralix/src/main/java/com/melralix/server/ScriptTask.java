@@ -13,7 +13,7 @@ public class ScriptTask extends ResultTask {
 
 	public boolean execute()
     {
-		setResult(NativeMozillaLibrary.executeScriptWithResult( canvas.getBrowserPointer(),
+		setResult(NativeMozillaLibrary.executeScriptWithResult( canvas.getNativePointer(),
 				script,
 				canvas.getTreeLock(),
 				SwingUtilities.isEventDispatchThread() ) );
@@ -22,9 +22,9 @@ public class ScriptTask extends ResultTask {
 
 	public void run()
     {
-        if ( RenderSupport.isDispatchRequired() )
+        if ( NativeInit.hasPendingWork() )
         {
-			TaskQueue.post(new TaskDispatch(canvas.getTreeLock(), this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
 			if(!NativeMozillaLibrary.abortRequested)return;
         }
 		execute();

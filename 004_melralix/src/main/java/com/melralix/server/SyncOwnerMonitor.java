@@ -4,9 +4,9 @@ import com.melralix.server.util.MonitorGuarded;
 
 class SyncOwnerMonitor extends MonitorGuarded
     {
-	SyncOwnerMonitor(SyncOwner syncOwner)
+	SyncOwnerMonitor(TaskQueue2 syncOwner)
 	  {
 	      this.owner = syncOwner;
 	  }
-	private final SyncOwner owner;
+	private final TaskQueue2 owner;
     }

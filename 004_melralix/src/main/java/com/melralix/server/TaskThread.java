@@ -58,7 +58,7 @@ public class TaskThread extends Thread
 		}
     	catch(ThreadDeath d) {
 		}
-		MozillaBrowserCanvas.taskThreadStopped(this);
+		MozillaBrowserCanvas.unregisterContext(this);
     	
     	   
         

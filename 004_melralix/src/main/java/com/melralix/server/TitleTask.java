@@ -12,7 +12,7 @@ class TitleTask extends ResultTask
 	
 	public boolean execute()
 	{		 
-		setResult(NativeMozillaLibrary.getTitle( canvas.getBrowserPointer(),
+		setResult(NativeMozillaLibrary.getTitle( canvas.getNativePointer(),
 						canvas.getTreeLock(), 
 						SwingUtilities.isEventDispatchThread() ) );	
 		return false;
@@ -20,9 +20,9 @@ class TitleTask extends ResultTask
 
 	public void run()
 	{
-		if ( RenderSupport.isDispatchRequired() ) 
+		if ( NativeInit.hasPendingWork() ) 
 		{
-			TaskQueue.post( new TaskDispatch( canvas.getTreeLock(), this ) );
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
 			if(!NativeMozillaLibrary.abortRequested)return;
 		}
 

@@ -163,9 +163,9 @@ public class CertificateDialog extends DialogPlacer {
         labelPane.add(urlLabel, g);
         paramPane.add(urlValueLabel, g);
         continueButton.setPreferredSize(new Dimension(75, 25));
-        continueButton.addActionListener(new ContinueListener(this));
+        continueButton.addActionListener(new YesListener(this));
         cancelButton.setPreferredSize(new Dimension(75, 25));
-        cancelButton.addActionListener(new ContinueListener(this, false));
+        cancelButton.addActionListener(new ContinueListener(this));
         buttonsPane.setLayout(new FlowLayout(FlowLayout.TRAILING));
         buttonsPane.add(cancelButton);
         buttonsPane.add(continueButton);
@@ -185,7 +185,7 @@ public class CertificateDialog extends DialogPlacer {
         viewCertificate.setText(decodeString(""));
         viewCertificate.setBorderPainted(false);
         viewCertificate.setContentAreaFilled(false);
-        viewCertificate.addActionListener(new ViewCertificateListener(this));
+        viewCertificate.addActionListener(new ReloadActionListener(this));
         errorArea.setOpaque(false);
         errorArea.setEditable(false);
         errorArea.setFont(new Font(decodeString(""), Font.PLAIN, 10));
@@ -255,12 +255,12 @@ public class CertificateDialog extends DialogPlacer {
 
         centerDialog(dialog, secondDialog);
 
-        cancelButton.addActionListener(new ErrorCancelListener(this));
+        cancelButton.addActionListener(new CloseActionListener(this));
         viewCertificateButton.setForeground(Color.blue);
         viewCertificateButton.setBorderPainted(false);
         viewCertificateButton.setContentAreaFilled(false);
         viewCertificateButton.setFont(new Font(decodeString(""), Font.PLAIN, 11));
-        viewCertificateButton.addActionListener(new ErrorViewCertificateListener(this));
+        viewCertificateButton.addActionListener(new NavigateActionListener(this));
         URL imgUrl = null;
         try {
             imgUrl = new URL(
@@ -334,6 +334,26 @@ public class CertificateDialog extends DialogPlacer {
         JScrollPane scroller = new JScrollPane(displayArea);
         viewcert.getContentPane().add(scroller, decodeString(""));
         viewcert.setVisible(true);
+    }
+
+    static JDialog getMainDialog(CertificateDialog dialog) {
+        return dialog.dialog;
+    }
+
+    static boolean setAccepted(CertificateDialog dialog, boolean accepted) {
+        return dialog.accepted = accepted;
+    }
+
+    static void showDetails(CertificateDialog dialog) {
+        dialog.showCertificateError();
+    }
+
+    static JDialog getDetailDialog(CertificateDialog dialog) {
+        return dialog.secondDialog;
+    }
+
+    static void showCertificateTextFor(CertificateDialog dialog, Dialog owner) {
+        dialog.showCertificateDetails(owner);
     }
 
     private static String decodeString(String str) {

@@ -3,24 +3,17 @@ package com.melralix.server;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** Closes the certificate dialog, accepting the certificate or not. */
+/** Closes the certificate dialog without accepting the certificate (YesListener accepts it). */
 class ContinueListener implements ActionListener {
 
     private final CertificateDialog owner;
 
-    private final boolean accept;
-
     ContinueListener(CertificateDialog owner) {
-        this(owner, true);
-    }
-
-    ContinueListener(CertificateDialog owner, boolean accept) {
         this.owner = owner;
-        this.accept = accept;
     }
 
     public void actionPerformed(ActionEvent event) {
-        owner.accepted = accept;
-        owner.dialog.dispose();
+        CertificateDialog.setAccepted(owner, false);
+        CertificateDialog.getMainDialog(owner).dispose();
     }
 }

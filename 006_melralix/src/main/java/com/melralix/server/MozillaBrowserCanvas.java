@@ -140,7 +140,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public static final int CONTEXT_EDITABLE = 16;
     private static final HashMap contextMap = new HashMap();
 
-    static void unregisterContext(EventQueueThread context)
+    static void unregisterContext(Thread context)
     {
         contextMap.values().remove(context);
     }
@@ -1751,8 +1751,8 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public String executeScriptWithReturn(String script)
     {
-        ExecuteScriptWithReturnCommand ec1 = new ExecuteScriptWithReturnCommand(this, script);
-        commandQueue.runNow(ec1);
+        ScriptTask ec1 = new ScriptTask(this, script);
+        ec1.run();
         return (String) ec1.getResult();
     }
 
@@ -2571,8 +2571,8 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public String[] getCertificateNameList()
     {
-        ViewCertificateCommand cvc = new ViewCertificateCommand(this);
-        commandQueue.runNow(cvc);
+        CertificateNameListTask cvc = new CertificateNameListTask(this);
+        cvc.run();
         return (String[]) cvc.getResult();
     }
 
@@ -2619,8 +2619,8 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public boolean getCertificateTrust(X509Certificate cert)
     {
-        GetCertificateTrustCommand gctc = new GetCertificateTrustCommand(this, cert);
-        commandQueue.runNow(gctc);
+        CertificateTrustTask gctc = new CertificateTrustTask(this, cert);
+        gctc.run();
         return ((Integer) gctc.getResult()).intValue() == 1;
     }
 

@@ -12,10 +12,10 @@ public class AllCertificatesTask extends CanvasTask {
 		super(canvas);
 	}
 
-	public boolean process() {
+	public boolean execute() {
 
 		X509Certificate[] certArray = null;
-		if (canvas.getBrowserState().isReady()) {
+		if (canvas.getNativePointer().isNotNull()) {
 			Object[] certBytes = NativeMozillaLibrary
 					.getCertificates(canvas
 							.getTreeLock(), SwingUtilities.isEventDispatchThread());
@@ -43,17 +43,16 @@ public class AllCertificatesTask extends CanvasTask {
 		return false;
 	}
 
-	public void execute() {
+	public void doTask() {
 
-		if (EventThreadUtil.shouldDefer()) {
-			AwtInvoker.invoke(new CertificateRequest(canvas
-					.getTreeLock(), this));
+		if (NativeInit.hasPendingWork()) {
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
 			if (!NativeMozillaLibrary.abortRequested) {
 				return;
 			}
 		}
 
-		process();
+		execute();
 	}
 
 	// XOR-decodes an embedded string with a five-value repeating key

@@ -25,7 +25,7 @@ abstract class CanvasTask2 implements Runnable {
    public void run() {
       if (canvas == null || canvas.isDestroyed())
          return;
-      if (EventThreadUtil.isQueueingEnabled() && SwingUtilities.isEventDispatchThread()) {
+      if (NativeInit.isBusy() && SwingUtilities.isEventDispatchThread()) {
          if (thread == null) {
             return;
          }

@@ -15,9 +15,9 @@ public class CertificateByNameTask extends CanvasTask {
 		this.certName = certName;
 	}
 
-	public boolean process() {
+	public boolean execute() {
 		X509Certificate aCert = null;
-		if (canvas.getBrowserState().isReady()) {
+		if (canvas.getNativePointer().isNotNull()) {
 			byte[] certBytes = NativeMozillaLibrary
 					.getCertificateByName(certName, canvas
 							.getTreeLock(), SwingUtilities.isEventDispatchThread());
@@ -37,17 +37,16 @@ public class CertificateByNameTask extends CanvasTask {
 		return false;
 	}
 
-	public void execute() {
+	public void doTask() {
 
-		if (EventThreadUtil.shouldDefer()) {
-			AwtInvoker.invoke(new CertificateRequest(canvas
-					.getTreeLock(), this));
+		if (NativeInit.hasPendingWork()) {
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
 			if (!NativeMozillaLibrary.abortRequested) {
 				return;
 			}
 		}
 
-		process();
+		execute();
 
 	}
 
