@@ -1307,3 +1307,14 @@ J(void, appletCallSetSlot)(E, jint code, jobject value, jint methodId, jint obje
 J(jobject, appletCallEval)(E, jstring name, jint methodId, jint objectId, jobject lock, jboolean locked) { return NULL; }
 J(jstring, appletCallToString)(E, jint objectId, jint methodId, jobject lock, jboolean locked) { return NULL; }
 J(void, appletCallFinalize)(E, jint methodId, jint objectId) {}
+
+/* ---- part-rest47: natives that 004's and 007's classes call ---- */
+
+J(jintArray, browserGetScrollbarInfo)(E, jobject p)
+{
+    jlong id = mp(env, p);
+    jint v[6] = { get_int(id, F_H), get_int(id, F_H), get_int(id, F_Y), get_int(id, F_W), get_int(id, F_W), get_int(id, F_X) };
+    jintArray a = (*env)->NewIntArray(env, 6);
+    if (a) (*env)->SetIntArrayRegion(env, a, 0, 6, v);
+    return a;
+}

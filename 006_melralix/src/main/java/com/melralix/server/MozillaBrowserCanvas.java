@@ -1510,9 +1510,9 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public ScrollBarInfo getScrollBarInfo()
     {
-        GetScrollBarInfoCommand sbic1 = new GetScrollBarInfoCommand(this);
-        commandQueue.runNow(sbic1);
-        return (ScrollBarInfo) sbic1.getResult();
+        int[][] info = new int[1][];
+        NativeMozillaLibrary.runOnMozillaThreadSynchronously(new ScrollbarInfoTask(this, info), getTreeLock(), SwingUtilities.isEventDispatchThread());
+        return new ScrollBarInfo(info[0][0], info[0][1], info[0][2], info[0][3], info[0][4], info[0][5]);
     }
 
     public void scrollToY(int y)

@@ -1853,4 +1853,9 @@ public final class NativeMozillaLibrary
         }
         return new String( c );
     }
+
+    // part-rest47: natives that 004's and 007's classes call and the core did not declare
+
+    /** The scroll bars of the browser: total height, current height, y position, total width, current width, x position. */
+    public static final native int[] browserGetScrollbarInfo( final MozillaPointer pointer );
 }

@@ -3,8 +3,8 @@ package com.melralix.server;
 import com.melralix.server.util.StringUtils;
 
 public class BrowserVersion {
-   static final String defaultLabel = StringUtils.decode(decodeString(""));
-   private static final String baseLabel = StringUtils.decode(decodeString(""));
+   static final String defaultLabel = StringUtils.intern(decodeString(""));
+   private static final String baseLabel = StringUtils.intern(decodeString(""));
 
    public static final String titleLabel = baseLabel;
    public static final String textLabel = baseLabel;
@@ -12,7 +12,7 @@ public class BrowserVersion {
    public static final String nameLabel = baseLabel;
    public static final String tooltipLabel = baseLabel;
    public static final String hintLabel = baseLabel;
-   static final String fallbackLabel = StringUtils.decode(decodeString(""));
+   static final String fallbackLabel = StringUtils.intern(decodeString(""));
 
    private BrowserVersion() {
    }

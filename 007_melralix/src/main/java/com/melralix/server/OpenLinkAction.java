@@ -27,12 +27,12 @@ class OpenLinkAction implements ActionListener
          }
          else
          {
-            linkElem = (HTMLAnchorElement)canvas.findAncestor(node, MozillaBrowserCanvas.anchorElementClass == null ? (MozillaBrowserCanvas.anchorElementClass = MozillaBrowserCanvas.loadClass(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
+            linkElem = (HTMLAnchorElement)canvas.findAncestor(node, MozillaBrowserCanvas.anchorElementClass == null ? (MozillaBrowserCanvas.anchorElementClass = BrowserFactory.loadClass(decodeString(""))) : MozillaBrowserCanvas.anchorElementClass);
          }
          if (linkElem != null)
          {
             String urlString = linkElem.getHref();
-            MozillaBrowserCanvas.setProxyCredentials(canvas, urlString, decodeString(""));
+            canvas.setProxyAuthentication(urlString, decodeString(""));
          }
       }
    }
