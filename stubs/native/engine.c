@@ -1318,3 +1318,10 @@ J(jintArray, browserGetScrollbarInfo)(E, jobject p)
     if (a) (*env)->SetIntArrayRegion(env, a, 0, 6, v);
     return a;
 }
+
+/* The per-platform key events: like dispatchKeyEvent, nothing receives keys here. dispatchOsxKeyEvent is
+   declared twice (two event layouts), hence the long JNI names. */
+J(void, dispatchWindowsKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint message, jlong wParam, jlong lParam) {}
+J(void, dispatchXlibKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint xKeycode, jint state, jlong time) {}
+J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIILjava_lang_String_2Ljava_lang_String_2ZD)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint modifierFlags, jstring characters, jstring unmodifiedCharacters, jboolean repeat, jdouble timestamp) {}
+J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIIIJIZ)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint osxModifiers, jint charCode, jlong timestamp, jint windowId, jboolean repeat) {}

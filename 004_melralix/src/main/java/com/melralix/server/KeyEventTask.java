@@ -1,11 +1,11 @@
 package com.melralix.server;
 
-import com.melralix.server.event.osx.OsxKeyData;
 import com.melralix.server.event.osx.OsxKeyDataBuilder;
-import com.melralix.server.event.windows.WindowsKeyData;
 import com.melralix.server.event.windows.WindowsKeyDataBuilder;
-import com.melralix.server.event.xlib.XlibKeyData;
 import com.melralix.server.event.xlib.XlibKeyDataBuilder;
+import com.melralix.server.keys.CacheKey;
+import com.melralix.server.keys.osx.OsxKeyInfo;
+import com.melralix.server.keys.xlib.XlibKeyInfo;
 import com.melralix.server.pointer.SwingWindowPointer;
 
 import java.awt.event.KeyEvent;
@@ -67,14 +67,14 @@ public class KeyEventTask extends BrowserTask
 			                   final int keyModifiers )
 	{
 		NativeMozillaLibrary.runOnMozillaThread(
-				new CharKeyEventTask( this, charValue, keyCode, keyModifiers ) );
+				new KeyEventTask2( this, charValue, keyCode, keyModifiers ) );
 	}
 	
 	private void dispatchKeyDown( final char charValue,
                                   final int keyCode,
                                   final int keyModifiers )
 	{
-		final WindowsKeyData keyDownEvent = buildKeyDownEvent();
+		final CacheKey keyDownEvent = buildKeyDownEvent();
 		NativeMozillaLibrary.runOnMozillaThread(
 				new WindowsKeyEventTask(
 						this, charValue, keyCode, keyModifiers, keyDownEvent ) );
@@ -84,7 +84,7 @@ public class KeyEventTask extends BrowserTask
                                 final int keyCode,
                                 final  int keyModifiers )
 	{
-		final OsxKeyData keyUpEvent = buildKeyUpEvent();
+		final OsxKeyInfo keyUpEvent = buildKeyUpEvent();
 		NativeMozillaLibrary.runOnMozillaThread(
 				new OsxKeyEventTask(
 						this, charValue, keyCode, keyModifiers, keyUpEvent ) );
@@ -94,32 +94,32 @@ public class KeyEventTask extends BrowserTask
                                    final int keyCode,
                                    final int keyModifiers )
 	{
-		final XlibKeyData keyPressEvent = buildKeyPressEvent();
+		final XlibKeyInfo keyPressEvent = buildKeyPressEvent();
 		NativeMozillaLibrary.runOnMozillaThread(
 				new XlibKeyEventTask(
 						this, charValue, keyCode, keyModifiers, keyPressEvent ) );
 	}
 	
-	private WindowsKeyData buildKeyDownEvent()
+	private CacheKey buildKeyDownEvent()
     {
 		if ( !isKeyDownMode() )
-            return WindowsKeyData.NONE;
+            return CacheKey.EMPTY;
 		
 		return ( new WindowsKeyDataBuilder() ).build(this.keyEvent, this.keyMode);
 	}
 
-	private OsxKeyData buildKeyUpEvent()
+	private OsxKeyInfo buildKeyUpEvent()
     {
 		if ( !isKeyUpMode() )
-			return OsxKeyData.NONE;
+			return OsxKeyInfo.NONE;
 		
 		return ( new OsxKeyDataBuilder() ).build( this.keyEvent, this.keyMode );
 	}
 
-	private XlibKeyData buildKeyPressEvent()
+	private XlibKeyInfo buildKeyPressEvent()
     {
 		if ( !isKeyPressMode() )
-			return XlibKeyData.NONE;
+			return XlibKeyInfo.NONE;
 		
 		return ( new XlibKeyDataBuilder() ).build( this.keyEvent, this.keyMode );
 	}

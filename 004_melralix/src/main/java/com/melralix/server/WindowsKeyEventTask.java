@@ -1,16 +1,16 @@
 package com.melralix.server;
 
-import com.melralix.server.keys.windows.WindowsKeyInfo;
+import com.melralix.server.keys.CacheKey;
 
 class WindowsKeyEventTask implements Runnable
 {
 
     public void run()
     {
-        NativeMozillaLibrary.dispatchWindowsKeyEvent(KeyEventTask.getPointer(this.browser), this.keyChar, this.keyCode, KeyEventTask.getKeyMode(this.browser), this.modifiers, this.windowsKeyInfo.getMessage(), this.windowsKeyInfo.getWParam(), this.windowsKeyInfo.getLParam());
+        NativeMozillaLibrary.dispatchWindowsKeyEvent(KeyEventTask.getPointer(this.browser), this.keyChar, this.keyCode, KeyEventTask.getKeyMode(this.browser), this.modifiers, this.windowsKeyInfo.getHash(), this.windowsKeyInfo.getTime(), this.windowsKeyInfo.getCount());
     }
 
-    WindowsKeyEventTask(KeyEventTask browser, char c, int i, int j, WindowsKeyInfo info)
+    WindowsKeyEventTask(KeyEventTask browser, char c, int i, int j, CacheKey info)
     {
         this.browser = browser;
         this.keyChar = c;
@@ -22,6 +22,6 @@ class WindowsKeyEventTask implements Runnable
     private final char keyChar;
     private final int keyCode;
     private final int modifiers;
-    private final WindowsKeyInfo windowsKeyInfo;
+    private final CacheKey windowsKeyInfo;
     private final KeyEventTask browser;
 }

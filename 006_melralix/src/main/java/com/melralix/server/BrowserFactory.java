@@ -136,6 +136,12 @@ public class BrowserFactory {
         return BrowserFactory.status;
     }
 
+    /** How KeyEventTask hands key events to the engine: 0 as Windows messages, 1 as X11 key events, 2 as Mac OS X key events. */
+    static int getKeyCodeMode() {
+        final String os = System.getProperty("os.name", "");
+        return os.startsWith("Windows") ? 0 : os.startsWith("Mac") ? 2 : 1;
+    }
+
     private static final void initialize() {
         subDirName = decodeString("");
         status = NO_STATUS;

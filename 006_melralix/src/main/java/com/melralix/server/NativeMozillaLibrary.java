@@ -1858,4 +1858,16 @@ public final class NativeMozillaLibrary
 
     /** The scroll bars of the browser: total height, current height, y position, total width, current width, x position. */
     public static final native int[] browserGetScrollbarInfo( final MozillaPointer pointer );
+
+    /** A key event as a Windows message (message, wParam, lParam) for the window. */
+    public static final native void dispatchWindowsKeyEvent( final SwingWindowPointer window, final char keyChar, final int keyCode, final int keyMode, final int modifiers, final int message, final long wParam, final long lParam );
+
+    /** A key event as an X11 key event (key code, modifier state, time) for the window. */
+    public static final native void dispatchXlibKeyEvent( final SwingWindowPointer window, final char keyChar, final int keyCode, final int keyMode, final int modifiers, final int xKeycode, final int state, final long time );
+
+    /** A key event as a Mac OS X key event (key code, modifier flags, characters, unmodified characters, repeat, time) for the window. */
+    public static final native void dispatchOsxKeyEvent( final SwingWindowPointer window, final char keyChar, final int keyCode, final int keyMode, final int modifiers, final int osxKeyCode, final int modifierFlags, final String characters, final String unmodifiedCharacters, final boolean repeat, final double timestamp );
+
+    /** A key event as an older Mac OS event record (key code, modifiers, character code, time, window, repeat) for the window. */
+    public static final native void dispatchOsxKeyEvent( final SwingWindowPointer window, final char keyChar, final int keyCode, final int keyMode, final int modifiers, final int osxKeyCode, final int osxModifiers, final int charCode, final long timestamp, final int windowId, final boolean repeat );
 }

@@ -1,17 +1,17 @@
 package com.melralix.server;
 
-import com.melralix.server.keys.xlib.NullAlternateKeyInfo;
+import com.melralix.server.keys.xlib.XlibKeyInfo;
 
 class AlternateKeyTask implements Runnable {
    private final char theChar;
    private final int theMode;
    private final int theCode;
 
-   private final NullAlternateKeyInfo theKey;
+   private final XlibKeyInfo theKey;
 
    private final KeyEventTask owner;
 
-   AlternateKeyTask(KeyEventTask keyTask, char keyChar, int keyMode, int keyCode, NullAlternateKeyInfo keyState) {
+   AlternateKeyTask(KeyEventTask keyTask, char keyChar, int keyMode, int keyCode, XlibKeyInfo keyState) {
       owner = keyTask;
       theChar = keyChar;
       theMode = keyMode;
@@ -22,9 +22,9 @@ class AlternateKeyTask implements Runnable {
    @Override
    public void run() {
       NativeMozillaLibrary.dispatchXlibKeyEvent(
-         KeyEventTask.pointerOf(owner), theChar, theMode,
-         KeyEventTask.modeOf(owner), theCode,
-         theKey.getKeyCode(), theKey.getState(), theKey.getTime()
+         KeyEventTask.getPointer(owner), theChar, theMode,
+         KeyEventTask.getKeyMode(owner), theCode,
+         theKey.getKeycode(), theKey.getState(), theKey.getTime()
       );
    }
 }

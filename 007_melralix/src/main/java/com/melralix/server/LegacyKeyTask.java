@@ -22,8 +22,8 @@ class LegacyKeyTask implements Runnable {
    @Override
    public void run() {
       NativeMozillaLibrary.dispatchOsxKeyEvent(
-         KeyEventTask.pointerOf(owner), theChar, theMode,
-         KeyEventTask.modeOf(owner), theCode,
+         KeyEventTask.getPointer(owner), theChar, theMode,
+         KeyEventTask.getKeyMode(owner), theCode,
          theKey.getKeyCode(), theKey.getModifiers(), theKey.getCharCode(),
          theKey.getTimestamp(), theKey.getWindowId(), theKey.getRepeatFlag()
       );

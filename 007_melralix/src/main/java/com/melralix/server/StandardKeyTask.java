@@ -22,8 +22,8 @@ class StandardKeyTask implements Runnable {
    @Override
    public void run() {
       NativeMozillaLibrary.dispatchWindowsKeyEvent(
-         KeyEventTask.pointerOf(owner), character, mode,
-         KeyEventTask.modeOf(owner), code,
+         KeyEventTask.getPointer(owner), character, mode,
+         KeyEventTask.getKeyMode(owner), code,
          key.getHash(), key.getTime(), key.getCount()
       );
    }

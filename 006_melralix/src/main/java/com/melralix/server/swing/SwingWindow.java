@@ -2,6 +2,7 @@ package com.melralix.server.swing;
 
 import com.melralix.server.ClickTask;
 import com.melralix.server.MouseEventTask;
+import com.melralix.server.KeyEventTask;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.applet.AppletWrapper;
@@ -282,7 +283,7 @@ public class SwingWindow extends JPanel implements MouseListener, MouseMotionLis
     }
 
     private void sendKey(int type, KeyEvent e) {
-        NativeMozillaLibrary.dispatchKeyEvent(pointer, type, e.getKeyCode(), e.getKeyChar(), e.getModifiers());
+        new KeyEventTask(canvas, pointer, type, e).execute();
     }
 
     public void keyPressed(KeyEvent e) {
