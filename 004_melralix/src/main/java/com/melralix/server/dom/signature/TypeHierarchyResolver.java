@@ -2,6 +2,8 @@ package com.melralix.server.dom.signature;
 
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.NativeMozillaLibrary;
+import com.melralix.server.dom.classes.SupertypeCache;
+import com.melralix.server.dom.classes.TypeHierarchy;
 import com.melralix.server.util.Checks;
 import com.melralix.server.util.UniqueList;
 
@@ -17,7 +19,7 @@ class TypeHierarchyResolver {
         this.hierarchy = new TypeHierarchy(nestedTypes);
     }
 
-    private ClassCache cache = new ClassCache(null);
+    private SupertypeCache cache = new SupertypeCache(null);
 
     /**
      * Identify the types belonging to the passed type.
@@ -35,9 +37,9 @@ class TypeHierarchyResolver {
         UniqueList candidates = new UniqueList();
         candidates.add(type);
         for (int i = 0; i < hierarchy.size(); i++) {
-            Class possibleSuperType = hierarchy.get(i);
+            Class possibleSuperType = hierarchy.getSharedType(i);
             if (possibleSuperType.isAssignableFrom(type))
-                candidates.add(hierarchy.extra(i));
+                candidates.add(hierarchy.getAddedType(i));
             if (flag)
                 break;
         }

@@ -4,18 +4,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** The supertypes already resolved, by class. */
-class SupertypeCache
+public class SupertypeCache
 {
   private final Map entries = new HashMap();
 
-  SupertypeCache(Object unused) {
+  public SupertypeCache(Object unused) {
   }
 
-  synchronized Class[] get(Class clazz) {
+  public synchronized Class[] get(Class clazz) {
     return (Class[]) entries.get(clazz);
   }
 
-  synchronized void put(Class clazz, Class[] supertypes) {
+  public synchronized void put(Class clazz, Class[] supertypes) {
     entries.put(clazz, supertypes);
   }
 }

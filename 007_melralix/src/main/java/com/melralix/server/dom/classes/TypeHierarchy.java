@@ -7,12 +7,12 @@ import java.util.List;
  * The nested type groups as pairs: the first type of a group is shared, each further type of
  * the group is added for classes assignable to the shared one.
  */
-class TypeHierarchy
+public class TypeHierarchy
 {
   private final List shared = new ArrayList();
   private final List added = new ArrayList();
 
-  TypeHierarchy(Class[][] groups) {
+  public TypeHierarchy(Class[][] groups) {
     for (int i = 0; i < groups.length; i++) {
       for (int j = 1; j < groups[i].length; j++) {
         shared.add(groups[i][0]);
@@ -21,15 +21,15 @@ class TypeHierarchy
     }
   }
 
-  int size() {
+  public int size() {
     return shared.size();
   }
 
-  Class getSharedType(int index) {
+  public Class getSharedType(int index) {
     return (Class) shared.get(index);
   }
 
-  Class getAddedType(int index) {
+  public Class getAddedType(int index) {
     return (Class) added.get(index);
   }
 }
