@@ -27,7 +27,7 @@ class Print007Test {
     @Test
     void conditionalPrintRunsTheActionWhenNoDialogIsAsked() {
         int[] runs = { 0 };
-        PrintJobHandler job = new PrintJobHandler(PrinterJob.getPrinterJob(), null);
+        PrintJobSession job = PrintJobSession.create(PrinterJob.getPrinterJob(), null);
         new ConditionalPrintTask(() -> false, job, () -> runs[0]++).run();
         assertEquals(1, runs[0]);
     }

@@ -6,16 +6,16 @@ import java.awt.print.PageFormat;
 
 class PageSpecPreparer implements PagePreparer {
 
-    private final PrintRequestBuilder pageBuilder;
+    private final RunnableFactory pageBuilder;
     private final TaskDispatcher dispatcher;
     
-    public PageSpecPreparer(PrintRequestBuilder pageBuilder, TaskDispatcher dispatcher) {
+    public PageSpecPreparer(RunnableFactory pageBuilder, TaskDispatcher dispatcher) {
         this.pageBuilder = pageBuilder;
         this.dispatcher = dispatcher;
     }
 
     public void prepare(PageFormat jobPageFormat, PageList pageList) {
-        PrintJobRunner task = pageBuilder.build(jobPageFormat, pageList);
+        PrintTask task = pageBuilder.createTask(jobPageFormat, pageList);
         dispatcher.dispatch(task, decode(""));
     }
 

@@ -6,11 +6,11 @@ class PrintGuardedTask implements Runnable {
 
     private final PrintGate gate;
 
-    private final PrintJobHandler checker;
+    private final PrintJobSession checker;
 
     private final PrintAction action;
 
-    public PrintGuardedTask(PrintGate gate, PrintJobHandler checker, PrintAction action) {
+    public PrintGuardedTask(PrintGate gate, PrintJobSession checker, PrintAction action) {
         Preconditions.requireNonNull(gate,
                 decode(""));
         Preconditions.requireNonNull(checker,

@@ -34,7 +34,7 @@ public class PrintRunner {
     }
 
     public void execute() {
-        PrintJobHandler handler = new PrintJobHandler(job, attributes);
+        PrintJobSession handler = PrintJobSession.create(job, attributes);
         final SwingPrintBundle bundle = new SwingPrintBundle(new PrintDrawTarget(), createPageFormat(),
                 new PrinterJobAdapter(new RunnableFactory(handler), new NamedThreadLauncher()));
         new PrintGuardedTask(options, handler, new PrintAction() {

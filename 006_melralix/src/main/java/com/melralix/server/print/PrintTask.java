@@ -11,9 +11,9 @@ class PrintTask implements Runnable {
 
     private final PageList pageSource;
 
-    private final PrintJobHandler printerJob;
+    private final PrintJobSession printerJob;
 
-    public PrintTask(PageFormat pageFormat, PageList pageSource, PrintJobHandler printerJob) {
+    public PrintTask(PageFormat pageFormat, PageList pageSource, PrintJobSession printerJob) {
         Preconditions.requireNonNull(pageFormat,
                 decode(""));
         Preconditions.requireNonNull(pageSource,

@@ -4,7 +4,7 @@ import com.melralix.server.util.threads.TaskExecutor;
 
 import java.awt.print.PageFormat;
 
-class PrinterJobAdapter implements PrintSubmitter {
+class PrinterJobAdapter implements PagePreparer {
 
     private final RunnableFactory runnableFactory;
 
@@ -15,7 +15,7 @@ class PrinterJobAdapter implements PrintSubmitter {
         this.executor = executor;
     }
 
-    public void submit(PageFormat pageFormat, PageList pageList) {
+    public void prepare(PageFormat pageFormat, PageList pageList) {
         final PrintTask printTask = runnableFactory.createTask(pageFormat, pageList);
 
         final String debugInfo = decode("");

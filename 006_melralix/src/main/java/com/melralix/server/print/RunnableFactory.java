@@ -5,9 +5,9 @@ import java.awt.print.PageFormat;
 /** Makes the task that prints the pages with the job. */
 class RunnableFactory {
 
-    private final PrintJobHandler job;
+    private final PrintJobSession job;
 
-    RunnableFactory(PrintJobHandler job) {
+    RunnableFactory(PrintJobSession job) {
         this.job = job;
     }
 

@@ -11,9 +11,9 @@ public class SwingPrintBundle {
 
     private final PageFormat pageFormat;
 
-    private final PrintSubmitter printer;
+    private final PagePreparer printer;
 
-    SwingPrintBundle(PrintDrawTarget printTarget, PageFormat pageFormat, PrintSubmitter printer) {
+    SwingPrintBundle(PrintDrawTarget printTarget, PageFormat pageFormat, PagePreparer printer) {
         Preconditions.requireNonNull(printTarget,
                 decode(""));
         Preconditions.requireNonNull(pageFormat,
@@ -34,7 +34,7 @@ public class SwingPrintBundle {
 
     public void print() {
         final PageList pageList = printTarget.getPages();
-        printer.submit(pageFormat, pageList);
+        printer.prepare(pageFormat, pageList);
     }
 
     public void beginPage() {

@@ -10,7 +10,7 @@ import com.melralix.server.util.Preconditions;
 class ConditionalPrintTask implements Runnable
 {
 	private final PrintGate gate;
-	private final PrintJobHandler verifier;
+	private final PrintJobSession verifier;
 	private final PrintAction action;
 
 	/**
@@ -20,7 +20,7 @@ class ConditionalPrintTask implements Runnable
 	 * @param verifier Decides whether to run while the gate is enabled
 	 * @param action The action to run
 	 */
-	public ConditionalPrintTask(PrintGate gate, PrintJobHandler verifier,
+	public ConditionalPrintTask(PrintGate gate, PrintJobSession verifier,
 		PrintAction action)
 	{
 		Preconditions.requireNonNull(gate, decodeText(""));
