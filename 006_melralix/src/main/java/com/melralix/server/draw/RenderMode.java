@@ -16,6 +16,11 @@ public final class RenderMode {
         return mode;
     }
 
+    /** Whether a surface for this mode keeps an alpha channel: every mode but SMALL (as LayerFactory makes its images). */
+    public boolean isTransparent() {
+        return mode != SMALL;
+    }
+
     public boolean equals(Object obj) {
         if (obj instanceof RenderMode) {
             RenderMode r2 = (RenderMode) obj;

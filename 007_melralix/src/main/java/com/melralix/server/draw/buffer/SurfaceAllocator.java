@@ -1,7 +1,7 @@
 package com.melralix.server.draw.buffer;
 
 import com.melralix.server.util.Preconditions;
-import com.melralix.server.draw.BufferingPolicy;
+import com.melralix.server.draw.RenderMode;
 
 import java.awt.GraphicsConfiguration;
 import java.awt.image.BufferedImage;
@@ -12,9 +12,9 @@ class SurfaceAllocator {
    private final GraphicsConfiguration configuration;
    private final int width;
    private final int height;
-   private final BufferingPolicy bufferingPolicy;
+   private final RenderMode bufferingPolicy;
 
-   public SurfaceAllocator(VolatileImageFactory imageFactory, GraphicsConfiguration configuration, int width, int height, BufferingPolicy bufferingPolicy) {
+   public SurfaceAllocator(VolatileImageFactory imageFactory, GraphicsConfiguration configuration, int width, int height, RenderMode bufferingPolicy) {
       boolean debug = Surface.debugFlag;
       this.imageFactory = imageFactory;
       this.configuration = configuration;

@@ -1,6 +1,6 @@
 package com.melralix.server.draw.buffer;
 
-import com.melralix.server.draw.BufferingPolicy;
+import com.melralix.server.draw.RenderMode;
 
 import java.awt.GraphicsConfiguration;
 
@@ -15,7 +15,7 @@ public class SurfaceFactory {
       this.allocator = allocator;
    }
 
-   public Surface createSurface(GraphicsConfiguration configuration, int width, int height, BufferingPolicy policy) {
+   public Surface createSurface(GraphicsConfiguration configuration, int width, int height, RenderMode policy) {
       SurfaceAllocator surfaceAllocator = new SurfaceAllocator(this.allocator, configuration, width, height, policy);
       try {
          return surfaceAllocator.allocateVolatile();
