@@ -612,7 +612,8 @@ J(jstring, getTitle)(E, jobject p, jobject lock, jboolean locked) { return page_
 J(jstring, getPageSource)(E, jobject p, jobject d) { return page_str(env, mp(env, p), 2); }
 J(jstring, getSelectedText)(E, jobject p, jobject lock, jboolean locked) { return page_str(env, mp(env, p), 3); }
 
-J(void, saveToFile)(E, jobject p, jstring fileName, jstring characterSet, jboolean includeResources)
+/* the page's callers hand the resources' folder, then the page's file */
+J(void, saveToFile)(E, jobject p, jstring resourceDir, jstring fileName, jboolean includeResources)
 {
     jlong id = mp(env, p);
     char *name = cstr(env, fileName);
@@ -1307,6 +1308,15 @@ J(void, appletCallSetSlot)(E, jint code, jobject value, jint methodId, jint obje
 J(jobject, appletCallEval)(E, jstring name, jint methodId, jint objectId, jobject lock, jboolean locked) { return NULL; }
 J(jstring, appletCallToString)(E, jint objectId, jint methodId, jobject lock, jboolean locked) { return NULL; }
 J(void, appletCallFinalize)(E, jint methodId, jint objectId) {}
+
+/* ---- applet2: a plug-in instance's calls into its page. No scripts run: nothing to read, call
+   or evaluate, and a document an applet shows is not loaded. ---- */
+
+J(jobject, foreignObjectGetProperty)(E, jobject object, jstring name, jint index) { return NULL; }
+J(void, foreignObjectSetProperty)(E, jobject object, jstring name, jint index, jobject value) {}
+J(jobject, foreignObjectInvoke)(E, jobject object, jstring name, jobjectArray arguments) { return NULL; }
+J(jobject, foreignObjectEvaluate)(E, jobject object, jstring script) { return NULL; }
+J(void, appletPluginInstanceShowDocument)(E, jobject instance, jstring url, jstring target) {}
 
 /* ---- part-rest47: natives that 004's and 007's classes call ---- */
 

@@ -2,26 +2,25 @@ package com.melralix.server;
 
 import javax.swing.SwingUtilities;
 
-abstract class CanvasEvent extends CanvasTask implements Runnable
+abstract class CanvasEvent extends BrowserCanvasTask
 {
-  CallbackQueue queue = null;
+  EventQueueThread queue = null;
 
   public CanvasEvent(MozillaBrowserCanvas canvas)
   {
     super(canvas);
   }
 
-  public void setQueue(CallbackQueue queue)
+  public void setThread(EventQueueThread queue)
   {
     this.queue = queue;
   }
 
   public abstract void propogate();
 
-  public boolean execute()
+  void dispatch()
   {
     propogate();
-    return false;
   }
 
   public void run() {
@@ -32,7 +31,7 @@ abstract class CanvasEvent extends CanvasTask implements Runnable
         return;
       }
 
-      state = MozillaLockObject.shouldPaintImmediatly();
+      state = NativeInit.hasPendingWork();
 
       if (!state) {
         propogate();
@@ -47,7 +46,7 @@ abstract class CanvasEvent extends CanvasTask implements Runnable
         return;
       }
 
-      this.queue.postCallback(new RunCallbackOnSwingThread(this));
+      this.queue.enqueue(new Listener(this));
       if (!serial)
         return;
     }

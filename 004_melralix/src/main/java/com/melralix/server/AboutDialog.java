@@ -150,12 +150,12 @@ public class AboutDialog extends Dialog
 
 	public static void showDialog(final boolean show, final Component parent)
 	{
-		SwingUtilities.invokeLater( new ShowDialogTask(parent, show));
+		SwingUtilities.invokeLater( new AboutDialogTask(parent, show));
 	}
 
 	// Threading methods
 
-	static Thread worker = new Thread(new DialogWorker());
+	static Thread worker = new Thread(new AboutBoxRefresher());
 
 	static void waitForWorker()
 	{

@@ -165,7 +165,7 @@ public class CertificateDialog extends DialogPlacer {
         continueButton.setPreferredSize(new Dimension(75, 25));
         continueButton.addActionListener(new YesListener(this));
         cancelButton.setPreferredSize(new Dimension(75, 25));
-        cancelButton.addActionListener(new ContinueListener(this));
+        cancelButton.addActionListener(new ContinueListener(this, false));
         buttonsPane.setLayout(new FlowLayout(FlowLayout.TRAILING));
         buttonsPane.add(cancelButton);
         buttonsPane.add(continueButton);
@@ -232,7 +232,7 @@ public class CertificateDialog extends DialogPlacer {
         return ret_value;
     }
 
-    private void showCertificateError() {
+    void showCertificateError() {
         JButton cancelButton = new JButton(decodeString(""));
         JButton viewCertificateButton = new JButton(decodeString(""));
         JPanel buttonPane = new JPanel(new FlowLayout(FlowLayout.TRAILING, 10, 10));
@@ -334,26 +334,6 @@ public class CertificateDialog extends DialogPlacer {
         JScrollPane scroller = new JScrollPane(displayArea);
         viewcert.getContentPane().add(scroller, decodeString(""));
         viewcert.setVisible(true);
-    }
-
-    static JDialog getMainDialog(CertificateDialog dialog) {
-        return dialog.dialog;
-    }
-
-    static boolean setAccepted(CertificateDialog dialog, boolean accepted) {
-        return dialog.accepted = accepted;
-    }
-
-    static void showDetails(CertificateDialog dialog) {
-        dialog.showCertificateError();
-    }
-
-    static JDialog getDetailDialog(CertificateDialog dialog) {
-        return dialog.secondDialog;
-    }
-
-    static void showCertificateTextFor(CertificateDialog dialog, Dialog owner) {
-        dialog.showCertificateDetails(owner);
     }
 
     private static String decodeString(String str) {

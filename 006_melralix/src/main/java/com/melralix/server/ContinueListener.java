@@ -3,17 +3,20 @@ package com.melralix.server;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-/** Closes the certificate dialog without accepting the certificate (YesListener accepts it). */
+/** Closes the certificate dialog, accepting the certificate or not. */
 class ContinueListener implements ActionListener {
 
     private final CertificateDialog owner;
 
-    ContinueListener(CertificateDialog owner) {
+    private final boolean accept;
+
+    ContinueListener(CertificateDialog owner, boolean accept) {
         this.owner = owner;
+        this.accept = accept;
     }
 
     public void actionPerformed(ActionEvent event) {
-        CertificateDialog.setAccepted(owner, false);
-        CertificateDialog.getMainDialog(owner).dispose();
+        owner.accepted = accept;
+        owner.dialog.dispose();
     }
 }

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.applet2.AppletPluginInstance;
+import com.melralix.server.applet2.AppletPluginPort;
 import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.dom.managed.SupportsPointerManager;
 import com.melralix.server.draw.DrawTarget;
@@ -26,8 +28,8 @@ import com.melralix.server.swing.SwingTheme;
 import com.melralix.server.swing.SwingWindow;
 import com.melralix.server.swing.drawtypes.DrawImageOp;
 import com.melralix.server.swing.drawtypes.DrawText;
-import com.melralix.server.swing.drawtypes.LinearGradientPattern;
-import com.melralix.server.swing.drawtypes.RadialGradientPattern;
+import com.melralix.server.swing.drawtypes.DrawFillStyle;
+import com.melralix.server.swing.drawtypes.DrawStrokeStyle;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 import com.melralix.server.swing.font.GlyphPlacement;
 import com.melralix.server.swing.font.GlyphPositions;
@@ -73,7 +75,7 @@ public class NativeMozillaCallbacksDispatcher {
 
     public void setPatternLinearGradient(DrawTarget target, double x0, double y0, double x1,
                                      double y1, double[] stops, int extendMode) {
-        target.addOperation(new LinearGradientPattern(new LinearGradientPaint(
+        target.addOperation(new DrawFillStyle(new LinearGradientPaint(
                 new Point2D.Double(x0, y0),
                 new Point2D.Double(x1, y1),
                 new ColorStops(stops),
@@ -82,7 +84,7 @@ public class NativeMozillaCallbacksDispatcher {
 
     public void setPatternRadialGradient(DrawTarget target, double x0, double y0, double r0, double x1, double y1,
                                      double r1, double[] stops, int extendMode) {
-        target.addOperation(new RadialGradientPattern(new RadialGradientPaint(
+        target.addOperation(new DrawStrokeStyle(new RadialGradientPaint(
                 new Point2D.Double(x0, y0),
                 r0,
                 new Point2D.Double(x1, y1),
@@ -222,6 +224,24 @@ public class NativeMozillaCallbacksDispatcher {
     public void clearFocusOwner() {
         KeyboardFocusManager.getCurrentKeyboardFocusManager()
                 .clearGlobalFocusOwner();
+    }
+
+    public AppletPluginInstance createAppletInstance(ManagedSupportsPointer owner, byte[] className, int flags,
+            byte[][] paramNames, byte[][] paramValues, byte[] baseUrl, String url, String userAgent) {
+        return AppletPluginInstance.create(owner, className, flags, paramNames, paramValues, baseUrl, url, userAgent);
+    }
+
+    public AppletPluginPort getPluginPort(SwingWindow window) {
+        return window.getPluginPort();
+    }
+
+    public void configureAppletInstance(AppletPluginInstance plugin, AppletPluginPort port, int x, int y,
+            long width, long height, int clipTop, int clipLeft, int clipBottom, int clipRight) {
+        plugin.start(port, x, y, width, height, clipTop, clipLeft, clipBottom, clipRight);
+    }
+
+    public void stopAppletInstance(AppletPluginInstance plugin) {
+        plugin.stop();
     }
 
     public ManagedSupportsPointer createManagedSupportsPointer(SupportsPointerManager supportsPointerManager, SupportsPointer pointer) {
