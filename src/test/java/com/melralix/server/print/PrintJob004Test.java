@@ -3,6 +3,7 @@ package com.melralix.server.print;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.melralix.server.draw.Renderer;
+import com.melralix.swing.IBrowserCanvas;
 import com.melralix.server.swing.drawtypes.DrawCommand;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -36,6 +37,23 @@ class PrintJob004Test {
         assertEquals(2, printer.pages);
     }
 
+    /** A silent print: the pages the engine draws into the bundle go to the printer job on a thread of their own. */
+    @Test
+    void silentPrintSendsTheBundlesPagesToThePrinterJob() throws InterruptedException {
+        PagesPrinted printer = new PagesPrinted();
+        new PrintRunner(new PrintOptions(IBrowserCanvas.PRINT_SILENT), new Margins(0), printer, null, bundle -> {
+            bundle.beginPage();
+            bundle.endPage();
+            bundle.beginPage();
+            bundle.endPage();
+            bundle.print();
+        }).execute();
+        for (int i = 0; i < 100 && printer.pages < 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, printer.pages);
+    }
+
     /** A draw command that notes its turn. */
     private static final class Mark extends DrawCommand {
         private final List<String> drawn;
@@ -55,7 +73,7 @@ class PrintJob004Test {
     private static final class PagesPrinted extends PrinterJob {
         private Printable printable;
         private PageFormat format;
-        int pages;
+        volatile int pages;
 
         public void setPrintable(Printable painter) {
             setPrintable(painter, defaultPage());
