@@ -6,24 +6,29 @@ import candle.fw.model.User;
 import candle.fw.model.UserManager;
 import candle.fw.model.PBasedRequest;
 import candle.fw.model.RequestFactory;
+import candle.fw.pres.adapters.BrowserAdapter;
 import candle.fw.pres.adapters.EventViewObserver;
 import candle.fw.pres.adapters.FrameAdapter;
 import candle.fw.pres.adapters.NavigatorAdapter;
 import candle.fw.pres.adapters.TableViewAdapter;
 import candle.fw.pres.adapters.TopologyAdapter;
 import candle.fw.pres.adapters.WorkspaceFrame;
+import candle.fw.pres.dialogs.HistoryConfigurationDialog;
+import candle.fw.pres.dialogs.SituationPropertiesDialog;
 import candle.fw.util.CNPAppContext;
 import candle.fw.util.CNPAppContextMgr;
 import candle.fw.util.CNPGlobalAppContext;
 import candle.fw.util.FailedOperationException;
 
+import java.awt.BorderLayout;
 import java.net.ConnectException;
 
 import javax.swing.JApplet;
 
 /**
  * A CNP applet: one screen of the client in a CNP window of its own. The applet itself opens the
- * workspace window; subclasses are the client's tools.
+ * workspace window, with the workspace menus and tool bar (their tools: History Configuration and
+ * the situation editor); subclasses are the client's tools.
  * <p>
  * init makes the applet's context and logs the user on (applet parameter "user") when nobody is
  * logged on yet. start authorizes the user (SecurityException when refused), then calls
@@ -119,7 +124,13 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
     /** Opens the workspace window of this applet's context. */
     public void initAppletWorkplace( CNPAppContext context, StatusReporter statusReceiver )
     {
+        HistoryConfigurationDialog.addTool();
+        SituationPropertiesDialog.addTool();
+        ActionDispatcher dispatcher = new ActionDispatcher();
+        WorkspaceActions.initBaseActions( dispatcher );
+        setJMenuBar( WorkspaceActions.getBaseMenuDefinition().createMenuBar( dispatcher ) );
         FrameAdapter frame = FrameAdapter.make( context );
+        getContentPane().add( WorkspaceActions.getBaseToolBarDefinition().createToolBar( dispatcher ), BorderLayout.NORTH );
         Workspace workspace = createWorkspace();
         frame.setWorkspace( workspace );
         WorkspaceFrame.register( frame, workspace );
@@ -132,7 +143,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
     /**
      * The workspace of the physical navigator (the managed systems by monitoring server), with the
      * situation event view (kept current by an event subscription) and the managed system status view,
-     * then the views of the home workspace that the server keeps (topology views).
+     * then the views of the home workspace that the server keeps (topology views, a browser view).
      */
     private static Workspace createWorkspace()
     {
@@ -147,6 +158,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
             subscription.setObserver( new EventViewObserver( events ) );
             subscription.execute();
             TopologyAdapter.registerAdapterType();
+            BrowserAdapter.registerAdapterType();
             workspace.addHomeViews();
         }
         catch ( PBasedException e )

@@ -4,6 +4,7 @@ import candle.fw.model.OperationException;
 import candle.fw.model.PBasedException;
 import candle.fw.model.PBasedModel;
 import candle.fw.model.PBasedRequest;
+import candle.fw.model.PropertyContextPool;
 import candle.fw.model.RequestFactory;
 import candle.fw.pres.adapters.NavigatorAdapter;
 
@@ -35,6 +36,12 @@ public class Workspace
     {
         this.navigator = navigator;
         navigator.setWorkspace( this );
+    }
+
+    /** The values of the symbols the workspace's views use: its navigator's (none without one). */
+    public PropertyContextPool getModelContext()
+    {
+        return navigator == null ? new PropertyContextPool() : navigator.getPropertyPool();
     }
 
     public void addView( Adapter view )
@@ -110,7 +117,7 @@ public class Workspace
         for ( Object view : views )
         {
             Adapter adapter = (Adapter) view;
-            tabs.addTab( (String) adapter.getProperty( "-1022" ), new JScrollPane( (Component) adapter.getComponent() ) );
+            tabs.addTab( (String) adapter.getProperty( "-1022" ), new JScrollPane( (Component) adapter.getContainerComponent() ) );
         }
         JSplitPane split = new JSplitPane( JSplitPane.HORIZONTAL_SPLIT, new JScrollPane( (Component) navigator.getComponent() ), tabs );
         loadModels();

@@ -21,7 +21,7 @@ public class StatusBar extends JPanel
         super( new GridBagLayout() );
     }
 
-    /** Adds a field at index that takes the free width. */
+    /** Adds a field at index (before the field there) that takes the free width. */
     public Object addComponent( Component field, int index )
     {
         return addComponent( field, index, 0, true );

@@ -548,13 +548,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void disableFocusTraversal()
     {
         if (!destroyed)
-            commandQueue.runNow(new FocusTraversalCommand(this, false));
+            commandQueue.runNow(new FocusBrowserControl(this, false));
     }
 
     public void enableFocusTraversal()
     {
         if (!destroyed)
-            commandQueue.runNow(new FocusTraversalCommand(this, true));
+            commandQueue.runNow(new FocusBrowserControl(this, true));
     }
 
     public void postCommand(CanvasTask task)
@@ -1410,7 +1410,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void loadURL(int flags, String url, byte[] postData, String headers, String referrer)
     {
-        commandQueue.runNow(new LoadUrlWithDataCommand(browserContext, this,
+        commandQueue.runNow(new PostDataTask(browserContext, this,
                 flags,
                 url == null ? "" : url,
                 postData == null ? new byte[0] : postData,
@@ -1846,7 +1846,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
         if (cookieStringIn != null)
         {
-            commandQueue.runNow(new SetCookieCommand(browserContext, this, URLIn, cookieStringIn));
+            commandQueue.runNow(new DeferredLoadTask(browserContext, this, URLIn, cookieStringIn));
         }
     }
 
