@@ -1333,3 +1333,21 @@ J(void, foreignObjectSetProperty)(E, jobject object, jstring name, jint index, j
 J(jobject, foreignObjectInvoke)(E, jobject object, jstring name, jobjectArray arguments) { return NULL; }
 J(jobject, foreignObjectEvaluate)(E, jobject object, jstring script) { return NULL; }
 J(void, appletPluginInstanceShowDocument)(E, jobject instance, jstring url, jstring target) {}
+
+/* ---- part-rest47: natives that 004's and 007's classes call ---- */
+
+J(jintArray, browserGetScrollbarInfo)(E, jobject p)
+{
+    jlong id = mp(env, p);
+    jint v[6] = { get_int(id, F_H), get_int(id, F_H), get_int(id, F_Y), get_int(id, F_W), get_int(id, F_W), get_int(id, F_X) };
+    jintArray a = (*env)->NewIntArray(env, 6);
+    if (a) (*env)->SetIntArrayRegion(env, a, 0, 6, v);
+    return a;
+}
+
+/* The per-platform key events: like dispatchKeyEvent, nothing receives keys here. dispatchOsxKeyEvent is
+   declared twice (two event layouts), hence the long JNI names. */
+J(void, dispatchWindowsKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint message, jlong wParam, jlong lParam) {}
+J(void, dispatchXlibKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint xKeycode, jint state, jlong time) {}
+J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIILjava_lang_String_2Ljava_lang_String_2ZD)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint modifierFlags, jstring characters, jstring unmodifiedCharacters, jboolean repeat, jdouble timestamp) {}
+J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIIIJIZ)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint osxModifiers, jint charCode, jlong timestamp, jint windowId, jboolean repeat) {}
