@@ -1311,6 +1311,8 @@ J(void, dispatchMouseScrollEvent)(E, jobject w, jint type, jint x, jint y, jint 
 J(void, dispatchKeyEvent)(E, jobject w, jint type, jint keyCode, jint keyChar, jint modifiers) {}
 J(void, dispatchFocusEvent)(E, jobject w, jboolean gained, jboolean temporary) {}
 J(void, swingWindowPluginManage)(E, jobject w, jboolean add, jobject plugin, jobject lock, jboolean locked) {}
+J(void, swingWindowResize)(E, jobject w, jint x, jint y, jint width, jint height) {}
+J(void, swingScrollBarScrollTo)(E, jobject scrollBar, jint position) {}
 J(void, shutdownPlugin)(E, jobject port, jobject lock, jboolean locked) {}
 J(void, setPluginSize)(E, jobject w, jint x, jint y, jint width, jint height, jint clipX, jint clipY, jint clipWidth, jint clipHeight, jobject lock, jboolean locked) {}
 J(jboolean, swingTransferableIsFlavourSupported)(E, jobject t, jstring flavour, jobject lock, jboolean locked) { return JNI_FALSE; }

@@ -1,6 +1,8 @@
 package com.melralix.server;
 
-public class SwingScrollTo extends CanvasTask2 {
+import com.melralix.server.pointer.SwingWindowPointer;
+
+public class SwingScrollTo extends CanvasTask {
 
     int scrollBarId;
     int position;
@@ -14,7 +16,7 @@ public class SwingScrollTo extends CanvasTask2 {
     /**
      * Always returns false, so one attempt only; a zero scroll bar id is silently skipped.
      */
-    public boolean task (TaskContext taskContext) {
+    public boolean execute() {
         boolean continueProcessing = false;
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {
@@ -22,7 +24,7 @@ public class SwingScrollTo extends CanvasTask2 {
         }
         if (this.scrollBarId != 0) {
             NativeMozillaLibrary.swingScrollBarScrollTo(
-                this.scrollBarId,
+                new SwingWindowPointer(this.scrollBarId),
                 position);
         }
         return continueProcessing;

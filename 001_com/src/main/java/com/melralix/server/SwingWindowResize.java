@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
 import java.awt.Rectangle;
 
 public class SwingWindowResize extends CanvasTask {
@@ -23,7 +24,7 @@ public class SwingWindowResize extends CanvasTask {
         }
         if (this.windowId != 0) {
             NativeMozillaLibrary.swingWindowResize(
-                    windowId,
+                    new SwingWindowPointer(windowId),
                     bounds.x,
                     bounds.y,
                     bounds.width,

@@ -132,6 +132,12 @@ public class BrowserFactory {
         initialize();
     }
 
+    /** The platform the windows are shown on: 0 Windows, 1 X11 and others, 2 Mac OS X. */
+    public static int getPlatform() {
+        final String os = System.getProperty("os.name", "");
+        return os.startsWith("Windows") ? 0 : os.startsWith("Mac") ? 2 : 1;
+    }
+
     public static int getStatus() {
         return BrowserFactory.status;
     }

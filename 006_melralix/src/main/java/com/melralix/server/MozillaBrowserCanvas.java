@@ -142,6 +142,10 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public static final int CONTEXT_NAVIGATION = 4;
     public static final int CONTEXT_IMAGE = 8;
     public static final int CONTEXT_EDITABLE = 16;
+    public static Font DEFAULT_HANGUL_SYLLABLES = null;
+    public static Font DEFAULT_CJK_UNIFIED_IDEOGRAPHS = null;
+    public static Font DEFAULT_KATAKANA = null;
+    public static Font DEFAULT_HIRAGANA = null;
     private static final HashMap contextMap = new HashMap();
 
     static void unregisterContext(EventQueueThread context)

@@ -232,7 +232,7 @@ public class NativeMozillaCallbacksDispatcher {
     }
 
     public AppletPluginPort getPluginPort(SwingWindow window) {
-        return window.getPluginPort();
+        return window.getAppletPluginPort();
     }
 
     public void configureAppletInstance(AppletPluginInstance plugin, AppletPluginPort port, int x, int y,

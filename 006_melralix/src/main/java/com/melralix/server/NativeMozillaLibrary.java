@@ -1283,6 +1283,10 @@ public final class NativeMozillaLibrary
     
     public static final native void swingWindowPluginManage( final SwingWindowPointer window, final boolean add, final Component plugin, final Object lock, final boolean locked );
     
+    public static final native void swingWindowResize( final SwingWindowPointer window, final int x, final int y, final int width, final int height );
+    
+    public static final native void swingScrollBarScrollTo( final SwingWindowPointer scrollBar, final int position );
+    
     public static final void swingWindowAddPluginPort( final SwingWindow swingWindow, final PluginPortPointer pluginPort ) {
         if( swingWindow != null ) {
             swingWindow.registerPlugin( pluginPort );

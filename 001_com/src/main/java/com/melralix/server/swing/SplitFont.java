@@ -15,7 +15,7 @@ public class SplitFont
 	public SplitFont(String text, SwingFontMetrics fontMetrics, Graphics graphics)
 	{
 		this.fontMetrics = fontMetrics;
-		fontCount = fontMetrics.fonts.size();
+		fontCount = fontMetrics.fontList.size();
 		this.graphics = graphics;
 		splitFontRemovingSpaces(text);
 	}
@@ -80,7 +80,7 @@ public class SplitFont
 					currentFontMetrics = fontMetrics.fontMetrics;
 				} else
 				{
-					currentFont = (Font)fontMetrics.fonts.elementAt(currentFontPicked);
+					currentFont = (Font)fontMetrics.fontList.elementAt(currentFontPicked);
 					currentFontMetrics = null;
 				}
 			}
@@ -108,7 +108,7 @@ public class SplitFont
 			return -1;
 		for (int i = 0; i < fontCount; i++)
 		{
-			Font f = (Font)fontMetrics.fonts.elementAt(i);
+			Font f = (Font)fontMetrics.fontList.elementAt(i);
 			word = false;
 			if(SwingWindow.modeFlag == 0) 
 				word = f.canDisplay(c);

@@ -31,6 +31,6 @@ class RepaintTask implements Runnable
  */
 public void run()
 	{
-		window.repaintArea(rectangle, false);
+		window.callRepaint(rectangle);
 	}
 }

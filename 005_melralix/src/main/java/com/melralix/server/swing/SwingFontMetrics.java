@@ -412,7 +412,7 @@ public class SwingFontMetrics
             	Character.UnicodeBlock ckk = Character.UnicodeBlock.of(s.charAt(i));
                 if (ckk != Character.UnicodeBlock.BASIC_LATIN && ckk != Character.UnicodeBlock.LATIN_1_SUPPLEMENT && ckk != Character.UnicodeBlock.GENERAL_PUNCTUATION)
                 {
-                    Font f = BrowserFactory.getDefaultFontForCharacterSet(ckk);
+                    Font f = BrowserFactory.getFontForBlock(ckk);
                     if (f != null)
                     {
                         fallbackFont = f.deriveFont(baseFont.getStyle(), baseFont.getSize());

@@ -189,7 +189,7 @@ public class SwingScrollBar extends SwingWindow implements AdjustmentListener
 	  	scrollPosition = ae.getValue();	  	
 	  	
 	  	SwingScrollTo scrollToRequest = new SwingScrollTo(browser, nativePointer, ae.getValue());
-	  	browser.scheduleControl(scrollToRequest);	  	
+	  	browser.postCommand(scrollToRequest);	  	
     }
     
     /**
@@ -208,7 +208,7 @@ public class SwingScrollBar extends SwingWindow implements AdjustmentListener
 	 */
 	synchronized void scheduleSmoothScroll()
 	{
-		if(browser == null || !browser.smoothFlashScrolling)
+		if(browser == null || !browser.isWindowlessFlashSmoothScrolling())
 			return;
 		
 		if(timeoutTask == null)

@@ -1,17 +1,21 @@
 package com.melralix.server.swing;
 
 import com.melralix.server.BrowserFactory;
+import com.melralix.server.ClickTask;
+import com.melralix.server.MouseEventTask;
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.SetPluginSize;
+import com.melralix.server.NativeMozillaLibrary;
+import com.melralix.server.PluginContext;
 import com.melralix.server.ShutdownPlugin;
-import com.melralix.server.StartPaint;
-import com.melralix.server.SwingFocusEvent;
-import com.melralix.server.SwingKeyEvent;
 import com.melralix.server.SwingMouseEvent;
-import com.melralix.server.SwingWindowClick;
-import com.melralix.server.SwingWindowPluginManage;
 import com.melralix.server.SwingWindowResize;
 import com.melralix.server.applet.AppletWrapper;
+import com.melralix.server.applet2.AppletPluginPort;
+import com.melralix.server.draw.DefaultDrawTarget;
+import com.melralix.server.draw.DrawTarget;
+import com.melralix.server.draw.RenderMode;
+import com.melralix.server.pointer.PluginPortPointer;
+import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.drawtypes.DrawQueueItem;
 import com.melralix.swing.event.BrowserEvent;
 import com.melralix.swing.event.BrowserListener;
@@ -39,6 +43,8 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.event.MouseWheelEvent;
+import java.awt.event.MouseWheelListener;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -53,7 +59,7 @@ import javax.swing.SwingUtilities;
  */
 
 public class SwingWindow extends JPanel implements BrowserListener, MouseListener,
-		MouseMotionListener, KeyListener, HierarchyBoundsListener,
+		MouseMotionListener, MouseWheelListener, KeyListener, HierarchyBoundsListener,
 		FocusListener, ComponentListener {
 
 	static final Color[] palette = { Color.blue, Color.red, Color.yellow,
@@ -69,6 +75,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 	boolean attached;
 	Color background;
 	int nativePointer;
+	SwingWindowPointer pointer;
 	Rectangle bounds;
 	Container parent;
 	MozillaBrowserCanvas browser;
@@ -85,6 +92,8 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 	boolean paintPending;
 
 	static boolean pluginsSuspended = false;
+	public static boolean disabled;
+	public static int modeFlag;
 	static Object paintLock = new Object();
 	Vector drawQueue;
 	Vector userPaintQueue;
@@ -169,6 +178,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		setFocusTraversalKeysEnabled(false);
 
 		nativePointer = newPointer;
+		pointer = new SwingWindowPointer(newPointer);
 		browser = null;
 		bounds = null;
 		parent = null;
@@ -199,6 +209,12 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		applet = null;
 	}
 
+	public SwingWindow(SwingWindowPointer pointer) {
+		this((int) pointer.getValue());
+		this.pointer = pointer;
+		setOpaque(false);
+	}
+
 	public int getNativePointer() {
 		return nativePointer;
 	}
@@ -214,7 +230,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		addMouseListener(this);
 		addMouseMotionListener(this);
 		addKeyListener(this);
-		addMouseWheelListener(new SwingWindowScrollListener());
+		addMouseWheelListener(this);
 
 		setFocusable(true);
 	}
@@ -237,16 +253,16 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 
 	public void removeNotify() {
 		if (pluginAttached)
-			(new SwingWindowPluginManage(browser, true, nativePointer,
-					pluginPort)).task(null);
+			NativeMozillaLibrary.swingWindowPluginManage(pointer, true, pluginPort,
+					browser.getTreeLock(), SwingUtilities.isEventDispatchThread());
 		super.removeNotify();
 	}
 
 	public void addNotify() {
 		super.addNotify();
 		if (pluginAttached)
-			(new SwingWindowPluginManage(browser, false, nativePointer,
-					pluginPort)).task(null);
+			NativeMozillaLibrary.swingWindowPluginManage(pointer, false, pluginPort,
+					browser.getTreeLock(), SwingUtilities.isEventDispatchThread());
 	}
 
 	/*
@@ -468,7 +484,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 									browser,
 									((SwingWindow) children[i]).nativePointer,
 									bounds);
-							browser.scheduleControl(resize);
+							browser.postCommand(resize);
 							break;
 						}
 					}
@@ -491,7 +507,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 			Thread thread = Thread.currentThread();
 			ThreadGroup currentThreadGroup = thread.getThreadGroup();
 			try {
-				ThreadGroup callbackThreadGroup = browser.getCallbackQueue()
+				ThreadGroup callbackThreadGroup = browser.getBackgroundThread()
 						.getThreadGroup();
 
 				Field threadGroupField = null;
@@ -702,11 +718,11 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 	public void paint(Graphics g) {
 		Rectangle r = g.getClipRect();
 
-		if (browser.antiAlias)
+		if (browser.isAntiAliasing())
 			((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 					RenderingHints.VALUE_ANTIALIAS_ON);
 
-		if (browser.textAntiAlias == 2) {
+		if (browser.getTextAntiAliasing() == 2) {
 			((Graphics2D) g).setRenderingHint(
 					RenderingHints.KEY_TEXT_ANTIALIASING,
 					RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
@@ -734,8 +750,8 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 				queueing = true;
 				threadLock = getTreeLock();
 			}
-			new StartPaint(browser, r, nativePointer, this, g, paintLock,
-					threadLock).task(null);
+			NativeMozillaLibrary.startSwingWindowPaint(pointer, r.x, r.y, r.width,
+					r.height, g, paintLock, threadLock);
 
 			if (pluginAttached)
 				drawQueue.clear();
@@ -793,7 +809,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		Rectangle clipRect = g.getClipBounds();
 
 		paintingToBuffer = true;
-		StartPaint.callPaintDirectly(nativePointer, clipRect.x, clipRect.y,
+		NativeMozillaLibrary.startSwingWindowPaintNow(pointer, clipRect.x, clipRect.y,
 				clipRect.width, clipRect.height, g);
 
 		paintingToBuffer = false;
@@ -910,62 +926,58 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 			return;
 		}
 
-		new SwingWindowClick(browser, nativePointer, x, y).task(null);
+		browser.postCommand(new ClickTask(browser, pointer, x, y));
 	}
 
 	public void mouseClicked(MouseEvent e) {
-		new SwingMouseEvent(browser, nativePointer, MOUSE_CLICKED_EVENT, e);
+		new MouseEventTask(browser, pointer, MOUSE_CLICKED_EVENT, e, e.getX(), e.getY());
 	}
 
 	public void mouseEntered(MouseEvent e) {
-		SwingMouseEvent mouseEvent = new SwingMouseEvent(browser,
-				nativePointer, MOUSE_ENTERED_EVENT, e);
-		browser.scheduleControl(mouseEvent);
+		MouseEventTask mouseEvent = new MouseEventTask(browser, pointer,
+				MOUSE_ENTERED_EVENT, e, e.getX(), e.getY());
+		browser.postCommand(mouseEvent);
 	}
 
 	public void mouseExited(MouseEvent e) {
-		SwingMouseEvent mouseEvent = new SwingMouseEvent(browser,
-				nativePointer, MOUSE_EXITED_EVENT, e);
-		browser.scheduleControl(mouseEvent);
+		MouseEventTask mouseEvent = new MouseEventTask(browser, pointer,
+				MOUSE_EXITED_EVENT, e, e.getX(), e.getY());
+		browser.postCommand(mouseEvent);
 	}
 
 	public void mousePressed(MouseEvent e) {
-		SwingMouseEvent mouseEvent = new SwingMouseEvent(browser,
-				nativePointer, MOUSE_PRESSED_EVENT, e);
+		MouseEventTask mouseEvent = new MouseEventTask(browser, pointer,
+				MOUSE_PRESSED_EVENT, e, e.getX(), e.getY());
 
-		browser.scheduleControl(mouseEvent);
+		browser.postCommand(mouseEvent);
 	}
 
 	public void mouseReleased(MouseEvent e) {
-		SwingMouseEvent mouseEvent = new SwingMouseEvent(browser,
-				nativePointer, MOUSE_RELEASED_EVENT, e);
-		browser.scheduleControl(mouseEvent);
+		MouseEventTask mouseEvent = new MouseEventTask(browser, pointer,
+				MOUSE_RELEASED_EVENT, e, e.getX(), e.getY());
+		browser.postCommand(mouseEvent);
 	}
 
 	public void mouseDragged(MouseEvent e) {
-		SwingMouseEvent mouseEvent = new SwingMouseEvent(browser,
-				nativePointer, MOUSE_DRAGGED_EVENT, e);
-		browser.scheduleControl(mouseEvent);
+		MouseEventTask mouseEvent = new MouseEventTask(browser, pointer,
+				MOUSE_DRAGGED_EVENT, e, e.getX(), e.getY());
+		browser.postCommand(mouseEvent);
 	}
 
 	public void mouseMoved(MouseEvent e) {
-		SwingMouseEvent mouseEvent = new SwingMouseEvent(browser,
-				nativePointer, MOUSE_MOVED_EVENT, e);
-		browser.scheduleControl(mouseEvent);
+		MouseEventTask mouseEvent = new MouseEventTask(browser, pointer,
+				MOUSE_MOVED_EVENT, e, e.getX(), e.getY());
+		browser.postCommand(mouseEvent);
 	}
 
 	public void keyPressed(KeyEvent e) {
-		SwingKeyEvent keyEvent = new SwingKeyEvent(browser, nativePointer,
-				KEY_PRESSED_EVENT, e);
-		browser.scheduleControl(keyEvent);
+		sendKey(KEY_PRESSED_EVENT, e);
 
 		// Page up, page down, end, home and the arrow keys also get a
 		// 'key typed' event
 		if (e.getKeyCode() >= KeyEvent.VK_PAGE_UP
 				&& e.getKeyCode() <= KeyEvent.VK_DOWN) {
-			keyEvent = new SwingKeyEvent(browser, nativePointer,
-					KEY_TYPED_EVENT, e);
-			browser.scheduleControl(keyEvent);
+			sendKey(KEY_TYPED_EVENT, e);
 		}
 
 		// Handle inline key events...
@@ -993,15 +1005,11 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 	}
 
 	public void keyReleased(KeyEvent e) {
-		SwingKeyEvent keyEvent = new SwingKeyEvent(browser, nativePointer,
-				KEY_RELEASED_EVENT, e);
-		browser.scheduleControl(keyEvent);
+		sendKey(KEY_RELEASED_EVENT, e);
 	}
 
 	public void keyTyped(KeyEvent e) {
-		SwingKeyEvent keyEvent = new SwingKeyEvent(browser, nativePointer,
-				KEY_TYPED_EVENT, e);
-		browser.scheduleControl(keyEvent);
+		sendKey(KEY_TYPED_EVENT, e);
 	}
 
 	public void scrollEvent(int eventType, int rotation, int x, int y,
@@ -1009,7 +1017,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		SwingMouseEvent mouseEvent = new SwingMouseEvent(browser,
 				nativePointer, eventType, rotation, x, y, modifiers, button,
 				clickCount);
-		browser.scheduleControl(mouseEvent);
+		browser.postCommand(mouseEvent);
 	}
 
 	public void ancestorMoved(HierarchyEvent e) {
@@ -1021,17 +1029,13 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 
 	public void focusGained(FocusEvent e) {
 		boolean focused = true;
-		SwingFocusEvent swingEvent = new SwingFocusEvent(browser, focused,
-				nativePointer);
-		browser.scheduleControl(swingEvent);
+		NativeMozillaLibrary.dispatchFocusEvent(pointer, focused, e.isTemporary());
 	}
 
 	public void focusLost(FocusEvent e) {
 		boolean focused = false;
 
-		SwingFocusEvent swingEvent = new SwingFocusEvent(browser, focused,
-				nativePointer);
-		browser.scheduleControl(swingEvent);
+		NativeMozillaLibrary.dispatchFocusEvent(pointer, focused, e.isTemporary());
 
 	}
 
@@ -1118,10 +1122,10 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 			}
 		} else {
 			if (!oldVisible.equals(visible) && pluginPanel == null) {
-				SetPluginSize size = new SetPluginSize(browser, nativePointer,
+				NativeMozillaLibrary.setPluginSize(pointer,
 						visible.x, visible.y, visible.width, visible.height,
-						bounds.x, bounds.y, bounds.width, bounds.height);
-				browser.scheduleControl(size);
+						bounds.x, bounds.y, bounds.width, bounds.height,
+						browser.getTreeLock(), SwingUtilities.isEventDispatchThread());
 			}
 		}
 	}
@@ -1204,11 +1208,139 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 			ShutdownPlugin shutdownTask = new ShutdownPlugin(null, ids);
 			boolean edt = SwingUtilities.isEventDispatchThread();
 			if (edt)
-				shutdownTask.task(null);
+				shutdownTask.execute();
 			else
 				SwingUtilities.invokeLater(new ShutdownTask(shutdownTask));
 			shutdownTask.getResult();
 		} catch (Exception ignore) {
+		}
+	}
+
+	public MozillaBrowserCanvas getCanvas() {
+		return getOwningBrowser();
+	}
+
+	public void attach(MozillaBrowserCanvas canvas, Rectangle bounds, int windowType, SwingWindow parent) {
+		Create(canvas, bounds, windowType, parent);
+	}
+
+	public void detach() {
+		Container old = getParent();
+		Destroy();
+		if (old != null)
+			old.repaint();
+	}
+
+	public void updateBounds(int x, int y, int width, int height, boolean fullScreen) {
+		Resize(x, y, width, height, false);
+	}
+
+	public void reparent(SwingWindow child) {
+		child.SetParent(this);
+	}
+
+	public void repaintArea(Rectangle area, boolean immediately) {
+		Invalidate(area, immediately);
+	}
+
+	public void requestFocusSafely(boolean focus) {
+		if (focus && isShowing())
+			requestFocusInWindow();
+	}
+
+	public void setEnabledState(boolean enabled) {
+		SetEnabled(enabled);
+	}
+
+	public void setShown(boolean shown) {
+		Show(shown);
+	}
+
+	/** Shows the engine's cursor of the given number (on the Swing thread). */
+	public void invokeCommand(int cursor) {
+		SetMozillaCursor(cursor);
+	}
+
+	public void registerPlugin(PluginPortPointer pluginPort) {
+		addPluginPort((int) pluginPort.getValue());
+	}
+
+	public static SwingWindow lookupWindow(PluginPortPointer pluginPort) {
+		return swingWindowForPluginPort((int) pluginPort.getValue());
+	}
+
+	/** Shuts down the plugins of all windows. */
+	public static void disposeAll() {
+		shutdownPlugins();
+	}
+
+	public void translateToScreen(Rectangle widget, Rectangle screen) {
+		WidgetToScreen(widget, screen);
+	}
+
+	/** The panel plugins and applets of this window are shown in. */
+	public Panel getOverlayPanel() {
+		return getPluginPanel();
+	}
+
+	public Component showOverlay() {
+		return getPluginPort();
+	}
+
+	public Component findLightweightAncestor() {
+		return getHeavyweightParent();
+	}
+
+	public void setApplet(AppletWrapper applet) {
+		setIsApplet(applet);
+	}
+
+	private AppletPluginPort appletPluginPort;
+
+	/**
+	 * The port the applet plug-ins of this window are shown in; their applets go to the canvas's
+	 * applet listeners.
+	 */
+	public synchronized AppletPluginPort getAppletPluginPort() {
+		if (appletPluginPort == null) {
+			appletPluginPort = new AppletPluginPort(this, browser.getAppletHost(), new PluginContext());
+		}
+		return appletPluginPort;
+	}
+
+	public static void setStrokeControl(Graphics2D graphics) {
+		graphics.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
+	}
+
+	public DrawTarget createDrawTarget(Graphics g) {
+		return new DefaultDrawTarget(((Graphics2D) g).getFontRenderContext(), RenderMode.of(RenderMode.SMALL),
+				getWidth(), getHeight());
+	}
+
+	/** Paints this window and the windows in it, each at its place. */
+	public void paintTree(Graphics2D g) {
+		Graphics own = g.create();
+		paintToBuffered(own);
+		own.dispose();
+	}
+
+	/** The innermost window at the point, this one when none of its windows holds it. */
+	public SwingWindow findChildAt(int x, int y) {
+		return getSwingWindowFromPoint(x, y);
+	}
+
+	public void dispatchMouseAt(int x, int y) {
+		dispatchClickEventToPoint(x, y);
+	}
+
+	private void sendKey(int type, KeyEvent e) {
+		NativeMozillaLibrary.dispatchKeyEvent(pointer, type, e.getKeyCode(), e.getKeyChar(), e.getModifiers());
+	}
+
+	public void mouseWheelMoved(MouseWheelEvent e) {
+		if (browser != null) {
+			browser.postCommand(new MouseEventTask(browser, pointer, e.getWheelRotation(), e.getX(), e.getY(),
+					e.getScrollType(), e.getModifiersEx(), e.getScrollAmount(), e.getUnitsToScroll()));
 		}
 	}
 
