@@ -12,10 +12,10 @@ class ConfirmNoListener
 
   public void actionPerformed(ActionEvent event)
   {
-    this.dialogs.buttonReturn = 2;
+    this.dialogs.buttonResult = 2;
 
-    if ((MozillaBrowserCanvas.debugMode == 0) && (this.dialogs.showCheckBox)) {
-      this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
+    if ((MozillaBrowserCanvas.debugMode == 0) && (this.dialogs.hasCheckBox)) {
+      this.dialogs.checkValue = this.dialogs.checkBox.isSelected();
     }
 
     this.dialogs.dialog.dispose();

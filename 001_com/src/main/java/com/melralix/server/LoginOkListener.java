@@ -13,14 +13,14 @@ class LoginOkListener
   public void actionPerformed(ActionEvent event)
   {
     boolean serial = (MozillaBrowserCanvas.debugMode != 0);
-    boolean flag = this.dialogs.showUserName;
+    boolean flag = this.dialogs.hasUserName;
     if (!serial)
     {
       if (flag)
       {
         this.dialogs.userName = this.dialogs.userNameField.getText();
       }
-      flag = this.dialogs.showPassword;
+      flag = this.dialogs.hasPassword;
     }
 
     if (!serial)
@@ -29,12 +29,12 @@ class LoginOkListener
       {
         this.dialogs.password = new String(this.dialogs.passwordField.getPassword());
       }
-      this.dialogs.buttonReturn = 1;
-      flag = this.dialogs.showCheckBox;
+      this.dialogs.buttonResult = 1;
+      flag = this.dialogs.hasCheckBox;
     }
 
     if (flag) {
-      this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
+      this.dialogs.checkValue = this.dialogs.checkBox.isSelected();
     }
 
     this.dialogs.dialog.dispose();

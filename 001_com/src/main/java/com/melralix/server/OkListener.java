@@ -11,10 +11,10 @@ class OkListener implements ActionListener
 
   public void actionPerformed(ActionEvent event)
   {
-    this.dialogs.buttonReturn = 1;
+    this.dialogs.buttonResult = 1;
 
-    if ((MozillaBrowserCanvas.debugMode == 0) && (this.dialogs.showCheckBox)) {
-      this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
+    if ((MozillaBrowserCanvas.debugMode == 0) && (this.dialogs.hasCheckBox)) {
+      this.dialogs.checkValue = this.dialogs.checkBox.isSelected();
     }
 
     this.dialogs.dialog.dispose();

@@ -13,7 +13,7 @@ class PromptCancelListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
 		dialogs.buttonResult = 0;
 
-		dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+		dialogs.checkValue = dialogs.checkBox.isSelected();
 
 		dialogs.dialog.dispose();
 	}

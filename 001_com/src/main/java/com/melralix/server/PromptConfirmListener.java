@@ -15,7 +15,7 @@ class PromptConfirmListener implements ActionListener {
 		boolean isServer = (MozillaBrowserCanvas.debugMode == 0);
 
 		if ((isServer) && (dialogs.hasCheckBox)) {
-			dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+			dialogs.checkValue = dialogs.checkBox.isSelected();
 		}
 
 		dialogs.dialog.dispose();

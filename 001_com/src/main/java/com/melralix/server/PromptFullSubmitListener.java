@@ -15,18 +15,18 @@ class PromptFullSubmitListener implements ActionListener {
 
 		boolean isServer = (mode == 0);
 
-		dialogs.textValue = dialogs.textField.getText();
+		dialogs.userName = dialogs.userNameField.getText();
 
-		if ((isServer) && (dialogs.hasPasswordField)) {
-			dialogs.passwordValue = new String(dialogs.passwordField.getPassword());
+		if ((isServer) && (dialogs.hasPassword)) {
+			dialogs.password = new String(dialogs.passwordField.getPassword());
 		}
 
 		if (isServer) {
 			dialogs.buttonResult = 1;
 		}
 
-		if (isServer ? dialogs.hasCheckBox : dialogs.hasPasswordField) {
-			dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+		if (isServer ? dialogs.hasCheckBox : dialogs.hasPassword) {
+			dialogs.checkValue = dialogs.checkBox.isSelected();
 		}
 
 		dialogs.dialog.dispose();

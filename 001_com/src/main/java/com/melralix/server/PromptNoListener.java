@@ -13,7 +13,7 @@ class PromptNoListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
 		dialogs.buttonResult = 1;
 
-		dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+		dialogs.checkValue = dialogs.checkBox.isSelected();
 
 		dialogs.dialog.dispose();
 	}

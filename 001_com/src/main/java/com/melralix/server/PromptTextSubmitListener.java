@@ -14,20 +14,20 @@ class PromptTextSubmitListener implements ActionListener {
 		int mode = MozillaBrowserCanvas.debugMode;
 		boolean isServer = (mode == 0);
 
-		if ((isServer) && (dialogs.hasTextField)) {
-			dialogs.textValue = dialogs.textField.getText();
+		if ((isServer) && (dialogs.hasUserName)) {
+			dialogs.userName = dialogs.userNameField.getText();
 		}
 
-		if ((isServer) && (dialogs.hasPasswordField)) {
-			dialogs.passwordValue = new String(dialogs.passwordField.getPassword());
+		if ((isServer) && (dialogs.hasPassword)) {
+			dialogs.password = new String(dialogs.passwordField.getPassword());
 		}
 
 		if (isServer) {
 			dialogs.buttonResult = 1;
 		}
 
-		if (isServer ? dialogs.hasCheckBox : dialogs.hasTextField) {
-			dialogs.checkBoxValue = dialogs.checkBox.isSelected();
+		if (isServer ? dialogs.hasCheckBox : dialogs.hasUserName) {
+			dialogs.checkValue = dialogs.checkBox.isSelected();
 		}
 
 		dialogs.dialog.dispose();

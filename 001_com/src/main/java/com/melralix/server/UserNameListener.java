@@ -15,19 +15,19 @@ class UserNameListener
     boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     this.dialogs.userName = this.dialogs.userNameField.getText();
 
-    boolean flag = this.dialogs.showPassword;
+    boolean flag = this.dialogs.hasPassword;
     if (!serial)
     {
       if (flag)
       {
         this.dialogs.password = new String(this.dialogs.passwordField.getPassword());
       }
-      this.dialogs.buttonReturn = 1;
-      flag = this.dialogs.showCheckBox;
+      this.dialogs.buttonResult = 1;
+      flag = this.dialogs.hasCheckBox;
     }
 
     if (flag) {
-      this.dialogs.checkBoxSelected = this.dialogs.checkBox.isSelected();
+      this.dialogs.checkValue = this.dialogs.checkBox.isSelected();
     }
 
     this.dialogs.dialog.dispose();

@@ -162,8 +162,7 @@ public class PromptDialogs extends Dialog implements PromptListener  {
     URL iconURLObj = null;
 
     File f;
-    String workingHomeDir = BrowserFactory.getUserHomeDir();
-    String location = workingHomeDir + File.separator + BrowserFactory.coreComponentsLocation;
+    String location = BrowserFactory.getCoreComponentsDir();
     f = new File(location + File.separator + unscramble("") + File.separator + unscramble(""));
     try {
       iconURL = unscramble("") + f.toURL().toString() + unscramble("");
@@ -243,7 +242,7 @@ public class PromptDialogs extends Dialog implements PromptListener  {
     JButton okayButton = new JButton(unscramble(""));
     okayButton.setMinimumSize(new Dimension(80, 25));
     okayButton.setPreferredSize(new Dimension(80, 25));
-    okayButton.addActionListener(new MessageOkListener(this));
+    okayButton.addActionListener(new PromptConfirmListener(this));
     JPanel buttonPanel = new JPanel();
     JPanel textPanel = new JPanel(
         new BorderLayout(10, 10)
@@ -346,8 +345,8 @@ public class PromptDialogs extends Dialog implements PromptListener  {
     JButton okButton = new JButton(unscramble(""));
     JButton cancelButton = new JButton(unscramble(""));
 
-    okButton.addActionListener(new ConfirmOkListener(this));
-    cancelButton.addActionListener(new ConfirmCancelListener(this));
+    okButton.addActionListener(new PromptOkListener(this));
+    cancelButton.addActionListener(new PromptYesListener(this));
 
     JPanel buttonPanel = new JPanel();
     JPanel textPanel = new JPanel(
@@ -469,7 +468,7 @@ public class PromptDialogs extends Dialog implements PromptListener  {
           button0,
           pe.getButton0Title()
           );
-      button0.addActionListener(new MultiButton0Listener(this));
+      button0.addActionListener(new PromptCancelListener(this));
       buttonPanel.add(button0);
     }
     if (pe.getButton1Title().compareTo("") != 0) {
@@ -478,7 +477,7 @@ public class PromptDialogs extends Dialog implements PromptListener  {
           button1,
           pe.getButton1Title()
           );
-      button1.addActionListener(new MultiButton1Listener(this));
+      button1.addActionListener(new PromptNoListener(this));
       buttonPanel.add(button1);
     }
     if (pe.getButton2Title().compareTo("") != 0) {
@@ -487,7 +486,7 @@ public class PromptDialogs extends Dialog implements PromptListener  {
           button2,
           pe.getButton2Title()
           );
-      button2.addActionListener(new MultiButton2Listener(this));
+      button2.addActionListener(new PromptNoAllListener(this));
       buttonPanel.add(button2);
     }
     JPanel textPanel = new JPanel(
@@ -662,10 +661,10 @@ public class PromptDialogs extends Dialog implements PromptListener  {
     c.insets = new Insets(3, 3, 3, 3);
     messagePanel.add(textArea, c);
     okButton.addActionListener(
-        new LoginOkListener(this)
+        new PromptTextSubmitListener(this)
         );
     cancelButton.addActionListener(
-        new LoginCancelListener(this)
+        new PromptAbortListener(this)
         );
     if (hasUserName) {
       userNameField = new JTextField();
@@ -677,7 +676,7 @@ public class PromptDialogs extends Dialog implements PromptListener  {
               )
           );
       userNameField.addActionListener(
-          new UserNameEnterListener(this)
+          new PromptFullSubmitListener(this)
           );
       c = new GridBagConstraints();
       c.gridx = 0;
@@ -723,7 +722,7 @@ public class PromptDialogs extends Dialog implements PromptListener  {
               )
           );
       passwordField.addActionListener(
-          new PasswordEnterListener(this)
+          new PromptSubmitListener(this)
           );
       c = new GridBagConstraints();
       c.gridx = 0;
