@@ -13,14 +13,14 @@ class UnknownCertOkListener
   public void actionPerformed(ActionEvent event)
   {
     boolean serial = (MozillaBrowserCanvas.debugMode != 0);
-    boolean selected = UnknownCertificateDialog.getAcceptPermanentlyButton(this.dialog).isSelected();
+    boolean selected = UnknownCertificateDialog.getFirstOption(this.dialog).isSelected();
     if (!serial) {
       if (selected) {
         UnknownCertificateDialog.setButtonSelection(this.dialog, (short)2);
         this.dialog.dialog.dispose();
         return;
       }
-      selected = UnknownCertificateDialog.getAcceptTemporarilyButton(this.dialog).isSelected();
+      selected = UnknownCertificateDialog.getSecondOption(this.dialog).isSelected();
 
       if (selected)
       {

@@ -11,8 +11,6 @@ import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URL;
@@ -132,22 +130,11 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
     
     accept.setPreferredSize(new Dimension(80, 25));
     buttonPanel.add(accept);    
-	accept.addActionListener(new ActionListener(){
-			   	public void actionPerformed(ActionEvent el) {
-			   				 buttonSelection= selectionAccept;
-			   				dialog.setVisible(false);
-			   			   }
-	});
+	accept.addActionListener(new UnknownCertificateOkListener(this, dialog));
 	
 	reject.setPreferredSize(new Dimension(80, 25));
 	buttonPanel.add(reject);	
-	reject.addActionListener(new ActionListener(){
-			 public void actionPerformed(ActionEvent ep) {				 
-			 buttonSelection =selectionReject;
-			 	dialog.setVisible(false); 
-			 	
-	         }
-	});
+	reject.addActionListener(new UnknownCertificateCancelListener(this, dialog));
 	
 	buttonPanel.setMinimumSize(new Dimension(100, 45));
     buttonPanel.setPreferredSize(new Dimension(100, 45));
@@ -162,12 +149,7 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
     showCertificateInfo.setPreferredSize(new Dimension(165, 25));
     showCertificateInfo.setMaximumSize(new Dimension(165, 25));
     showCertificateInfo.setMinimumSize(new Dimension(165, 25));
-    showCertificateInfo.addActionListener(new ActionListener() {
-        public void actionPerformed(ActionEvent actionevent) {
-           showCertificateDetails(e);
-        }
-
-    });	   	
+    showCertificateInfo.addActionListener(new UnknownCertificateDetailsListener(this, e));
     	dialog.getContentPane().add(jpanel, decodeString(""));
     	
     	 //load certificate image
@@ -281,6 +263,23 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
     	dialog.setVisible(true);    	
     }
  
+
+    // the accessors 001's button listeners use
+    static JRadioButton getFirstOption(UnknownCertificateDialog d) {
+        return d.firstChoiceButton;
+    }
+
+    static JRadioButton getSecondOption(UnknownCertificateDialog d) {
+        return d.secondChoiceButton;
+    }
+
+    static void setButtonSelection(UnknownCertificateDialog d, short selection) {
+        d.buttonSelection = selection;
+    }
+
+    static void showCertificateDetailsFor(UnknownCertificateDialog d, BadCertificateEvent e) {
+        d.showCertificateDetails(e);
+    }
 
   /**
    * Display Certificate details
