@@ -118,6 +118,11 @@ public class MozillaDOMDOMImplementation extends MozillaDOMWRSupports implements
 		return i != 0;
 	}	//hasFeature
 
+	// DOM Level 3 (Java 17's DOMImplementation): the engine's DOM bridge has no operation for it
+	public Object getFeature( String feature, String version ) {
+		throw MozillaDOMNode.notSupported();
+	}
+
 	// Reverses the per-character XOR applied to the string constants.
 	private static String decode( String s ) {
 		char[] cs = s.toCharArray();
