@@ -51,7 +51,7 @@ public class CallbackQueue
         catch (Exception e) {}
       }
     } catch (ThreadDeath td) {}
-    MozillaBrowserCanvas.callbackQueues.remove(this);
+    MozillaBrowserCanvas.unregisterContext(this);
   }
   
   private static String xorDecode(String b)

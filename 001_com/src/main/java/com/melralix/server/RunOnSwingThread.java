@@ -20,9 +20,9 @@ public abstract class RunOnSwingThread implements Runnable {
         
         // Every runner bumps this count; run() drops it again even when doRun is skipped, keeping
         // the count balanced.
-        MozillaLockObject.pendingRunnerCount++;
+        NativeInit.activeCount++;
         int pos = 0;
-        callbackQueue.postCallback(new ImmediateRunner(this));
+        callbackQueue.postCallback(new SwingThreadRunner(this));
     }
 
     public RunOnSwingThread(CallbackQueue callbackQueue, MozillaBrowserCanvas mozillaBrowserCanvas, boolean[] flags,
@@ -33,20 +33,20 @@ public abstract class RunOnSwingThread implements Runnable {
         this.priority = priority;
         this.immediate = immediate;
         
-        MozillaLockObject.pendingRunnerCount++;
+        NativeInit.activeCount++;
         int pos = 0;
         // Pumps the paint queue and window loop at most ten times while the lock is busy, so
         // posting never spins forever.
-        while (MozillaLockObject.isBusy() && pos < 10) {
+        while (NativeInit.isBusy() && pos < 10) {
             // Pump messages while the lock is held, at most ten times
-            NativeMozillaLibrary.processMozillaPaintQueue();
+            PendingTaskQueue.processPending();
             NativeMozillaLibrary.processWindowLoop();
             pos++;
             if ((MozillaBrowserCanvas.debugMode != 0)) {
                 break;
             }
         }
-        callbackQueue.postCallback(new PumpingRunner(this));
+        callbackQueue.postCallback(new SwingThreadRunner(this));
     }
 
     public void run() {
@@ -56,13 +56,11 @@ public abstract class RunOnSwingThread implements Runnable {
             if (MozillaBrowserCanvas.debugMode == 0 && !started) {
                 started = true;
                 this.doRun();
-                synchronized (MozillaLockObject.runnerLock) {
-                    MozillaLockObject.pendingRunners.remove(this);
-                }
+                NativeInit.remove(this);
             }
         }
         // Decremented outside the synchronized block, once per run call.
-        MozillaLockObject.pendingRunnerCount--;      
+        NativeInit.activeCount--;      
     }
 
     public abstract void doRun();

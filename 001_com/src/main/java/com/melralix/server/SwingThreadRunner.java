@@ -11,7 +11,7 @@ class SwingThreadRunner
 
   public void run()
   {
-    MozillaLockObject.runOnSwingThread(thread, thread.component);
+    NativeInit.invoke(thread, thread.immediate);
   }
 
   private final RunOnSwingThread thread;

@@ -144,7 +144,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public static final int CONTEXT_EDITABLE = 16;
     private static final HashMap contextMap = new HashMap();
 
-    static void unregisterContext(EventQueueThread context)
+    static void unregisterContext(Thread context)
     {
         contextMap.values().remove(context);
     }

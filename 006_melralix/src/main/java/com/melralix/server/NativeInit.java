@@ -183,7 +183,7 @@ public class NativeInit
     * @param event the task to run
     * @param async whether the task must not be run directly
     */
-   public static void invoke(BrowserEventTask event, boolean async)
+   public static void invoke(Runnable event, boolean async)
    {      
       Object treeLock = lockComponent.getTreeLock();
 
@@ -218,7 +218,7 @@ public class NativeInit
       }
    }
    
-   static void remove(BrowserEventTask event)
+   static void remove(Runnable event)
    {
       taskList.remove(event);
    }

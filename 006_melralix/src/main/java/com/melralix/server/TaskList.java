@@ -6,23 +6,23 @@ class TaskList {
     private final LinkedList tasks = new LinkedList();
     private final Object lock = new Object();
 
-    public void add(BrowserEventTask browserEventTask) {
+    public void add(Runnable task) {
         synchronized (this.lock) {
-            this.tasks.add(browserEventTask);
+            this.tasks.add(task);
         }
     }
 
     public void runFirst() {
         synchronized (this.lock) {
             if (!this.tasks.isEmpty()) {
-                ((BrowserEventTask)this.tasks.getFirst()).run();
+                ((Runnable)this.tasks.getFirst()).run();
             }
         }
     }
 
-    public void remove(BrowserEventTask browserEventTask) {
+    public void remove(Runnable task) {
         synchronized (this.lock) {
-            this.tasks.remove(browserEventTask);
+            this.tasks.remove(task);
         }
     }
 }

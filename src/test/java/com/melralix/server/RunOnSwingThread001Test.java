@@ -1,0 +1,31 @@
+package com.melralix.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.EventObject;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+/** 001's event plumbing on the core's NativeInit: a callback posted to a CallbackQueue runs there. */
+class RunOnSwingThread001Test {
+
+    @Test
+    void aPostedCallbackRunsOnTheQueuesThread() throws Exception {
+        CallbackQueue queue = new CallbackQueue();
+        queue.start();
+        CountDownLatch ran = new CountDownLatch(1);
+        Thread[] on = new Thread[1];
+        new RunOnSwingThread(queue, null, new boolean[2], new EventObject(this), 0) {
+            public void doRun() {
+                on[0] = Thread.currentThread();
+                ran.countDown();
+            }
+        };
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        queue.stopped = true;
+        assertEquals(queue, on[0]);
+    }
+}
