@@ -148,7 +148,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public static Font DEFAULT_HIRAGANA = null;
     private static final HashMap contextMap = new HashMap();
 
-    static void unregisterContext(EventQueueThread context)
+    static void unregisterContext(Thread context)
     {
         contextMap.values().remove(context);
     }
