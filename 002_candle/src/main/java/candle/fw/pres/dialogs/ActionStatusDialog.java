@@ -25,7 +25,7 @@ public class ActionStatusDialog extends JDialog
 {
     private final JLabel text = new JLabel( " " );
     private final JProgressBar progress = new JProgressBar( 0, 100 );
-    private final JButton pause = new JButton( ResString.getString( "PAUSE" ) );
+    private final JButton pause = new JButton( ResString.getString( "ACTION_PAUSE" ) );
     private volatile boolean paused = false;
     private volatile boolean canceled = false;
 
@@ -47,7 +47,7 @@ public class ActionStatusDialog extends JDialog
         cancel.setName( "CANCEL_BUTTON" );
         pause.addActionListener( e -> {
             paused = !paused;
-            pause.setText( ResString.getString( paused ? "RESUME" : "PAUSE" ) );
+            pause.setText( ResString.getString( paused ? "ACTION_RESUME" : "ACTION_PAUSE" ) );
         } );
         cancel.addActionListener( e -> canceled = true );
         progress.setStringPainted( true );
