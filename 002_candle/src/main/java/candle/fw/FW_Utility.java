@@ -74,4 +74,28 @@ public final class FW_Utility
         int y = Math.max( screen.y, Math.min( location.y, screen.y + screen.height - size.height ) );
         return new java.awt.Point( x, y );
     }
+
+    /**
+     * The time of a timestamp of the monitoring server: CYYMMDDHHMMSSmmm, C the century after 1900
+     * (1 for 2000 to 2099); in universal time when utc is true, else in local time.
+     */
+    public static java.util.Calendar calendarFromCTTimeStamp( String stamp, boolean utc )
+    {
+        java.util.Calendar time = utc ? java.util.Calendar.getInstance( java.util.TimeZone.getTimeZone( "UTC" ) ) : java.util.Calendar.getInstance();
+        time.clear();
+        time.set( 1900 + 100 * (stamp.charAt( 0 ) - '0') + Integer.parseInt( stamp.substring( 1, 3 ) ), Integer.parseInt( stamp.substring( 3, 5 ) ) - 1,
+                Integer.parseInt( stamp.substring( 5, 7 ) ), Integer.parseInt( stamp.substring( 7, 9 ) ), Integer.parseInt( stamp.substring( 9, 11 ) ),
+                Integer.parseInt( stamp.substring( 11, 13 ) ) );
+        if ( stamp.length() >= 16 )
+            time.set( java.util.Calendar.MILLISECOND, Integer.parseInt( stamp.substring( 13, 16 ) ) );
+        return time;
+    }
+
+    /** The monitoring server's timestamp (CYYMMDDHHMMSSmmm) of the date, in local time. */
+    public static String ctTimeStampFromDate( java.util.Date date )
+    {
+        java.util.Calendar time = java.util.Calendar.getInstance();
+        time.setTime( date );
+        return ((time.get( java.util.Calendar.YEAR ) - 1900) / 100) + new SimpleDateFormat( "yyMMddHHmmssSSS" ).format( date );
+    }
 }

@@ -34,4 +34,10 @@ public final class CNPGlobalAppContext
     {
         return Boolean.parseBoolean( getProperty( "cnp.candlemode" ) );
     }
+
+    /** The seconds the hub monitoring server's clock is ahead of this client's (setting "cnp.hub.delta", 0 when unset). */
+    public static int getHUBDelta()
+    {
+        return Integer.parseInt( System.getProperty( "cnp.hub.delta", "0" ) );
+    }
 }

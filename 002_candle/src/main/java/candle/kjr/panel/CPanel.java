@@ -31,7 +31,7 @@ import javax.swing.JScrollPane;
  * A panel definition is text, one line per item; '#' starts a comment line:
  * <pre>
  * handler &lt;class extending CPanelBaseHandler&gt;
- * &lt;javax.swing class, or a class's full name&gt; &lt;name&gt; [parent=&lt;name&gt;] [at=&lt;BorderLayout place&gt;]
+ * &lt;javax.swing class, a class's full name, or a type the handler registers a producer of&gt; &lt;name&gt; [parent=&lt;name&gt;] [at=&lt;BorderLayout place&gt;]
  *     [layout=border|flow|grid:&lt;rows&gt;:&lt;columns&gt;|box:x|box:y] [text=&lt;text key&gt;] [title=&lt;text key&gt;]
  *     [size=&lt;width&gt;:&lt;height&gt;]
  * </pre>
@@ -42,6 +42,8 @@ public class CPanel extends JPanel
 {
     private final Map components = new HashMap();
     private CPanelBaseHandler handler = null;
+    /** Holds the producers of the component types the handler registers before the panel is built. */
+    private CPanelDialog dialog = null;
 
     private CPanel()
     {
@@ -66,7 +68,8 @@ public class CPanel extends JPanel
                 {
                     panel.handler = (CPanelBaseHandler) Class.forName( words[1] ).getDeclaredConstructor().newInstance();
                     panel.handler.panel = panel;
-                    panel.handler.beforePanelBuilt( null );
+                    panel.dialog = new CPanelDialog();
+                    panel.handler.beforePanelBuilt( panel.dialog );
                     continue;
                 }
                 panel.add( words, bundle );
@@ -75,6 +78,10 @@ public class CPanel extends JPanel
         catch ( ReflectiveOperationException | ClassCastException | ArrayIndexOutOfBoundsException e )
         {
             throw new IOException( "Bad panel definition: " + e, e );
+        }
+        if ( panel.dialog != null )
+        {
+            panel.dialog.dispose();
         }
         if ( panel.handler != null )
         {
@@ -85,14 +92,16 @@ public class CPanel extends JPanel
 
     private void add( String[] words, Bundle bundle ) throws ReflectiveOperationException
     {
-        JComponent component = (JComponent) Class.forName( words[0].indexOf( '.' ) < 0 ? "javax.swing." + words[0] : words[0] ).getDeclaredConstructor().newInstance();
-        component.setName( words[1] );
         Map options = new HashMap();
         for ( int i = 2; i < words.length; i++ )
         {
             int equals = words[i].indexOf( '=' );
             options.put( words[i].substring( 0, equals ), words[i].substring( equals + 1 ) );
         }
+        CPanelComponentProducer producer = dialog == null ? null : dialog.getProducer( words[0] );
+        JComponent component = producer != null ? producer.build( new CPanelTreeNode( words[0], words[1], options ), dialog, false, this )
+                : (JComponent) Class.forName( words[0].indexOf( '.' ) < 0 ? "javax.swing." + words[0] : words[0] ).getDeclaredConstructor().newInstance();
+        component.setName( words[1] );
         String layout = (String) options.get( "layout" );
         if ( layout != null )
         {
