@@ -16,8 +16,9 @@ import com.objectspace.jgl.Array;
  * null for an unknown user; others see UserRequests), HISTORY requests (see HistoryRequests),
  * REPORT and MSL requests (ManagedSystemRequests; the report "EVENTS" EventRequests), EVENTRESULTI
  * requests and EVENT subscriptions (EventRequests), SITUATION requests (SituationRequests),
- * APPLICATION and ATTRIBUTE requests (CatalogRequests), the calendar reports (CalendarRequests),
- * TOPOLOGYVIEW requests (TopologyRequests) and WORKSPACE requests (WorkspaceRequests).
+ * APPLICATION and ATTRIBUTE requests (CatalogRequests), the calendar reports (CalendarRequests), the
+ * Linux_CPU data of the charts (ChartDataRequests), TOPOLOGYVIEW requests (TopologyRequests) and
+ * WORKSPACE requests (WorkspaceRequests).
  */
 public final class PortalServer
 {
@@ -64,6 +65,10 @@ public final class PortalServer
         {
             return CatalogRequests.execute( type, qualifier, id );
         }
+        if ( type.equals( "REPORT" ) && ChartDataRequests.serves( id ) )
+        {
+            return ChartDataRequests.execute( parms );
+        }
         if ( type.equals( "REPORT" ) && CalendarRequests.serves( id ) )
         {
             return CalendarRequests.execute( id, parms );
@@ -76,7 +81,11 @@ public final class PortalServer
         {
             return EventRequests.execute( type, parms );
         }
-        if ( type.equals( "REPORT" ) || type.equals( "MSL" ) )
+        if ( type.equals( "MSL" ) )
+        {
+            return ManagedSystemRequests.lists( op, qualifier, id, parms );
+        }
+        if ( type.equals( "REPORT" ) )
         {
             return ManagedSystemRequests.execute( type, id, parms );
         }

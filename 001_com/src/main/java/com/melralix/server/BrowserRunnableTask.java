@@ -2,8 +2,7 @@ package com.melralix.server;
 
 import javax.swing.SwingUtilities;
 
-abstract class BrowserRunnableTask extends BrowserTask
-  implements Runnable
+abstract class BrowserRunnableTask extends BrowserCanvasTask
 {
 
   public BrowserRunnableTask(MozillaBrowserCanvas mozillabrowsercanvas)
@@ -12,14 +11,19 @@ abstract class BrowserRunnableTask extends BrowserTask
     queue = null;
   }
 
-  public void setQueue(CallbackQueue callback_queue)
+  public void setThread(EventQueueThread callback_queue)
   {
     queue = callback_queue;
   }
 
   public abstract void propogate();
 
-  public boolean task(PendingFlag pendingflag)
+  void dispatch()
+  {
+    propogate();
+  }
+
+  public boolean execute()
   {
     propogate();
     return false;
@@ -27,13 +31,13 @@ abstract class BrowserRunnableTask extends BrowserTask
 
   public void run()
   {
-    int i = MozillaBrowserCanvas.dispatchMode;
+    int i = MozillaBrowserCanvas.debugMode;
     boolean flag = canvas.isDestroyed();
     if(i == 0)
     {
       if(flag)
         return;
-      flag = MozillaLockObject.shouldPaintImmediatly();
+      flag = NativeInit.hasPendingWork();
     }
     if(i == 0)
     {
@@ -48,12 +52,12 @@ abstract class BrowserRunnableTask extends BrowserTask
     {
       if(i == 0 && queue == null)
         return;
-      queue.postCallback(new RunCallbackOnSwingThread(this));
+      queue.enqueue(new Listener(this));
       if(i == 0)
         return;
     }
     propogate();
   }
 
-  CallbackQueue queue;
+  EventQueueThread queue;
 }

@@ -2,37 +2,36 @@ package com.melralix.server;
 
 import javax.swing.SwingUtilities;
 
-abstract class CanvasEvent extends CanvasTask2 implements Runnable
+abstract class CanvasEvent extends BrowserCanvasTask
 {
-  CallbackQueue queue = null;
+  EventQueueThread queue = null;
 
   public CanvasEvent(MozillaBrowserCanvas canvas)
   {
     super(canvas);
   }
 
-  public void setQueue(CallbackQueue queue)
+  public void setThread(EventQueueThread queue)
   {
     this.queue = queue;
   }
 
   public abstract void propogate();
 
-  public boolean task(TaskContext context)
+  void dispatch()
   {
     propogate();
-    return false;
   }
 
   public void run() {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     boolean state = this.canvas.isDestroyed();
     if (!serial) {
       if (state) {
         return;
       }
 
-      state = MozillaLockObject.shouldPaintImmediatly();
+      state = NativeInit.hasPendingWork();
 
       if (!state) {
         propogate();
@@ -47,7 +46,7 @@ abstract class CanvasEvent extends CanvasTask2 implements Runnable
         return;
       }
 
-      this.queue.postCallback(new RunCallbackOnSwingThread(this));
+      this.queue.enqueue(new Listener(this));
       if (!serial)
         return;
     }

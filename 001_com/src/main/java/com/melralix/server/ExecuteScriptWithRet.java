@@ -13,17 +13,17 @@ public class ExecuteScriptWithRet extends CanvasTask
 		this.script = script;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
-		setResult(NativeMozillaLibrary.executeScriptWithResult(canvas.getMozPointer(),script,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread()));
+		setResult(NativeMozillaLibrary.executeScriptWithResult(canvas.getNativePointer(),script,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread()));
 
 		return false;
 	}
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
+		boolean blocking = NativeInit.hasPendingWork();
 		
 		if ( executeServerPrivate )
 			return;
@@ -31,11 +31,11 @@ public class ExecuteScriptWithRet extends CanvasTask
 		if ( blocking )
 		{
 			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
-			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
 			
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

@@ -33,7 +33,7 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
     
     @Override
     public void eventDispatched(final AWTEvent awtEvent) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         final MozillaBrowserCanvas mozillaBrowserCanvas = (MozillaBrowserCanvas)this.canvasRef.get();
         if (!forceSerialDispatch) {
             if (mozillaBrowserCanvas == null) {
@@ -73,14 +73,14 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
                     return;
                 }
                 this.active = true;
-                mozillaBrowserCanvas.mozillaShouldActivate();
+                mozillaBrowserCanvas.enableFocusTraversal();
                 return;
             }
             // Focus moved outside the browser: deactivate unless a deactivation is already pending
             if (this.active) {
                 if (!this.deactivatePending) {
                     this.active = false;
-                    mozillaBrowserCanvas.mozillaShouldDeactivate();
+                    mozillaBrowserCanvas.disableFocusTraversal();
                     return;
                 }
             }
@@ -89,7 +89,7 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
     }
     
     public boolean isDescendantOfMozilla(Component parent, final MozillaBrowserCanvas mozillaBrowserCanvas) {
-        final boolean forceSerialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
+        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         while (parent != null) {
             if (forceSerialDispatch) {
                 break;
@@ -99,7 +99,7 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
             }
             if (!forceSerialDispatch) {
                 if (parent instanceof SwingWindow) {
-                    parent = ((SwingWindow)parent).getOwningBrowser();
+                    parent = ((SwingWindow)parent).getCanvas();
                     if (!forceSerialDispatch) {
                         continue;
                     }

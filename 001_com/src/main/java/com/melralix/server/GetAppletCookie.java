@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import javax.swing.SwingUtilities;
+
 public class GetAppletCookie extends CanvasTask
 {
  String url;
@@ -10,9 +12,9 @@ public class GetAppletCookie extends CanvasTask
   this.url = url;
  }
 
- public boolean task(PendingFlag pendingFlag)
+ public boolean execute()
  {
-  setResult(NativeMozillaLibrary.appletGetCookie(url));
+  setResult(NativeMozillaLibrary.getCookie(url, canvas.getTreeLock(), SwingUtilities.isEventDispatchThread()));
   return false;
  }
 }

@@ -17,12 +17,12 @@ public class GetCertificate extends CanvasTask
 		this.name = name;
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         byte[] encodedCert;
         X509Certificate c = null;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 		{
@@ -30,7 +30,7 @@ public class GetCertificate extends CanvasTask
 		}
 		else
 		{
-			if ( canvas.getMozPointer() == 0 )
+			if ( canvas.getNativePointer().isNull() )
 			{
 				setResult(c);
 				return false;
@@ -59,8 +59,8 @@ public class GetCertificate extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
+		boolean blocking = NativeInit.hasPendingWork();
 		
 		if ( executeServerPrivate )
 			return;
@@ -68,12 +68,12 @@ public class GetCertificate extends CanvasTask
 		if ( blocking )
 		{
 			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
-			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
 			
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 	
     private static String decrypt(String str)

@@ -9,11 +9,11 @@ public class GetCertificateNameList extends CanvasTask
 		super(inst);
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         String[] names = null;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
 		{
@@ -21,7 +21,7 @@ public class GetCertificateNameList extends CanvasTask
 		}
 		else
 		{
-			if ( canvas.getMozPointer() != 0 )
+			if ( canvas.getNativePointer().isNotNull() )
 			{
 				names = NativeMozillaLibrary.getCertificateNameList(canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 			}
@@ -34,8 +34,8 @@ public class GetCertificateNameList extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
+		boolean blocking = NativeInit.hasPendingWork();
 		
 		if ( executeServerPrivate )
 			return;
@@ -43,11 +43,11 @@ public class GetCertificateNameList extends CanvasTask
 		if ( blocking )
 		{
 			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
-			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
 			
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

@@ -23,15 +23,15 @@ public class GetCertificateTrust extends CanvasTask
 		}
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         boolean trust = false;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( !executeServerPrivate )
 		{
-			if ( canvas.getMozPointer() != 0 )
+			if ( canvas.getNativePointer().isNotNull() )
 				trust = NativeMozillaLibrary.getCertificateTrust(this.encoded,this.length,canvas.getTreeLock(),SwingUtilities.isEventDispatchThread());
 		}
         
@@ -42,8 +42,8 @@ public class GetCertificateTrust extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
+		boolean blocking = NativeInit.hasPendingWork();
 		
 		if ( executeServerPrivate )
 			return;
@@ -51,11 +51,11 @@ public class GetCertificateTrust extends CanvasTask
 		if ( blocking )
 		{
 			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
-			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
 			
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 }

@@ -13,11 +13,11 @@ public class GetCertificates extends CanvasTask
 		super(inst);
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
         X509Certificate[] certs = null;
         
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		Object[] encodedCerts;
 		
@@ -27,7 +27,7 @@ public class GetCertificates extends CanvasTask
 		}
 		else
 		{
-			if ( this.canvas.getMozPointer() == 0 )
+			if ( this.canvas.getNativePointer().isNull() )
 			{
 				setResult(certs);
 				return false;
@@ -71,8 +71,8 @@ public class GetCertificates extends CanvasTask
 
 	public void doTask()
 	{
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
-		boolean blocking = MozillaLockObject.mozillaIsBlocking();
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
+		boolean blocking = NativeInit.hasPendingWork();
 		
 		if ( executeServerPrivate )
 			return;
@@ -80,12 +80,12 @@ public class GetCertificates extends CanvasTask
 		if ( blocking )
 		{
 			// Mozilla is blocking, so the task is handed to the Mozilla thread instead.
-			NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
+			NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(this.canvas.getTreeLock(),this));
 			
 			return;
 		}
 		
-		task(null);
+		execute();
 	}
 
 	private static String decrypt(String str)

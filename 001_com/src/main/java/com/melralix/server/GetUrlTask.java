@@ -1,6 +1,7 @@
 package com.melralix.server;
 
-import javax.swing.SwingUtilities;
+import com.melralix.server.pointer.MozillaPointer;
+
 
 class GetUrlTask extends CanvasTask
 {
@@ -10,15 +11,13 @@ class GetUrlTask extends CanvasTask
         super(browserCanvas);
     }
 
-    public boolean task(TaskContext context)
+    public boolean execute()
     {
-        int nMozPointer = canvas.getMozPointer();
-        boolean flag = (nMozPointer & 1) != 0;
-        if (!MozillaBrowserCanvas.forceSerialDispatch) {
-            if (nMozPointer != 0) {
-                String retVal = NativeMozillaLibrary.getURL(canvas.getMozPointer(),
-                        canvas.getTreeLock(),
-                        SwingUtilities.isEventDispatchThread());
+        MozillaPointer nMozPointer = canvas.getNativePointer();
+        boolean flag = (nMozPointer.getValue() & 1) != 0;
+        if (MozillaBrowserCanvas.debugMode == 0) {
+            if (nMozPointer.isNotNull()) {
+                String retVal = canvas.getURL();
                 setResult(retVal);
                 flag = false;
             } else {
@@ -32,19 +31,19 @@ class GetUrlTask extends CanvasTask
 
     public void doTask()
     {
-        boolean flag = MozillaBrowserCanvas.forceSerialDispatch;
-        boolean treeLocked = MozillaLockObject.mozillaIsBlocking();
+        boolean flag = (MozillaBrowserCanvas.debugMode != 0);
+        boolean treeLocked = NativeInit.hasPendingWork();
 
         if (!flag) {
             if (treeLocked)
             {
-                NativeMozillaLibrary.paintOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
+                NativeMozillaLibrary.runOnMozillaThread(new ReturnValueOnMozThread(canvas.getTreeLock(), this));
                 if (!flag)
                 {
                     return;
                 }
             }
-            task(null);
+            execute();
         }
     }
 

@@ -15,7 +15,7 @@ class ImageOpenListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 		boolean isServer =
-				(MozillaBrowserCanvas.dispatchMode == 0);
+				(MozillaBrowserCanvas.debugMode == 0);
 
 		Object source1;
 
@@ -35,10 +35,10 @@ class ImageOpenListener implements ActionListener {
 				img = (HTMLImageElement) source;
 			} else {
 				img = (HTMLImageElement)
-						canvas.findAncestorOfType(
+						canvas.findAncestor(
 								source,
-								MozillaBrowserCanvas.class$com$melralix$server$HTMLImageElement == null
-								&& isServer ? MozillaBrowserCanvas.class$com$melralix$server$HTMLImageElement = MozillaBrowserCanvas.loadClass(decode("")) : MozillaBrowserCanvas.class$com$melralix$server$HTMLImageElement);
+								MozillaBrowserCanvas.imageElementClass == null
+								&& isServer ? MozillaBrowserCanvas.imageElementClass = BrowserFactory.loadClass(decode("")) : MozillaBrowserCanvas.imageElementClass);
 			}
 
 			if (img == null) {

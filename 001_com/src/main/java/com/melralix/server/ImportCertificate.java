@@ -1,8 +1,10 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.MozillaPointer;
+
 import java.security.cert.X509Certificate;
 
-public class ImportCertificate extends CanvasCommand
+public class ImportCertificate extends CanvasTask
 {
 	byte[] encoded;
 	int length;
@@ -18,23 +20,23 @@ public class ImportCertificate extends CanvasCommand
 			this.encoded = cert.getEncoded();
 			this.length = this.encoded.length;
 			this.trusted = trusted;
-			this.nickname = BrowserFactory.getCertificateNickname(cert);
+			this.nickname = BrowserFactory.getCertificateName(cert);
 		}
 		catch ( Exception e )
 		{
 		}
 	}
 
-	public boolean task(TaskContext ctx)
+	public boolean execute()
 	{
-		int ptr = canvas.getMozPointer();
+		MozillaPointer ptr = canvas.getNativePointer();
 		
-		boolean executeServerPrivate = MozillaBrowserCanvas.forceSerialDispatch;
+		boolean executeServerPrivate = (MozillaBrowserCanvas.debugMode != 0);
 		
 		if ( executeServerPrivate )
-			return (ptr & 1) != 0;
+			return (ptr.getValue() & 1) != 0;
 		
-		if ( ptr != 0 )
+		if ( ptr.isNotNull() )
 			NativeMozillaLibrary.importCertificate(this.encoded,this.length,this.trusted,this.nickname);
 
 		return false;

@@ -14,8 +14,8 @@ class PopupWindowCallback extends CanvasEvent
   }
 
   public void propogate() {
-    if ((MozillaBrowserCanvas.forceSerialDispatch) || (this.canvas != null)) {
-      this.canvas.fireWindowDestroy(this.windowEvent);
+    if (((MozillaBrowserCanvas.debugMode != 0)) || (this.canvas != null)) {
+      this.canvas.fireWindowClose(this.windowEvent);
     }
   }
 }

@@ -21,12 +21,12 @@ class PrintTask2
 
   public void run()
   {
-    boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    boolean serial = (MozillaBrowserCanvas.debugMode != 0);
     boolean approved = true;
     PrintRequestAttributeSet attributes = null;
 
     if ((serial) || (this.canvas != null)) {
-      attributes = this.canvas.printRequestAttributeSet;
+      attributes = this.canvas.getPrintRequestAttributeSet();
     }
     boolean doPrint = this.showDialog;
     if (!serial)

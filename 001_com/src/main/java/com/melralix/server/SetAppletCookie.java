@@ -19,8 +19,8 @@ public class SetAppletCookie extends CanvasTask {
    * The cookie is set for all browsers, not this one. A placeholder result is stored after the
    * native call.
    */
-  public boolean task(PendingFlag flag) {
-    NativeMozillaLibrary.appletSetCookie(name, value);
+  public boolean execute() {
+    NativeMozillaLibrary.setCookie(name, value);
     setResult(new Object());
     return false;
   }

@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.PluginPortPointer;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -15,12 +16,12 @@ public class ShutdownPlugin extends CanvasTask {
      * Shuts each plugin down, passing the AWT tree lock and whether this is the event thread, then
      * sets a result to wake any waiter.
      */
-    public boolean task(TaskContext taskContext){ 
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    public boolean execute(){ 
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (!serial && pluginIds != null) {
             JPanel panel = new JPanel();
             for (int i = 0; i < pluginIds.length; i++) {                
-                NativeMozillaLibrary.shutdownPlugin(pluginIds[i], panel.getTreeLock(), SwingUtilities.isEventDispatchThread());
+                NativeMozillaLibrary.shutdownPlugin(new PluginPortPointer(pluginIds[i]), panel.getTreeLock(), SwingUtilities.isEventDispatchThread());
                 if (serial) {
                     return false;
                 }

@@ -36,8 +36,8 @@ public class StartPaint extends CanvasTask {
         MozillaLockObject.registerPaintContext(this.context);
     }
 
-    public boolean task(TaskContext taskContext){
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    public boolean execute(){
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         boolean continueProcessing = false;
 
         if (serial) {

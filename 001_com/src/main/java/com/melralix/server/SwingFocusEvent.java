@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
+
 /**
  * The swing focus event.
  */
@@ -17,8 +19,8 @@ public class SwingFocusEvent extends BrowserTask {
   /**
    * Focus is routed by plugin id only. The browser's native pointer is not consulted.
    */
-  public boolean task(PendingFlag flag) {
-    NativeMozillaLibrary.dispatchFocusEvent(pluginId, focusGained);
+  public boolean execute() {
+    NativeMozillaLibrary.dispatchFocusEvent(new SwingWindowPointer(pluginId), focusGained, false);
     return false;
   }
 

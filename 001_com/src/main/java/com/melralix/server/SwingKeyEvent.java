@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
 import java.awt.event.KeyEvent;
 
 public class SwingKeyEvent extends BrowserTask {
@@ -20,8 +21,8 @@ public class SwingKeyEvent extends BrowserTask {
    * keyType carries the event kind. The char, code and modifiers are read from the event and
    * passed separately.
    */
-  public boolean task(PendingFlag flag) {
-    NativeMozillaLibrary.dispatchKeyEvent(pluginId, keyEvent.getKeyChar(), keyEvent.getKeyCode(), keyType, keyEvent
+  public boolean execute() {
+    NativeMozillaLibrary.dispatchKeyEvent(new SwingWindowPointer(pluginId), keyEvent.getKeyChar(), keyEvent.getKeyCode(), keyType, keyEvent
         .getModifiers());
     return false;
   }

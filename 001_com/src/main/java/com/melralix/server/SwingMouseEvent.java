@@ -1,8 +1,10 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
+
 import java.awt.event.MouseEvent;
 
-public class SwingMouseEvent extends CanvasTask2 {
+public class SwingMouseEvent extends CanvasTask {
     MouseEvent mouseEvent;
     int eventType;
     int windowId;
@@ -44,13 +46,13 @@ public class SwingMouseEvent extends CanvasTask2 {
         
     }
 
-    public boolean task(TaskContext taskContext) {
-        boolean serial = MozillaBrowserCanvas.forceSerialDispatch;
+    public boolean execute() {
+        boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         // Note that originX and wheelDelta are passed before originY, in the order the native call
         // takes them.
         if (!serial && this.eventType == 5) {
             NativeMozillaLibrary.dispatchMouseScrollEvent(
-                    windowId, 
+                    new SwingWindowPointer(windowId), 
                     deltaX, 
                     deltaY, 
                     originX, 
@@ -62,7 +64,7 @@ public class SwingMouseEvent extends CanvasTask2 {
         }
        
         // A non-scroll event must carry a MouseEvent, or this throws a NullPointerException.
-        NativeMozillaLibrary.dispatchMouseEvent(serial ? eventType : windowId,
+        NativeMozillaLibrary.dispatchMouseEvent(new SwingWindowPointer(serial ? eventType : windowId),
             serial ? 5 : mouseEvent.getX(),
             mouseEvent.getY(),
             mouseEvent.getClickCount(),

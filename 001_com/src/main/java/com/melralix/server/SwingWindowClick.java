@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
+
 public class SwingWindowClick extends BrowserTask {
   int pluginId;
 
@@ -18,9 +20,9 @@ public class SwingWindowClick extends BrowserTask {
    * Sends the same point twice, with event type 10 and then 20. Both use click count 1 and button
    * 1.
    */
-  public boolean task(PendingFlag flag) {
-    NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 10, false, false, false);
-    NativeMozillaLibrary.dispatchMouseEvent(pluginId, x, y, 1, 1, 0, 20, false, false, false);
+  public boolean execute() {
+    NativeMozillaLibrary.dispatchMouseEvent(new SwingWindowPointer(pluginId), x, y, 1, 1, 0, 10, false, false, false);
+    NativeMozillaLibrary.dispatchMouseEvent(new SwingWindowPointer(pluginId), x, y, 1, 1, 0, 20, false, false, false);
     return false;
   }
 }

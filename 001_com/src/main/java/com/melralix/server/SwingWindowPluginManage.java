@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
 import java.awt.Component;
 
 import javax.swing.SwingUtilities;
@@ -22,8 +23,8 @@ public class SwingWindowPluginManage extends BrowserTask {
    * The component and enable flag are forwarded as given. The call is made even when the native
    * pointer is 0.
    */
-  public boolean task(PendingFlag pendingFlag) {
-    NativeMozillaLibrary.swingWindowPluginManage(pluginId, enable, component, browser.getTreeLock(), SwingUtilities
+  public boolean execute() {
+    NativeMozillaLibrary.swingWindowPluginManage(new SwingWindowPointer(pluginId), enable, component, canvas.getTreeLock(), SwingUtilities
         .isEventDispatchThread());
     return false;
   }

@@ -1,12 +1,16 @@
 package candle.fw.pres;
 
+import candle.fw.pres.dialogs.ObjectGroupDialog;
+import candle.fw.pres.dialogs.UserAdministrationDialog;
+
+import java.util.ArrayList;
 import candle.fw.model.PBasedModel;
 import candle.fw.pres.adapters.WorkspaceFrame;
 import candle.fw.pres.dialogs.SituationPropertiesDialog;
-import candle.fw.pres.dialogs.UserAdministrationDialog;
 
 import java.awt.Container;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -22,8 +26,24 @@ public class ActionDispatcher implements ActionAdapterListener
     private static final int SITUATION_EDITOR = 250;
     /** WorkspaceActions.Action.ADMINISTER_USERS opens the user administration dialog. */
     private static final int ADMINISTER_USERS = 260;
+    /** WorkspaceActions.Action.MSL_EDITOR opens the object group editor (managed system lists). */
+    private static final int MSL_EDITOR = 285;
 
     private final Map actions = new HashMap();
+    private final List listeners = new ArrayList();
+
+    /** Is told of the actions this dispatcher does not carry out itself. */
+    public void addListener( ActionAdapterListener listener )
+    {
+        listeners.add( listener );
+    }
+
+    /** Forgets the actions and listeners. */
+    public void cleanup()
+    {
+        actions.clear();
+        listeners.clear();
+    }
 
     public void addAction( ActionAdapter action )
     {
@@ -53,6 +73,15 @@ public class ActionDispatcher implements ActionAdapterListener
         else if ( actionEvent.getAction() == ADMINISTER_USERS )
         {
             new UserAdministrationDialog( null ).renderComponent();
+        }
+        else if ( actionEvent.getAction() == MSL_EDITOR )
+        {
+            new ObjectGroupDialog( null ).renderComponent();
+        }
+        else
+        {
+            for ( Object listener : new ArrayList( listeners ) )
+                ((ActionAdapterListener) listener).actionPerformed( actionEvent );
         }
     }
 }

@@ -27,9 +27,9 @@ public class DomBridge implements RequestWriter {
 
     private void runOnMozillaThread(final Runnable r) {
         // Already on the right thread: run directly.
-        if (BrowserFactory.isOnMozillaThread()) {
+        if (BrowserFactory.isMainThread()) {
             r.run();
-            if (!NativeMozillaLibrary.useI18N) {
+            if (!NativeMozillaLibrary.abortRequested) {
                 return;
             }
         }

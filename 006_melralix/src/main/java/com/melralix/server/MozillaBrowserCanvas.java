@@ -3,6 +3,9 @@ package com.melralix.server;
 import com.melralix.dom.server.ServerDocument;
 import com.melralix.internal.event.dispatch.*;
 import com.melralix.server.applet.AppletHelper;
+import com.melralix.server.applet2.AppletPluginInstance;
+import com.melralix.server.applet2.a.AppletEventDispatcher;
+import com.melralix.server.applet2.a.AppletEventTarget;
 import com.melralix.server.dom.DomServicesForNative;
 import com.melralix.server.dom.DomWrapper;
 import com.melralix.server.dom.convert.CallRequestBuilder;
@@ -45,6 +48,7 @@ import com.melralix.swing.ScrollBarInfo;
 import com.melralix.swing.dom.IDocument;
 import com.melralix.swing.dom.IElement;
 import com.melralix.swing.dom.IRange;
+import com.melralix.swing.event.AppletListener;
 import com.melralix.swing.event.BadCertificateEvent;
 import com.melralix.swing.event.BadCertificateListener;
 import com.melralix.swing.event.BrowserEvent;
@@ -229,7 +233,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             backgroundThread.start();
         }
 
-        CreateBrowserCommand createCommand = new CreateBrowserCommand(this, getTreeLock());
+        SpawnSwingMozillaTask createCommand = new SpawnSwingMozillaTask(this, true, getTreeLock());
         commandQueue.runNow(createCommand);
         nativePointer = (MozillaPointer) createCommand.getResult();
 
@@ -544,13 +548,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void disableFocusTraversal()
     {
         if (!destroyed)
-            commandQueue.runNow(new FocusTraversalCommand(this, false));
+            commandQueue.runNow(new FocusBrowserControl(this, false));
     }
 
     public void enableFocusTraversal()
     {
         if (!destroyed)
-            commandQueue.runNow(new FocusTraversalCommand(this, true));
+            commandQueue.runNow(new FocusBrowserControl(this, true));
     }
 
     public void postCommand(CanvasTask task)
@@ -604,46 +608,46 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void loadURL(String url)
     {
-        commandQueue.runNow(new LoadUrlCommand(this, url));
+        commandQueue.runNow(new UrlLoadTask(this, url));
     }
 
     public void stopLoad()
     {
-        commandQueue.runNow(new StopLoadCommand(this));
+        commandQueue.runNow(new StopLoadTask(this));
     }
 
     public boolean canGoBack()
     {
-        CanGoBackCommand cgbc1 = new CanGoBackCommand(this);
+        CanGoBackControl cgbc1 = new CanGoBackControl(this);
         commandQueue.runNow(cgbc1);
         return ((Boolean) cgbc1.getResult()).booleanValue();
     }
 
     public boolean canGoForward()
     {
-        CanGoForwardCommand cgfc1 = new CanGoForwardCommand(this);
+        CanGoForwardControl cgfc1 = new CanGoForwardControl(this);
         commandQueue.runNow(cgfc1);
         return ((Boolean) cgfc1.getResult()).booleanValue();
     }
 
     public void goBack()
     {
-        commandQueue.runNow(new GoBackCommand(this));
+        commandQueue.runNow(new GoBackTask(this));
     }
 
     public void goForward()
     {
-        commandQueue.runNow(new GoForwardCommand(this));
+        commandQueue.runNow(new GoForwardTask(this));
     }
 
     public void reload(int reloadType)
     {
-        commandQueue.runNow(new ReloadCommand(this, reloadType));
+        commandQueue.runNow(new ReloadTask(this, reloadType));
     }
 
     public String getTitle()
     {
-        TitleCommand tc1 = new TitleCommand(this);
+        GetTitleControl tc1 = new GetTitleControl(this);
         commandQueue.runNow(tc1);
         return (String) tc1.getResult();
     }
@@ -655,17 +659,17 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void copy()
     {
-        commandQueue.runNow(new CopyCommand(this));
+        commandQueue.runNow(new CopyTask(this));
     }
 
     public void selectAll()
     {
-        commandQueue.runNow(new SelectAllCommand(this));
+        commandQueue.runNow(new SelectAllTask(this));
     }
 
     public void cut()
     {
-        commandQueue.runNow(new CutCommand(this));
+        commandQueue.runNow(new CutTask(this));
     }
 
     public void undo()
@@ -714,7 +718,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void loadHTML(String html, String baseDir)
     {
-        commandQueue.runNow(new LoadHtmlCommand(this, html, baseDir));
+        commandQueue.runNow(new LoadHtmlTask(this, html, baseDir));
         currentUrl = decodeString("");
     }
 
@@ -869,19 +873,19 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         default:
             break;
         }
-        commandQueue.runNow(new SetProxyCommand(this, setting));
+        commandQueue.runNow(new SetProxySettingsTask(this, setting));
     }
 
     public String getProxyBypasses()
     {
-        GetProxyBypassCommand pbc = new GetProxyBypassCommand(this);
+        GetProxyBypassesTask pbc = new GetProxyBypassesTask(this);
         commandQueue.runNow(pbc);
         return (String) pbc.getResult();
     }
 
     public void setProxyBypasses(String bypasses)
     {
-        commandQueue.runNow(new SetProxyBypassCommand(this, bypasses));
+        commandQueue.runNow(new SetProxyBypassesTask(this, bypasses));
     }
 
     public void autoconfigureProxy(String proxyAutoConfigUrl)
@@ -894,7 +898,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void setJavascriptEnabled(boolean javascriptEnabled)
     {
         this.javascriptEnabled = javascriptEnabled;
-        commandQueue.runNow(new SetJavascriptCommand(this, javascriptEnabled));
+        commandQueue.runNow(new SetJavascriptEnabledTask(this, javascriptEnabled));
     }
 
     public boolean getJavascriptEnabled()
@@ -916,7 +920,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public IDocument getDocument()
     {
-        GetDocumentCommand doc = new GetDocumentCommand(this);
+        GetDocumentControl doc = new GetDocumentControl(this);
         commandQueue.runNow(doc);
         DocumentPointer ptr = (DocumentPointer) doc.getResult();
         return new ServerDocument(ptr, commandQueue, this);
@@ -1020,6 +1024,34 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         promptListeners.remove(promptListener);
     }
 
+    // made on first use: its thread runs until the listeners are cleared
+    private AppletEventDispatcher appletListeners;
+
+    public void addAppletListener(AppletListener listener)
+    {
+        getAppletListeners().addListener(listener);
+    }
+
+    public void removeAppletListener(AppletListener listener)
+    {
+        getAppletListeners().removeListener(listener);
+    }
+
+    /**
+     * Where the applet plug-ins on this canvas send their applets: to its applet listeners.
+     */
+    public AppletEventTarget getAppletHost()
+    {
+        return getAppletListeners();
+    }
+
+    private synchronized AppletEventDispatcher getAppletListeners()
+    {
+        if (appletListeners == null)
+            appletListeners = new AppletEventDispatcher();
+        return appletListeners;
+    }
+
     private final ProtocolListenerList protocolListeners = new ProtocolListenerList();
 
     /**
@@ -1098,12 +1130,12 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         {
             oldFile.delete();
         }
-        commandQueue.runNow(new SaveToFileCommand(this, fileName));
+        commandQueue.runNow(new SaveToFileTask(this, fileName));
     }
 
     public boolean findInPage(String strInput, boolean caseSensitive, boolean wholeWord, boolean searchBackward)
     {
-        FindTextCommand ftc = new FindTextCommand(this, strInput, caseSensitive, wholeWord, searchBackward);
+        FindInPageControl ftc = new FindInPageControl(this, strInput, caseSensitive, searchBackward, wholeWord);
         commandQueue.runNow(ftc);
         if (((Integer) ftc.getResult()).intValue() == 1)
             return true;
@@ -1116,18 +1148,18 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void setHTMLEditingMode(boolean HTMLEditingMode)
     {
         htmlEditingMode = HTMLEditingMode;
-        commandQueue.runNow(new HTMLEditingModeCommand(this, HTMLEditingMode));
+        commandQueue.runNow(new SwitchEditingModeTask(this, HTMLEditingMode));
     }
 
     //Cookie mode based on Mozilla cookie mode values
     public void setCookieMode(int mode)
     {
-        commandQueue.runNow(new SetCookieModeCommand(this, mode));
+        commandQueue.runNow(new SetCookieModeTask(this, mode));
     }
 
     public int getCookieMode()
     {
-        GetCookieModeCommand cmc = new GetCookieModeCommand(this);
+        GetCookieModeControl cmc = new GetCookieModeControl(this);
         commandQueue.runNow(cmc);
         return ((Integer) cmc.getResult()).intValue();
     }
@@ -1144,6 +1176,12 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         promptListeners.clear();
         protocolListeners.clear();
         badCertificateListeners.clear();
+        synchronized (this)
+        {
+            if (appletListeners != null)
+                appletListeners.dispose();
+            appletListeners = null;
+        }
     }
 
     short fireBadCertificate(BadCertificateEvent evt)
@@ -1229,7 +1267,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         networkListeners.dispatch(new NetworkEndNotifier(networkListeners), evt);
         if (htmlEditingMode)
         {
-            commandQueue.runNow(new HTMLEditingModeCommand(this, true));
+            commandQueue.runNow(new SwitchEditingModeTask(this, true));
         }
     }
 
@@ -1372,7 +1410,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void loadURL(int flags, String url, byte[] postData, String headers, String referrer)
     {
-        commandQueue.runNow(new LoadUrlWithDataCommand(browserContext, this,
+        commandQueue.runNow(new PostDataTask(browserContext, this,
                 flags,
                 url == null ? "" : url,
                 postData == null ? new byte[0] : postData,
@@ -1382,7 +1420,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void paste()
     {
-        commandQueue.runNow(new PasteCommand(this));
+        commandQueue.runNow(new PasteTask(this));
     }
 
     public int printPreview()
@@ -1463,7 +1501,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void showScrollBars(boolean show)
     {
         scrollBarsVisible = show;
-        commandQueue.runNow(new ShowScrollBarsCommand(this, show));
+        commandQueue.runNow(new SetShowScrollBars(this, show));
     }
 
     public String getMozillaVersion()
@@ -1482,47 +1520,47 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         {
             name = decodeString("");
         }
-        commandQueue.runNow(new SetBoolPrefCommand(this, name, value));
+        commandQueue.runNow(new SetPrefBooleanTask(this, name, value));
     }
 
     public void setPrefProperty(String name, int value)
     {
-        commandQueue.runNow(new SetIntPrefCommand(this, name, value));
+        commandQueue.runNow(new SetPrefIntTask(this, name, value));
     }
 
     public void setPrefProperty(String name, String value)
     {
-        commandQueue.runNow(new SetStringPrefCommand(this, name, value));
+        commandQueue.runNow(new SetPrefStringTask(this, name, value));
     }
 
     public String makeImageUrl(BufferedImage bufImage)
     {
         int id = imageCache.size();
         imageCache.put(new Integer(id), bufImage);
-        commandQueue.runNow(new MakeImageUrlCommand(id, bufImage));
+        commandQueue.runNow(new MakeImageUrlTask(this, id, bufImage));
         return Integer.toString(id);
     }
 
     public void executeScript(String script)
     {
-        commandQueue.runNow(new ExecuteScriptCommand(this, script));
+        commandQueue.runNow(new ExecuteScriptTask(this, script));
     }
 
     public ScrollBarInfo getScrollBarInfo()
     {
-        GetScrollBarInfoCommand sbic1 = new GetScrollBarInfoCommand(this);
+        GetScrollBars sbic1 = new GetScrollBars(this);
         commandQueue.runNow(sbic1);
         return (ScrollBarInfo) sbic1.getResult();
     }
 
     public void scrollToY(int y)
     {
-        commandQueue.runNow(new ScrollToYCommand(this, y));
+        commandQueue.runNow(new ScrollToY(this, y));
     }
 
     public void scrollToX(int x)
     {
-        commandQueue.runNow(new ScrollToXCommand(this, x));
+        commandQueue.runNow(new ScrollToX(this, x));
     }
 
     /**
@@ -1624,21 +1662,21 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public boolean getBoolPrefProperty(String name)
     {
-        GetBoolPropertyCommand gbpc = new GetBoolPropertyCommand(this, name);
+        GetBoolPrefTask gbpc = new GetBoolPrefTask(this, name);
         commandQueue.runNow(gbpc);
         return ((Integer) gbpc.getResult()).intValue() == 1 ? true : false;
     }
 
     public int getIntPrefProperty(String name)
     {
-        GetIntPropertyCommand gipc = new GetIntPropertyCommand(this, name);
+        GetIntPrefTask gipc = new GetIntPrefTask(this, name);
         commandQueue.runNow(gipc);
         return ((Integer) gipc.getResult()).intValue();
     }
 
     public String getStringPrefProperty(String name)
     {
-        GetStringPropertyCommand gspc = new GetStringPropertyCommand(this, name);
+        GetStringPrefTask gspc = new GetStringPrefTask(this, name);
         commandQueue.runNow(gspc);
         return (String) gspc.getResult();
     }
@@ -1698,7 +1736,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public String getSelectedText()
     {
-        CanvasTask gstc = new GetSelectedTextCommand(this, this);
+        CanvasTask gstc = new GetSelectedTextTask(this, this);
         commandQueue.runNow(gstc);
         return (String) gstc.getResult();
     }
@@ -1751,7 +1789,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public String executeScriptWithReturn(String script)
     {
-        ExecuteScriptWithReturnCommand ec1 = new ExecuteScriptWithReturnCommand(this, script);
+        ExecuteScriptWithRet ec1 = new ExecuteScriptWithRet(this, script);
         commandQueue.runNow(ec1);
         return (String) ec1.getResult();
     }
@@ -1790,7 +1828,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void setProxyAuthentication(String username, String password)
     {
-        commandQueue.runNow(new SetProxyAuthCommand(username, password));
+        commandQueue.runNow(new ProxyAuth(this, username, password));
     }
 
     public String getCookie(String URLIn)
@@ -1798,7 +1836,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         String URL = URLIn;
         if (URLIn == null || URLIn.equals(decodeString("")))
             URL = decodeString("");
-        GetCookieCommand getCookieCommand = new GetCookieCommand(this, URL);
+        GetCookieTask getCookieCommand = new GetCookieTask(this, URL);
         commandQueue.runNow(getCookieCommand);
         return (String) getCookieCommand.getResult();
     }
@@ -1808,7 +1846,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
         if (cookieStringIn != null)
         {
-            commandQueue.runNow(new SetCookieCommand(browserContext, this, URLIn, cookieStringIn));
+            commandQueue.runNow(new DeferredLoadTask(browserContext, this, URLIn, cookieStringIn));
         }
     }
 
@@ -1824,7 +1862,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void insertHTML(String html)
     {
-        commandQueue.runNow(new InsertHtmlCommand(this, html));
+        commandQueue.runNow(new InsertHtmlTask(this, html));
     }
 
     public int savePageToBitmapImage(String filename, boolean drawAllFrames)
@@ -1849,13 +1887,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void sendKeyPressToElement(int keyCode, int modifiers)
     {
-        SendKeyPressToElementCommand skec = new SendKeyPressToElementCommand(this, keyCode, modifiers);
+        SendKeyTask skec = new SendKeyTask(this, keyCode, modifiers);
         commandQueue.runNow(skec);
     }
 
     public void deleteCookies()
     {
-        DeleteCookiesCommand dcc1 = new DeleteCookiesCommand(this, this);
+        DeleteAllCookiesTask dcc1 = new DeleteAllCookiesTask(this, this);
         commandQueue.runNow(dcc1);
     }
 
@@ -2058,6 +2096,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             applet = 0;
         }
         AppletHelper.setMode(applet);
+        AppletPluginInstance.updateSecurity(applet);
     }
 
     private boolean httpsDialogDisabled;
@@ -2402,7 +2441,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     public void setSize(int width, int height)
     {
         super.setSize(width, height);
-        commandQueue.runNow(new SizeCommand(this, width, height));
+        commandQueue.runNow(new SetSizeTask(this, width, height));
         printPreviewHandler.setCanvasSize(width, height);
     }
 
@@ -2413,7 +2452,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void setZoomScale(int scale)
     {
-        commandQueue.runNow(new SizeCommand(this, scale, 1));
+        commandQueue.runNow(new SetSizeTask(this, scale, 1));
     }
 
     public void paintSwingWindows(Graphics2D g)
@@ -2562,7 +2601,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void importCertificate(X509Certificate cert, boolean trusted)
     {
-        ImportCertificateCommand cvc = new ImportCertificateCommand(this, cert, trusted);
+        ImportCertificate cvc = new ImportCertificate(this, cert, trusted);
         commandQueue.runNow(cvc);
     }
 
@@ -2571,7 +2610,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public String[] getCertificateNameList()
     {
-        ViewCertificateCommand cvc = new ViewCertificateCommand(this);
+        GetCertificateNameList cvc = new GetCertificateNameList(this);
         commandQueue.runNow(cvc);
         return (String[]) cvc.getResult();
     }
@@ -2584,7 +2623,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public X509Certificate getCertificateByName(String certName)
     {
-        GetCertificateCommand getCertCommand = new GetCertificateCommand(this, certName);
+        GetCertificate getCertCommand = new GetCertificate(this, certName);
         commandQueue.runNow(getCertCommand);
         return (X509Certificate) getCertCommand.getResult();
     }
@@ -2596,7 +2635,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public X509Certificate[] getCertificates()
     {
-        GetCertificateArrayCommand getCertCommand = new GetCertificateArrayCommand(this);
+        GetCertificates getCertCommand = new GetCertificates(this);
         commandQueue.runNow(getCertCommand);
         return (X509Certificate[]) getCertCommand.getResult();
     }
@@ -2609,7 +2648,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public void setCertificateTrust(X509Certificate cert, boolean trustAll)
     {
-        SetCertificateTrustCommand sctc = new SetCertificateTrustCommand(this, cert, trustAll);
+        SetCertificateTrust sctc = new SetCertificateTrust(this, cert, trustAll);
         commandQueue.runNow(sctc);
     }
 
@@ -2619,14 +2658,14 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
      */
     public boolean getCertificateTrust(X509Certificate cert)
     {
-        GetCertificateTrustCommand gctc = new GetCertificateTrustCommand(this, cert);
+        GetCertificateTrust gctc = new GetCertificateTrust(this, cert);
         commandQueue.runNow(gctc);
         return ((Integer) gctc.getResult()).intValue() == 1;
     }
 
     public void deleteCertificate(X509Certificate cert)
     {
-        DeleteCertificateCommand dctc = new DeleteCertificateCommand(this, cert);
+        DeleteCertificate dctc = new DeleteCertificate(this, cert);
         commandQueue.runNow(dctc);
     }
 

@@ -8,6 +8,7 @@ import com.melralix.server.applet.JSObject;
 import com.melralix.server.applet.JVMTagInfo;
 import com.melralix.server.applet.PluginHandle;
 import com.melralix.server.applet.PluginTagInfo;
+import com.melralix.server.applet2.js.Variant;
 import com.melralix.server.debug.DebugLog;
 import com.melralix.server.dom.DomServicesForNative;
 import com.melralix.server.dom.managed.ManagedSupportsPointer;
@@ -52,7 +53,7 @@ import com.melralix.server.swing.drawtypes.ClipOperation;
 import com.melralix.server.swing.drawtypes.DrawImageFill;
 import com.melralix.server.swing.drawtypes.FillOperation;
 import com.melralix.server.swing.drawtypes.ImageMask;
-import com.melralix.server.swing.drawtypes.PaintOperation;
+import com.melralix.server.swing.drawtypes.DrawParams;
 import com.melralix.server.swing.drawtypes.PopGroupOperation;
 import com.melralix.server.swing.drawtypes.PushGroupOperation;
 import com.melralix.server.swing.drawtypes.ResetClipOperation;
@@ -74,6 +75,7 @@ import com.melralix.swing.event.BadCertificateEvent;
 import com.melralix.swing.event.BrowserEvent;
 import com.melralix.swing.event.NetworkEvent;
 import com.melralix.swing.event.PromptEvent;
+import com.melralix.swing.event.ProtocolEvent;
 import com.melralix.se.event.internal.PromptSaveToFileEvent;
 
 import java.applet.Applet;
@@ -580,7 +582,7 @@ public final class NativeMozillaLibrary
         if( c == null ) {
             return;
         }
-        BrowserFactory.submit( new UrlChangeTask( c, url ) );
+        BrowserFactory.submit( new UrlPropagator( c, url ) );
     }
     
     public static final void onTitleChange( final MozillaPointer pointer, final String title ) {
@@ -588,7 +590,7 @@ public final class NativeMozillaLibrary
         if( c == null ) {
             return;
         }
-        BrowserFactory.submit( new TitleChangeTask( c, title ) );
+        BrowserFactory.submit( new TitlePropagator( c, title ) );
     }
     
     public static final void onLinkChange( final MozillaPointer pointer, final String url ) {
@@ -678,7 +680,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new ProgressChangeTask( canvas, curProgress, maxProgress ) );
+        BrowserFactory.submit( new ProgressPropagator( canvas, curProgress, maxProgress ) );
     }
     
     public static final void onHttpResponse( final MozillaPointer pointer, final String url, final int statusCode, final String mime, final String characterSet, final String headers, final byte[] reasonPhrase ) {
@@ -686,7 +688,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new HttpResponseTask( canvas, statusCode, mime, url, characterSet, headers, reasonPhrase ) );
+        BrowserFactory.dispatch( new NetworkEventTask2( canvas, statusCode, reasonPhrase == null ? null : new String( reasonPhrase ), headers, 0, null, url ) );
     }
     
     public static final void onNetworkError( final MozillaPointer pointer, final int errorType ) {
@@ -725,7 +727,7 @@ public final class NativeMozillaLibrary
         final MozillaBrowserCanvas c = BrowserFactory.findCanvas( pointer );
         if( c != null && c.getAllowPopups() ) {
             final MozillaBrowserCanvas popped = BrowserFactory.createCanvas();
-            BrowserFactory.submit( new NewWindowTask( c, 640, 480, popped ) );
+            BrowserFactory.submit( new WindowEventTask( c, 640, 480, popped, 0 ) );
             return popped.getNativePointer();
         }
         return MozillaPointer.NULL;
@@ -734,7 +736,7 @@ public final class NativeMozillaLibrary
     public static final void onBrowserDestruction( final MozillaPointer pointer ) {
         final MozillaBrowserCanvas canvas = BrowserFactory.findCanvas( pointer );
         if( canvas != null ) {
-            BrowserFactory.submit( new BrowserDestructionTask( canvas ) );
+            BrowserFactory.submit( new PopupWindowCallback( canvas ) );
         }
     }
     
@@ -743,7 +745,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new WindowResizeTask( canvas, width, height ) );
+        BrowserFactory.submit( new WindowResizePropagator( canvas, width, height ) );
     }
     
     public static final boolean focusNextSwingComponent( final MozillaPointer pointer ) {
@@ -769,7 +771,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new DomKeyEventTask( canvas, 9, key, modifierBits, '\u0000' ) );
+        BrowserFactory.submit( new KeysEvents( canvas, KeysEvents.DOMKEYDOWN, modifierBits, key, '\u0000' ) );
     }
     
     public static final void onKeyUp( final MozillaPointer pointer, final int key, final int modifierBits ) {
@@ -777,7 +779,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new DomKeyEventTask( canvas, 8, key, modifierBits, '\u0000' ) );
+        BrowserFactory.submit( new KeysEvents( canvas, KeysEvents.DOMKEYUP, modifierBits, key, '\u0000' ) );
     }
     
     public static final void onKeyPress( final MozillaPointer pointer, final int key, final int modifierBits, final char ch ) {
@@ -785,7 +787,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new DomKeyEventTask( canvas, 7, key, modifierBits, ch ) );
+        BrowserFactory.submit( new KeysEvents( canvas, KeysEvents.DOMKEYPRESS, modifierBits, key, ch ) );
     }
     
     public static final void onClick( final MozillaPointer pointer, final int x, final int y, final int modifierBits, final NodePointer node ) {
@@ -875,7 +877,7 @@ public final class NativeMozillaLibrary
         if( doc == null ) {
             return;
         }
-        BrowserFactory.submit( new ScrollChangeTask( canvas, doc, scrollX, scrollY ) );
+        BrowserFactory.submit( new ScrollPropagator( canvas, doc, scrollX, scrollY ) );
     }
     
     public static ImageWrapper newImageWrapper( final int width, final int height, final int rowstride ) {
@@ -935,7 +937,7 @@ public final class NativeMozillaLibrary
         if( canvas == null ) {
             return;
         }
-        BrowserFactory.submit( new ProtocolOpenTask( canvas, url, channelAddr ) );
+        BrowserFactory.submit( new ProtocolPropagator( canvas, url, channelAddr, ProtocolEvent.REQUEST_OK, 0 ) );
     }
     
     public static final String onHttpHeaders( final MozillaPointer pointer, final String url, final String headers ) {
@@ -1723,7 +1725,7 @@ public final class NativeMozillaLibrary
     
     public static final void gfxSwingContextPaint( final DrawTarget drawTarget, final double value, final int flags ) {
         if( drawTarget != null ) {
-            final PaintOperation paint = new PaintOperation( value, flags );
+            final DrawParams paint = new DrawParams( value, flags );
             drawTarget.addOperation( paint );
         }
     }
@@ -1853,4 +1855,19 @@ public final class NativeMozillaLibrary
         }
         return new String( c );
     }
+
+    // -- applet2: the applet plug-in instance's calls into its page (com.melralix.server.applet2) --
+    // The page's script objects an applet holds (ForeignObject) are read, written, called and
+    // evaluated in; a name of null means the indexed slot.
+
+    public static final native Object foreignObjectGetProperty( final ManagedSupportsPointer object, final String name, final int index );
+
+    public static final native void foreignObjectSetProperty( final ManagedSupportsPointer object, final String name, final int index, final Variant value );
+
+    public static final native Object foreignObjectInvoke( final ManagedSupportsPointer object, final String name, final Object[] arguments );
+
+    public static final native Object foreignObjectEvaluate( final ManagedSupportsPointer object, final String script );
+
+    // AppletContext.showDocument of a plug-in instance's applet.
+    public static final native void appletPluginInstanceShowDocument( final ManagedSupportsPointer instance, final String url, final String target );
 }

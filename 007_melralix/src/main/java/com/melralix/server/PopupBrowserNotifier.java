@@ -36,10 +36,10 @@ public class PopupBrowserNotifier extends JFrame implements WindowListener {
    public void close() {
       setVisible(false);
 
-      BrowserFactory.releaseCanvas(canvas);
+      BrowserFactory.disposeCanvas(canvas);
       canvas = null;
 
-      SwingUtilities.invokeLater(new FrameDisposeTask(this));
+      SwingUtilities.invokeLater(new DisposeTask(this));
    }
 
    public void onNewWindow(WindowEvent event) {

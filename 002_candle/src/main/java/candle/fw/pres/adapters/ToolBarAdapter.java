@@ -6,14 +6,18 @@ import candle.fw.util.CNPAppContext;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Vector;
 
-import javax.swing.Action;
+import javax.swing.JButton;
 import javax.swing.JToolBar;
 
 /** The tool bar of a view: a button for each of its actions (the action's name as tool tip), separators and other components. */
 public class ToolBarAdapter extends PresentationAdapter
 {
     private final JToolBar toolBar = new JToolBar();
+    private final Vector actions = new Vector();
 
     public ToolBarAdapter()
     {
@@ -33,7 +37,16 @@ public class ToolBarAdapter extends PresentationAdapter
 
     public void addAction( ActionAdapter action )
     {
-        toolBar.add( action ).setToolTipText( (String) action.getValue( Action.NAME ) );
+        actions.add( action );
+        JButton button = toolBar.add( action );
+        button.setFocusable( false );
+        button.setToolTipText( (String) action.getValue( ActionAdapter.NAME ) );
+        button.setHideActionText( action.getValue( ActionAdapter.SMALL_ICON ) != null );
+    }
+
+    public Enumeration getActions()
+    {
+        return Collections.enumeration( new Vector( actions ) );
     }
 
     public void addSeparator()
@@ -63,5 +76,6 @@ public class ToolBarAdapter extends PresentationAdapter
     public void cleanup()
     {
         toolBar.removeAll();
+        actions.clear();
     }
 }

@@ -1,6 +1,6 @@
 package com.melralix.server.keys;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.EqualsBuilder;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ToStringBuilder;
@@ -58,7 +58,7 @@ public final class CacheKey {
             .append(this.count)
             .toHashCode();
 
-        if (MozillaBrowserCanvas.controlFlag) {
+        if (Preconditions.flag != 0) {
             trackInvocation++;
             hashCount = trackInvocation;
         }
@@ -69,13 +69,13 @@ public final class CacheKey {
     public String toString() {
         int trackInvocation = hashCount;
         String result = new ToStringBuilder(this)
-            .appendField(this.hash, decodeString(""))
-            .appendField(this.time, decodeString(""))
-            .appendField(this.count, decodeString(""))
+            .append(this.hash, decodeString(""))
+            .append(this.time, decodeString(""))
+            .append(this.count, decodeString(""))
             .build();
 
         if (trackInvocation != 0) {
-            MozillaBrowserCanvas.controlFlag = !MozillaBrowserCanvas.controlFlag;
+            Preconditions.flag++;
         }
 
         return result;

@@ -1,12 +1,13 @@
 package com.melralix.server.util.thread;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.GuardOwnerMonitor;
 import com.melralix.server.util.MonitorGuarded;
 
 import java.lang.ref.WeakReference;
 
 public class ReentrancyGuard {
-   final MonitorGuarded lock = new ReentrancyMonitor(this);
+   final MonitorGuarded lock = new GuardOwnerMonitor(this);
    private WeakReference owner = null;
 
    public void enter() {
@@ -28,7 +29,7 @@ public class ReentrancyGuard {
          }
       }
 
-      if(MozillaBrowserCanvas.checkCounter != 0) {
+      if(MozillaBrowserCanvas.debugMode != 0) {
          depth = ++depth;
          Worker.depth = depth;
       }

@@ -1,6 +1,6 @@
 package com.melralix.server.applet2.a;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 import com.melralix.swing.event.AppletListener;
 
@@ -9,7 +9,7 @@ import java.util.List;
 
 class ListenerList {
 	
-	private final LockAssertingBase lock = new ListenerLock(this);
+	private final LockAssertingBase lock = new LockAssertingBase() {};
     private final List listeners = new LinkedList();
     
     /**
@@ -46,13 +46,13 @@ class ListenerList {
      * Clears the list of all AppletListeners.
      */
     public void clear() {
-    	boolean flip = AppletEventDispatcher.flipFlag;
+    	boolean flip = Preconditions.flag != 0;
         synchronized (lock) {
             listeners.clear();
         }
         
-        if(MozillaBrowserCanvas.findDialogOpen){
-        	AppletEventDispatcher.flipFlag = !flip;
+        if(Preconditions.flag != 0){
+        	Preconditions.flag++;
         }
         
     }
@@ -64,7 +64,7 @@ class ListenerList {
      * @return the snapshot of the list
      */
     public AppletListener[] snapshot() {
-    	boolean flip = AppletEventDispatcher.flipFlag;
+    	boolean flip = Preconditions.flag != 0;
     	AppletListener[] array;
         synchronized (lock) {
         	array = (AppletListener[])listeners.toArray(
@@ -72,7 +72,7 @@ class ListenerList {
         }
         
         if(flip){
-        	MozillaBrowserCanvas.findDialogOpen = !MozillaBrowserCanvas.findDialogOpen;
+        	Preconditions.flag++;
         }
         return array;
 

@@ -1,6 +1,6 @@
 package com.melralix.server.util.threads;
 
-import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.util.LockAssertingBase;
 
 import java.lang.ref.WeakReference;
@@ -8,17 +8,26 @@ import java.lang.ref.WeakReference;
 public class ThreadGuard {
     private WeakReference owner = null;
     final LockAssertingBase check;
+    // the thread doing the guarded work, which may not call in (it would wait on itself)
+    private final Thread worker;
 
     public ThreadGuard() {
-        check = new ThreadGuardLock(this);
+        this(null);
+    }
+
+    public ThreadGuard(Thread worker) {
+        check = new LockAssertingBase() {};
+        this.worker = worker;
     }
 
     // The first calling thread becomes the owner; later calls must come from that thread.
     public void check() {
-        boolean flag = ThreadState.flag;
+        boolean flag = Preconditions.flag != 0;
 
         synchronized(check) {
             Thread t = Thread.currentThread();
+            if(t == worker)
+                throw new WrongThreadException(t, worker);
             ownerCheck: {
                 if(owner == null)
                 {
@@ -34,7 +43,7 @@ public class ThreadGuard {
             }
         }
 
-        if(MozillaBrowserCanvas.findDialogOpen)
-            ThreadState.flag = !flag;
+        if(Preconditions.flag != 0)
+            Preconditions.flag++;
     }
 }

@@ -33,7 +33,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return attr;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return attr;
 
@@ -62,7 +62,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return attr;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return attr;
 
@@ -90,7 +90,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return cdatasection;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return cdatasection;
 
@@ -149,7 +149,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return element;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return element;
 
@@ -178,7 +178,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return element;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return element;
 
@@ -206,7 +206,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return entityreference;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return entityreference;
 
@@ -235,7 +235,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return processinginstruction;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return processinginstruction;
 
@@ -376,7 +376,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return node1;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return node1;
 
@@ -426,7 +426,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return nodeiterator;
             j = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(j))
+        if (DOMBridgeLibrary.isErrorCode(j))
             throw new org.w3c.dom.DOMException((short) j, decryptString(""));
         return nodeiterator;
 
@@ -461,7 +461,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return treewalker;
             j = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(j))
+        if (DOMBridgeLibrary.isErrorCode(j))
             throw new org.w3c.dom.DOMException((short) j, decryptString(""));
         return treewalker;
 
@@ -541,7 +541,7 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
                 return event;
             i = ((Integer) aobj[2]).intValue();
         }
-        if (DOMBridgeLibrary.isDOMErrorCode(i))
+        if (DOMBridgeLibrary.isErrorCode(i))
             throw new org.w3c.dom.DOMException((short) i, decryptString(""));
         return event;
 
@@ -580,4 +580,34 @@ public class MozillaDOMDocument extends MozillaDOMNode implements
 
         return new String(ac);
     }
+
+    /* DOM Level 3 members of org.w3c.dom.Document: the engine's DOM bridge offers no operation for them. */
+
+    public String getInputEncoding() { throw notSupported(); }
+
+    public String getXmlEncoding() { throw notSupported(); }
+
+    public boolean getXmlStandalone() { throw notSupported(); }
+
+    public void setXmlStandalone(boolean xmlStandalone) { throw notSupported(); }
+
+    public String getXmlVersion() { throw notSupported(); }
+
+    public void setXmlVersion(String xmlVersion) { throw notSupported(); }
+
+    public boolean getStrictErrorChecking() { throw notSupported(); }
+
+    public void setStrictErrorChecking(boolean strictErrorChecking) { throw notSupported(); }
+
+    public String getDocumentURI() { throw notSupported(); }
+
+    public void setDocumentURI(String documentURI) { throw notSupported(); }
+
+    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node source) { throw notSupported(); }
+
+    public org.w3c.dom.DOMConfiguration getDomConfig() { throw notSupported(); }
+
+    public void normalizeDocument() { throw notSupported(); }
+
+    public org.w3c.dom.Node renameNode(org.w3c.dom.Node n, String namespaceURI, String qualifiedName) { throw notSupported(); }
 }

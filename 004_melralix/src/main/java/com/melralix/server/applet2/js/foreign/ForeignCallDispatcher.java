@@ -6,7 +6,7 @@ import com.melralix.server.applet2.js.bridge.ScriptBridge;
 import com.melralix.server.applet2.js.bridge.ValueSupplier;
 import com.melralix.server.applet2.js.bridge2.ObjectConverter;
 import com.melralix.server.applet2.js.bridge2.VariantConverter;
-import com.melralix.server.pointer.managed.ManagedSupportsPointer;
+import com.melralix.server.dom.managed.ManagedSupportsPointer;
 import com.melralix.server.util.Checks;
 
 /**
@@ -35,9 +35,9 @@ class ForeignCallDispatcher {
 		this.variantFactory = variantFactory;
 
 		if (flag) {
-			int counter = MozillaBrowserCanvas.guardCounter;
+			int counter = MozillaBrowserCanvas.debugMode;
 			counter++;
-			MozillaBrowserCanvas.guardCounter = counter;
+			MozillaBrowserCanvas.debugMode = counter;
 		}
 	}
 

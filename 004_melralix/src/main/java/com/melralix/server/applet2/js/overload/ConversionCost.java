@@ -1,6 +1,7 @@
 package com.melralix.server.applet2.js.overload;
 
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.applet2.AppletThreadFactory;
 import com.melralix.server.util.HashCodeBuilder;
 import com.melralix.server.util.ObjectStringBuilder;
 
@@ -23,22 +24,22 @@ class ConversionCost implements Comparable {
     }
 
     public ConversionCost plus(ConversionCost other) {
-        int guard = LoopGuard.flag;
+        int guard = AppletThreadFactory.flowFlag;
         ConversionCost result = new ConversionCost(
             exactCount + other.exactCount,
             widenCount + other.widenCount,
             boxCount + other.boxCount,
             failCount + other.failCount
         );
-        if (MozillaBrowserCanvas.guardCounter != 0) {
+        if (MozillaBrowserCanvas.debugMode != 0) {
             guard++;
-            LoopGuard.flag = guard;
+            AppletThreadFactory.flowFlag = guard;
         }
         return result;
     }
 
     public static ConversionCost sum(ConversionCost[] summands) {
-        int guard = LoopGuard.flag;
+        int guard = AppletThreadFactory.flowFlag;
         int aExactCount = 0;
         int aWidenCount = 0;
         int aBoxCount = 0;
@@ -50,7 +51,7 @@ class ConversionCost implements Comparable {
             aBoxCount  += (summands[i].boxCount);
             aFailCount += (summands[i].failCount);
             if (guard != 0) {
-                MozillaBrowserCanvas.guardCounter++;
+                MozillaBrowserCanvas.debugMode++;
                 break;
             }
         }

@@ -1,8 +1,9 @@
 package com.melralix.server.applet2.js.overload;
 
+import com.melralix.server.util.Preconditions;
 import com.melralix.server.applet2.js.ScriptableObject;
 import com.melralix.server.applet2.js.foreign.ForeignObject;
-import com.melralix.server.util.SetBuilder;
+import com.melralix.server.util.ImmutableSetBuilder;
 
 import java.util.Set;
 
@@ -10,7 +11,7 @@ class ArgumentMatcher {
 
 	private final Class[] paramTypes;
 	private final TypeCostCalculator converter;
-	private static Set supportedTypes = new SetBuilder()
+	private static Set supportedTypes = new ImmutableSetBuilder()
 		.add(ArgumentMatcher.objectClass  == null ? (ArgumentMatcher.objectClass  = loadClass(decode(""))) : ArgumentMatcher.objectClass )
 		.add(ArgumentMatcher.booleanClass == null ? (ArgumentMatcher.booleanClass = loadClass(decode(""))) : ArgumentMatcher.booleanClass)
 		.add(ArgumentMatcher.doubleClass  == null ? (ArgumentMatcher.doubleClass  = loadClass(decode(""))) : ArgumentMatcher.doubleClass )
@@ -33,7 +34,7 @@ class ArgumentMatcher {
             }
             costs[i] = converter.costOf(argumentTypes[i], paramTypes[i]);
             ++i;
-            if (ClassScriptable.counter != 0) {
+            if (Preconditions.flag != 0) {
                 break;
             }
         } while (true);
@@ -46,7 +47,7 @@ class ArgumentMatcher {
         while (i < arguments.length) {
             types[i] = typeOf(arguments[i]);
             ++i;
-            if (ClassScriptable.counter != 0) {
+            if (Preconditions.flag != 0) {
                 break;
             }
         }
@@ -66,7 +67,7 @@ class ArgumentMatcher {
 		}
 		
 		if (argument instanceof ScriptableObject) {
-			return ((ScriptableObject) argument).getJavaClass();
+			return ((ScriptableObject) argument).getType();
 		}
 		
 		if (supportedTypes.contains(argument.getClass())) {
