@@ -256,8 +256,9 @@ class SituationEditorTest
     /** Waits for a component of any window that passes the test, and answers it. */
     private static Component await( Predicate<Component> test ) throws InterruptedException
     {
-        await( () -> find( Window.getWindows(), c -> c.isShowing() && test.test( c ) ) != null );
-        return find( Window.getWindows(), c -> c.isShowing() && test.test( c ) );
+        Component[] found = new Component[1];
+        await( () -> (found[0] = find( Window.getWindows(), c -> c.isShowing() && test.test( c ) )) != null );
+        return found[0];
     }
 
     private static Component find( Container[] roots, Predicate<Component> test )
