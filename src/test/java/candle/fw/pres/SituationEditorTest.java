@@ -31,6 +31,7 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -54,6 +55,13 @@ class SituationEditorTest
         AppletHost.main( new String[] { "candle.fw.pres.CMWApplet", "user=SYSADMIN" } );
         await( () -> button( Window.getWindows(), "Situation Editor..." ) != null );
         workspace = SwingUtilities.getWindowAncestor( button( Window.getWindows(), "Situation Editor..." ) );
+    }
+
+    /** Closes the workspace window, and with it the notice of its browser view. */
+    @AfterAll
+    static void closeClient()
+    {
+        workspace.dispose();
     }
 
     @AfterEach
