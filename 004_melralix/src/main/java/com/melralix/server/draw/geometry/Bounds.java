@@ -8,10 +8,10 @@ import com.melralix.server.util.ObjectStringBuilder;
 
 public final class Bounds
 {
-  private final PathPoint origin;
-  private final Size2D size;
+  private final Point2 origin;
+  private final Size size;
 
-  public Bounds(PathPoint origin, Size2D size)
+  public Bounds(Point2 origin, Size size)
   {
     Checks.checkNotNull(origin, decode(""));
     Checks.checkNotNull(size, decode(""));
@@ -19,25 +19,25 @@ public final class Bounds
     this.size = size;
   }
 
-  public PathPoint getOrigin() {
+  public Point2 getOrigin() {
     return this.origin;
   }
 
-  public Size2D getSize() {
+  public Size getSize() {
     return this.size;
   }
 
-  public PathPoint getCorner(int corner) {
+  public Point2 getCorner(int corner) {
     switch (corner)
     {
     case 0:
       return this.origin;
     case 1:
-      return new PathPoint(this.origin.getX() + this.size.getWidth(), this.origin.getY());
+      return new Point2(this.origin.getCoordX() + this.size.getWidth(), this.origin.getCoordY());
     case 2:
-      return new PathPoint(this.origin.getX() + this.size.getWidth(), this.origin.getY() + this.size.getHeight());
+      return new Point2(this.origin.getCoordX() + this.size.getWidth(), this.origin.getCoordY() + this.size.getHeight());
     case 3:
-      return new PathPoint(this.origin.getX(), this.origin.getY() + this.size.getHeight());
+      return new Point2(this.origin.getCoordX(), this.origin.getCoordY() + this.size.getHeight());
     }
     throw new IllegalArgumentException(decode("") + corner + decode(""));
   }
@@ -66,16 +66,16 @@ public final class Bounds
   }
 
   public String toString() {
-    int counter = Segment2D.counter;
+    int counter = Point2.counter;
     String s = new ObjectStringBuilder(this)
-      .appendField(this.origin.getX(), "")
-      .appendField(this.origin.getY(), "")
+      .appendField(this.origin.getCoordX(), "")
+      .appendField(this.origin.getCoordY(), "")
       .appendField(this.size.getWidth(), "")
       .appendField(this.size.getHeight(), "")
       .finish();
     if (MozillaBrowserCanvas.debugMode != 0) {
       counter++;
-      Segment2D.counter = counter;
+      Point2.counter = counter;
     }
     return s;
   }

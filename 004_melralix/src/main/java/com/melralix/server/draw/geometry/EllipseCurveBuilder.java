@@ -3,7 +3,7 @@ package com.melralix.server.draw.geometry;
 import com.melralix.server.util.IntBits;
 
 public class EllipseCurveBuilder
-  implements CurveProvider
+  implements CurveOutline
 {
   private final Quad quad;
   private final Bounds bounds;
@@ -16,37 +16,37 @@ public class EllipseCurveBuilder
     this.quad = quad;
   }
 
-  public PathPoint anchorPoint(int corner)
+  public Point2 anchorPoint(int corner)
   {
     return this.bounds.getCorner(corner)
-      .translate(handleSegment(corner));
+      .applyOffset(handleSegment(corner));
   }
 
-  public PathPoint handlePoint(int corner) {
+  public Point2 leadingControl(int corner) {
     return this.bounds.getCorner(corner)
-      .translate(handleSegment(corner)
-      .translate(new Vector2D(0.4480850293533424D)));
+      .applyOffset(handleSegment(corner)
+      .scaledBy(new Scale(0.4480850293533424D)));
   }
 
-  private Segment2D handleSegment(int corner) {
+  private Offset handleSegment(int corner) {
     return this.quad.getCorner(corner)
-      .translate(startOffset(corner));
+      .scaledBy(startOffset(corner));
   }
 
-  public PathPoint secondAnchorPoint(int corner) {
+  public Point2 trailingAnchor(int corner) {
     return this.bounds.getCorner(corner)
-      .translate(secondHandleSegment(corner));
+      .applyOffset(secondHandleSegment(corner));
   }
 
-  public PathPoint secondHandlePoint(int corner) {
+  public Point2 trailingControl(int corner) {
     return this.bounds.getCorner(corner)
-      .translate(secondHandleSegment(corner)
-      .translate(new Vector2D(0.4480850293533424D)));
+      .applyOffset(secondHandleSegment(corner)
+      .scaledBy(new Scale(0.4480850293533424D)));
   }
 
-  private Segment2D secondHandleSegment(int corner) {
+  private Offset secondHandleSegment(int corner) {
     return this.quad.getCorner(corner)
-      .translate(endOffset(corner));
+      .scaledBy(endOffset(corner));
   }
 
   private double negatedSine(int corner) {
@@ -64,12 +64,12 @@ public class EllipseCurveBuilder
     throw new IllegalArgumentException(decode("") + corner + decode(""));
   }
 
-  private Vector2D startOffset(int corner) {
-    return new Vector2D(startX(corner), startY(corner));
+  private Scale startOffset(int corner) {
+    return new Scale(startX(corner), startY(corner));
   }
 
-  private Vector2D endOffset(int corner) {
-    return new Vector2D(endX(corner), endY(corner));
+  private Scale endOffset(int corner) {
+    return new Scale(endX(corner), endY(corner));
   }
 
   private double startX(int corner) {

@@ -1,7 +1,7 @@
 package com.melralix.server.draw.paint;
 
-import com.melralix.server.draw.TextRun2;
-import com.melralix.server.draw.geometry.Size2D;
+import com.melralix.server.draw.ShapeDrawCommand;
+import com.melralix.server.draw.geometry.Size;
 import com.melralix.server.swing.drawtypes.DrawComposite;
 import com.melralix.server.util.Graphics2DCasts;
 
@@ -21,7 +21,7 @@ abstract class AbstractPaintPainter implements Painter
 	}
 	
 	
-	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size2D size)
+	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size size)
 	{
 		if (size == null) return;
 		Graphics2D g2d = Graphics2DCasts.createGraphics2D(g);
@@ -33,7 +33,7 @@ abstract class AbstractPaintPainter implements Painter
 		g2d.fill(new Rectangle2D.Double(0, 0, size.getWidth(), size.getHeight()));
 	}
 	
-	public void paintShape(Graphics2D g, TextRun2 run)
+	public void paintShape(Graphics2D g, ShapeDrawCommand run)
 	{
 		Graphics2D g2d = Graphics2DCasts.createGraphics2D(g);
 		g2d.setPaint(paint);

@@ -1,9 +1,9 @@
 package com.melralix.server.draw.paint;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.draw.TextRun2;
-import com.melralix.server.draw.geometry.Segment2D;
-import com.melralix.server.draw.geometry.Size2D;
+import com.melralix.server.draw.ShapeDrawCommand;
+import com.melralix.server.draw.geometry.Offset;
+import com.melralix.server.draw.geometry.Size;
 import com.melralix.server.draw.surface.RenderTarget;
 import com.melralix.server.swing.drawtypes.DrawComposite;
 import com.melralix.server.util.Checks;
@@ -16,10 +16,10 @@ import java.awt.Shape;
 public final class ImagePainter implements Painter
 {
 	private final RenderTarget target;
-	private final Segment2D origin;
+	private final Offset origin;
 	
 	
-	public ImagePainter(RenderTarget image, Segment2D origin)
+	public ImagePainter(RenderTarget image, Offset origin)
 	{
 		Checks.checkNotNull(image, decode(""));
 		Checks.checkNotNull(origin, decode(""));
@@ -28,12 +28,12 @@ public final class ImagePainter implements Painter
 	}
 	
 	
-	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size2D size)
+	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size size)
 	{
 		boolean debugFlag = PainterHolder.debugFlag;
 		
 		Graphics2D g2d = Graphics2DCasts.createGraphics2D(g);
-		g2d.translate(origin.getX(), origin.getY());
+		g2d.translate(origin.getDx(), origin.getDy());
 		g2d.setComposite(AlphaComposite.getInstance
 			( DrawComposite.toAlphaRule(rule)
 			, (float) alpha
@@ -44,7 +44,7 @@ public final class ImagePainter implements Painter
 			PainterHolder.debugFlag = !debugFlag;
 	}
 	
-	public void paintShape(Graphics2D g, TextRun2 run)
+	public void paintShape(Graphics2D g, ShapeDrawCommand run)
 	{
 		Graphics2D g2d = Graphics2DCasts.createGraphics2D(g);
 		Shape shape = run.getShape();

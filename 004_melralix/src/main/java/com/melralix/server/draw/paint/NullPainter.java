@@ -1,7 +1,7 @@
 package com.melralix.server.draw.paint;
 
-import com.melralix.server.draw.TextRun2;
-import com.melralix.server.draw.geometry.Size2D;
+import com.melralix.server.draw.ShapeDrawCommand;
+import com.melralix.server.draw.geometry.Size;
 
 import java.awt.Graphics2D;
 
@@ -10,9 +10,9 @@ public final class NullPainter implements Painter
 	public NullPainter() {}
 	
 	
-	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size2D size) {}
+	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size size) {}
 	
-	public void paintShape(Graphics2D g, TextRun2 run) {}
+	public void paintShape(Graphics2D g, ShapeDrawCommand run) {}
 	
 	public void release() {}
 }

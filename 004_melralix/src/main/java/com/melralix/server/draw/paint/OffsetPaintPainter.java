@@ -1,8 +1,8 @@
 package com.melralix.server.draw.paint;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.draw.TextRun2;
-import com.melralix.server.draw.geometry.PathPoint;
+import com.melralix.server.draw.ShapeDrawCommand;
+import com.melralix.server.draw.geom.Point2;
 import com.melralix.server.util.Graphics2DCasts;
 
 import java.awt.Graphics2D;
@@ -17,14 +17,14 @@ public class OffsetPaintPainter extends AbstractPaintPainter
 		super(paint);
 	}
 	
-	public void paintShape(Graphics2D g2d, TextRun2 run)
+	public void paintShape(Graphics2D g2d, ShapeDrawCommand run)
 	{
 		boolean debugFlag = PainterHolder.debugFlag;
 		
 		Graphics2D d2 = Graphics2DCasts.createGraphics2D(g2d);
 		d2.setPaint(getPaint());
 		Shape shape = run.getShape();
-		PathPoint offset = run.getOffset();
+		Point2 offset = run.getPaint();
 		double x = offset.getX();
 		double y = offset.getY();
 		d2.translate(x, y);

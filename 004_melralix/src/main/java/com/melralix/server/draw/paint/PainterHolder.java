@@ -1,7 +1,7 @@
 package com.melralix.server.draw.paint;
 
-import com.melralix.server.draw.TextRun2;
-import com.melralix.server.draw.geometry.Size2D;
+import com.melralix.server.draw.ShapeDrawCommand;
+import com.melralix.server.draw.geometry.Size;
 
 import java.awt.Graphics2D;
 
@@ -26,12 +26,12 @@ public class PainterHolder
 		return painter;
 	}
 	
-	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size2D size)
+	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size size)
 	{
 		painter.paintWithAlpha(g, alpha, rule, size);
 	}
 	
-	public void paintShape(Graphics2D g2d, TextRun2 run)
+	public void paintShape(Graphics2D g2d, ShapeDrawCommand run)
 	{
 		painter.paintShape(g2d, run);
 	}

@@ -1,8 +1,8 @@
 package com.melralix.server.draw.paint;
 
-import com.melralix.server.draw.TextRun2;
-import com.melralix.server.draw.geometry.Segment2D;
-import com.melralix.server.draw.geometry.Size2D;
+import com.melralix.server.draw.ShapeDrawCommand;
+import com.melralix.server.draw.geometry.Offset;
+import com.melralix.server.draw.geometry.Size;
 import com.melralix.server.util.Graphics2DCasts;
 
 import java.awt.Graphics2D;
@@ -14,21 +14,21 @@ import java.awt.image.BufferedImage;
 public class TexturePainter implements Painter
 {
 	private final BufferedImage image;
-	private final Segment2D origin;
+	private final Offset origin;
 	
 	
-	public TexturePainter(BufferedImage image, Segment2D origin)
+	public TexturePainter(BufferedImage image, Offset origin)
 	{
 		this.image = image;
 		this.origin = origin;
 	}
 	
 	
-	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size2D size)
+	public void paintWithAlpha(Graphics2D g, double alpha, int rule, Size size)
 	{
 	}
 	
-	public void paintShape(Graphics2D g, TextRun2 run)
+	public void paintShape(Graphics2D g, ShapeDrawCommand run)
 	{
 		Graphics2D g2d = Graphics2DCasts.createGraphics2D(g);
 		Shape shape = run.getShape();
@@ -40,8 +40,8 @@ public class TexturePainter implements Painter
 	private TexturePaint createTexturePaint(double x, double y)
 	{
 		Rectangle2D rect = new Rectangle2D.Double
-			( x + origin.getX()
-			, y + origin.getY()
+			( x + origin.getDx()
+			, y + origin.getDy()
 			, image.getWidth()
 			, image.getHeight()
 			);
