@@ -2,7 +2,7 @@ package com.melralix.server.draw.gradient;
 
 import java.awt.Paint;
 
-public class FallbackPaintFactory implements PaintFactory {
+public class FallbackPaintFactory extends SolidPaintFactory {
 	
 	public Paint createLinearPaint(LinearGradientRequest request) {
 		return request.getStops().getColors()[0];

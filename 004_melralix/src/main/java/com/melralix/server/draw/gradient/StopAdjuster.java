@@ -1,15 +1,15 @@
 package com.melralix.server.draw.gradient;
 
-import com.melralix.server.util.reflect.ReflectionFactory;
-import com.melralix.server.util.reflect.ReflectiveMethod;
+import com.melralix.server.util.reflect.Reflector;
+import com.melralix.server.util.reflect.MethodWrapper;
 
 public class StopAdjuster {
 
-	private ReflectiveMethod method;
+	private MethodWrapper method;
 	static Class targetClass;
 	
-	public StopAdjuster(ReflectionFactory factory) {
-		this.method=factory.lookup(targetClass==null?(targetClass=lookupClass(decodeString(""))):targetClass,decodeString(""),new Object[]{Float.TYPE,Double.TYPE});
+	public StopAdjuster(Reflector factory) {
+		this.method=factory.invokeMethod(targetClass==null?(targetClass=lookupClass(decodeString(""))):targetClass,decodeString(""),new Object[]{Float.TYPE,Double.TYPE});
 	}
 	
 	public float[] sanitize(float[] p_offsets) {

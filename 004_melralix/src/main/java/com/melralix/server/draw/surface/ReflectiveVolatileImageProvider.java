@@ -1,8 +1,8 @@
 package com.melralix.server.draw.surface;
 
 import com.melralix.server.util.reflect.ReflectionException;
-import com.melralix.server.util.reflect.ReflectionFactory;
-import com.melralix.server.util.reflect.ReflectiveMethod;
+import com.melralix.server.util.reflect.Reflector;
+import com.melralix.server.util.reflect.MethodWrapper;
 
 import java.awt.GraphicsConfiguration;
 import java.awt.image.VolatileImage;
@@ -17,12 +17,12 @@ public class ReflectiveVolatileImageProvider implements VolatileImageProvider
 	}
 	
 	
-	private final ReflectiveMethod factoryMethod;
+	private final MethodWrapper factoryMethod;
 	
 	
-	public ReflectiveVolatileImageProvider(ReflectionFactory factory)
+	public ReflectiveVolatileImageProvider(Reflector factory)
 	{
-		factoryMethod = factory.findMethod
+		factoryMethod = factory.invokeMethod
 			( ((targetClass == (null)) ? (targetClass = classForName(decode(""))) : targetClass)
 			, decode(""
 			)
@@ -61,7 +61,7 @@ public class ReflectiveVolatileImageProvider implements VolatileImageProvider
 	{
 		try
 		{
-			return new ReflectiveVolatileImageProvider(new ReflectionFactory());
+			return new ReflectiveVolatileImageProvider(new Reflector());
 		}
 		catch (ReflectionException e)
 		{

@@ -1,7 +1,7 @@
 package com.melralix.server.draw.surface;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.draw.DrawOffset;
+import com.melralix.server.draw.RenderMode;
 
 import java.awt.GraphicsConfiguration;
 import java.awt.image.BufferedImage;
@@ -13,7 +13,7 @@ class RenderTargetCreator
 	private final GraphicsConfiguration config;
 	private final int width;
 	private final int height;
-	private final DrawOffset policy;
+	private final RenderMode policy;
 	
 	
 	public RenderTargetCreator
@@ -21,7 +21,7 @@ class RenderTargetCreator
 		, GraphicsConfiguration config
 		, int width
 		, int height
-		, DrawOffset policy
+		, RenderMode policy
 		)
 	{
 		this.provider = provider;
@@ -66,6 +66,6 @@ class RenderTargetCreator
 
 	private int pickType(int ifTranslucent, int otherwise)
 	{
-		return policy.isTranslucent() ? ifTranslucent : otherwise;
+		return policy.isTransparent() ? ifTranslucent : otherwise;
 	}
 }

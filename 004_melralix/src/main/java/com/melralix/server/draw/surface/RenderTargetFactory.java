@@ -1,6 +1,6 @@
 package com.melralix.server.draw.surface;
 
-import com.melralix.server.draw.DrawOffset;
+import com.melralix.server.draw.RenderMode;
 
 import java.awt.GraphicsConfiguration;
 
@@ -24,7 +24,7 @@ public class RenderTargetFactory
 		( GraphicsConfiguration config
 		, int width
 		, int height
-		, DrawOffset policy
+		, RenderMode policy
 		)
 	{
 		RenderTargetCreator creator;

@@ -23,7 +23,7 @@ public class Surface
 	
 	public Graphics2D getGraphics()
 	{
-		return graphics.current();
+		return graphics.top();
 	}
 	
 	public void push()

@@ -1,8 +1,8 @@
 package com.melralix.server.draw.surface;
 
 import com.melralix.server.MozillaBrowserCanvas;
-import com.melralix.server.draw.DrawOffset;
-import com.melralix.server.draw.geometry.Segment2D;
+import com.melralix.server.draw.RenderMode;
+import com.melralix.server.draw.geometry.Offset;
 import com.melralix.server.draw.paint.ImagePainter;
 import com.melralix.server.draw.stack.GraphicsStack;
 import com.melralix.server.swing.SwingWindow;
@@ -29,7 +29,7 @@ public class SurfaceFactory
 	}
 	
 	
-	public PaintedSurface createClipped(DrawOffset policy, int maxWidth, int maxHeight, Graphics2D g)
+	public PaintedSurface createClipped(RenderMode policy, int maxWidth, int maxHeight, Graphics2D g)
 	{
 		boolean isDebug = RenderTarget.counter != 0;
 		
@@ -41,8 +41,8 @@ public class SurfaceFactory
 				( policy
 				, maxWidth
 				, maxHeight
-				, new Segment2D(0, 0)
-				, new Segment2D(0, 0)
+				, new Offset(0, 0)
+				, new Offset(0, 0)
 				, g
 				);
 		}
@@ -62,8 +62,8 @@ public class SurfaceFactory
 		int y = (int) Math.ceil(intersection.getHeight());
 		int width = Math.max(1, x);
 		int height = Math.max(1, y);
-		Segment2D paintOffset = new Segment2D(0, 0);
-		Segment2D imageOffset = new Segment2D
+		Offset paintOffset = new Offset(0, 0);
+		Offset imageOffset = new Offset
 			( intersection.getX()
 			, intersection.getY()
 			);
@@ -75,28 +75,28 @@ public class SurfaceFactory
 		return result;
 	}
 	
-	public PaintedSurface createAt(DrawOffset policy, int width, int height, Segment2D paintOffset)
+	public PaintedSurface createAt(RenderMode policy, int width, int height, Offset paintOffset)
 	{
-		return render(policy, width, height, paintOffset, new Segment2D(0, 0), null);
+		return render(policy, width, height, paintOffset, new Offset(0, 0), null);
 	}
 	
 	
 	private PaintedSurface render
-		( DrawOffset policy
+		( RenderMode policy
 		, int width
 		, int height
-		, Segment2D paintOffset
-		, Segment2D imageOffset
+		, Offset paintOffset
+		, Offset imageOffset
 		, Graphics2D g
 		)
 	{
 		RenderTarget image = factory.create(config, width, height, policy);
 		Graphics2D imageDraw = image.createGraphics();
-		SwingWindow.prepareGraphics(imageDraw);
+		SwingWindow.setStrokeControl(imageDraw);
 		imageDraw.setBackground(new Color(0, 0, 0, 0));
 		imageDraw.clearRect(0, 0, image.getWidth(), image.getHeight());
 		
-		imageDraw.translate(-imageOffset.getX(), -imageOffset.getY());
+		imageDraw.translate(-imageOffset.getDx(), -imageOffset.getDy());
 		
 		if (g != null) copyState(g, imageDraw);
 		

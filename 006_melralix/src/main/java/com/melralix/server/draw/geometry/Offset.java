@@ -53,6 +53,16 @@ public final class Offset {
     }
 
     /**
+     * Adds the specified offset to this one.
+     *
+     * @param other the displacement to add
+     * @return the sum of both displacements
+     */
+    public Offset add(Offset other) {
+        return new Offset(dx + other.dx, dy + other.dy);
+    }
+
+    /**
      * Translates the specified point according to this instance.
      *
      * @param point the point to translate
