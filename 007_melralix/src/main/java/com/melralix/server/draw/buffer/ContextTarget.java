@@ -1,17 +1,17 @@
 package com.melralix.server.draw.buffer;
 
 import com.melralix.server.draw.stack.GraphicsStack;
-import com.melralix.server.draw.target.RenderContext;
+import com.melralix.server.draw.paint.Painter;
 
 public class ContextTarget extends GraphicsTarget {
-   private final RenderContext context;
+   private final Painter context;
 
-   public ContextTarget(GraphicsStack graphics, int width, int height, RenderContext context) {
+   public ContextTarget(GraphicsStack graphics, int width, int height, Painter context) {
       super(graphics, width, height);
       this.context = context;
    }
 
-   public RenderContext getContext() {
+   public Painter getContext() {
       return this.context;
    }
 }

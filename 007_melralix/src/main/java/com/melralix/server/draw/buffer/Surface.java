@@ -1,5 +1,6 @@
 package com.melralix.server.draw.buffer;
 
+import com.melralix.server.draw.surface.RenderTarget;
 import com.melralix.server.util.ToStringBuilder;
 
 import java.awt.Graphics2D;
@@ -10,7 +11,7 @@ import java.awt.Image;
  * <p>
  * A Surface can be backed by a software buffer or by a hardware buffer.
  */
-public abstract class Surface {
+public abstract class Surface extends RenderTarget {
    public static boolean debugFlag;
 
    public abstract int getWidth();

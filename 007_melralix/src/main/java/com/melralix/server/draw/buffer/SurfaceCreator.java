@@ -1,10 +1,11 @@
 package com.melralix.server.draw.buffer;
 
 import com.melralix.server.util.Preconditions;
-import com.melralix.server.draw.BufferingPolicy;
+import com.melralix.server.draw.RenderMode;
 import com.melralix.server.draw.geom.Vector2;
 import com.melralix.server.draw.stack.GraphicsStack;
-import com.melralix.server.draw.target.SurfaceRenderContext;
+import com.melralix.server.draw.geometry.Offset;
+import com.melralix.server.draw.paint.ImagePainter;
 import com.melralix.server.swing.SwingWindow;
 
 import java.awt.Color;
@@ -24,7 +25,7 @@ public class SurfaceCreator {
       this.factory = factory;
    }
 
-   public ContextTarget createSurface(BufferingPolicy policy, int width, int height, Graphics2D graphics) {
+   public ContextTarget createSurface(RenderMode policy, int width, int height, Graphics2D graphics) {
       boolean debug = Surface.debugFlag;
       Preconditions.requireNonNull(graphics, decode(""));
       Shape clip = graphics.getClip();
@@ -47,14 +48,14 @@ public class SurfaceCreator {
       }
    }
 
-   public ContextTarget createSurfaceAt(BufferingPolicy policy, int width, int height, Vector2 position) {
+   public ContextTarget createSurfaceAt(RenderMode policy, int width, int height, Vector2 position) {
       return this.buildSurface(policy, width, height, position, new Vector2(0.0D, 0.0D), null);
    }
 
-   private ContextTarget buildSurface(BufferingPolicy policy, int width, int height, Vector2 position, Vector2 delta, Graphics2D srcGraphics) {
+   private ContextTarget buildSurface(RenderMode policy, int width, int height, Vector2 position, Vector2 delta, Graphics2D srcGraphics) {
       Surface surface = this.factory.createSurface(this.configuration, width, height, policy);
       Graphics2D graphics = surface.createGraphics();
-      SwingWindow.configure(graphics);
+      SwingWindow.setStrokeControl(graphics);
       graphics.setBackground(new Color(0, 0, 0, 0));
       graphics.clearRect(0, 0, surface.getWidth(), surface.getHeight());
       graphics.translate(-delta.getX(), -delta.getY());
@@ -63,7 +64,8 @@ public class SurfaceCreator {
       }
 
       GraphicsStack stack = new GraphicsStack(graphics);
-      SurfaceRenderContext context = new SurfaceRenderContext(surface, position.plus(delta));
+      Vector2 origin = position.plus(delta);
+      ImagePainter context = new ImagePainter(surface, new Offset(origin.getX(), origin.getY()));
       ContextTarget target = new ContextTarget(stack, width, height, context);
       return target;
    }

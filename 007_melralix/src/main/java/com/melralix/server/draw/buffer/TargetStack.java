@@ -1,6 +1,6 @@
 package com.melralix.server.draw.buffer;
 
-import com.melralix.server.draw.target.RenderContext;
+import com.melralix.server.draw.paint.Painter;
 import com.melralix.server.util.Preconditions;
 
 import java.util.LinkedList;
@@ -19,7 +19,7 @@ public class TargetStack {
       this.stack.addLast(target);
    }
 
-   public RenderContext popContext() {
+   public Painter popContext() {
       if(this.stack.isEmpty()) {
          throw new IllegalStateException(decode(""));
       } else {
