@@ -1317,3 +1317,24 @@ J(void, foreignObjectSetProperty)(E, jobject object, jstring name, jint index, j
 J(jobject, foreignObjectInvoke)(E, jobject object, jstring name, jobjectArray arguments) { return NULL; }
 J(jobject, foreignObjectEvaluate)(E, jobject object, jstring script) { return NULL; }
 J(void, appletPluginInstanceShowDocument)(E, jobject instance, jstring url, jstring target) {}
+
+/* ---- part-rest15: the older calls of 001's tasks (int node and window pointers). The stand-in keeps
+   no DOM nodes, scroll bars of its own or clipboard data: nothing to measure, scroll or hand out,
+   and every DOM bridge operation fails with NOT_SUPPORTED_ERR. ---- */
+
+J(jobject, getNodeBounds)(E, jobject p, jint node, jobject lock, jboolean locked) { return NULL; }
+J(jobject, getSwingWindowForNode)(E, jobject p, jint node, jobject lock, jboolean locked) { return NULL; }
+J(jobjectArray, swingTransferableGetFlavours)(E, jobject t) { return NULL; }
+J(void, swingScrollBarScrollTo)(E, jint scrollBar, jint position) {}
+J(void, swingWindowResize)(E, jint window, jint x, jint y, jint width, jint height) {}
+/* the call's result holder (slot 1) gets no value; the answer is NOT_SUPPORTED_ERR */
+J(jint, performDOMOperation)(E, jint operation, jint node, jobjectArray arguments, jobject lock, jboolean locked)
+{
+    jobject holder = (*env)->GetObjectArrayElement(env, arguments, 1);
+    if (holder) {
+        jmethodID set = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, holder), "set", "(Ljava/lang/Object;)V");
+        if (set) (*env)->CallVoidMethod(env, holder, set, NULL);
+        else (*env)->ExceptionClear(env);
+    }
+    return 9;
+}

@@ -1,5 +1,6 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.SwingWindow;
 
 public class CreateSwingWindow extends CanvasTask implements Runnable{
@@ -18,7 +19,7 @@ public class CreateSwingWindow extends CanvasTask implements Runnable{
 		
 		synchronized(canvas.getTreeLock())
 		{
-			setResult(new SwingWindow(windowType));
+			setResult(new SwingWindow(new SwingWindowPointer(windowType)));
 			canvas.getTreeLock().notify();
 		}
 		

@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import com.melralix.server.pointer.TransferablePointer;
+
 import java.awt.datatransfer.DataFlavor;
 import java.io.ByteArrayInputStream;
 
@@ -29,7 +31,7 @@ public class GetTransferableMethod extends CanvasTask
         this.operation = operation;
         this.flavor = pf;
 
-        this.treeLock = BrowserFactory.getFirstBrowser().getTreeLock();
+        this.treeLock = BrowserFactory.getCurrentCanvas().getTreeLock();
     }
     
     public boolean execute()
@@ -49,7 +51,7 @@ public class GetTransferableMethod extends CanvasTask
             switch ( operation )
             {
             case GETFLAVOUR :
-                strings = NativeMozillaLibrary.swingTransferableGetFlavours(pointer);
+                strings = NativeMozillaLibrary.swingTransferableGetFlavours(new TransferablePointer(pointer));
             
                 if ( !executeServerPrivate && strings == null )
                 {
@@ -80,7 +82,7 @@ public class GetTransferableMethod extends CanvasTask
                 
             case ISFLAVOURSUPPORTED :
                 typeName = flavor.getHumanPresentableName();
-                supported = NativeMozillaLibrary.swingTransferableIsFlavourSupported(pointer,typeName)?1:0;
+                supported = NativeMozillaLibrary.swingTransferableIsFlavourSupported(new TransferablePointer(pointer),typeName,treeLock,SwingUtilities.isEventDispatchThread())?1:0;
                 
                 if ( !executeServerPrivate )
                 {
@@ -92,7 +94,7 @@ public class GetTransferableMethod extends CanvasTask
                 
             case GETDATA :
                 typeName = flavor.getHumanPresentableName();
-                o = NativeMozillaLibrary.swingTransferableGetData(pointer,typeName,treeLock,SwingUtilities.isEventDispatchThread());
+                o = NativeMozillaLibrary.swingTransferableGetData(new TransferablePointer(pointer),typeName,treeLock,SwingUtilities.isEventDispatchThread());
                 
                 if ( !executeServerPrivate )
                 {

@@ -9,8 +9,8 @@ public class LoadLibraries extends BrowserTask
 
  public boolean execute()
  {
-  BrowserFactory.controls.setNativeThread(Thread.currentThread());
-  NativeMozillaLibrary.loadLibraries();
+  NativeMozillaLibrary.setMozillaThread();
+  NativeMozillaLibrary.loadLibraries(BrowserFactory.loadConfiguration);
   return false;
  }
 }

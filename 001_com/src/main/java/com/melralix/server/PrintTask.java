@@ -41,7 +41,7 @@ class PrintTask extends CanvasTask {
                         break previewCheck;
                     }
                     if (this.preview) {
-                        NativeMozillaLibrary.printPreview(canvas.getNativePointer());
+                        canvas.printPreview();
                         if (!forceSerialDispatch) {
                             return false;
                         }
@@ -49,13 +49,13 @@ class PrintTask extends CanvasTask {
                 }
                 if (!forceSerialDispatch) {
                     if (this.printerJob == null) {
-                        NativeMozillaLibrary.print(canvas.getNativePointer(), this.options);
+                        canvas.print(this.options);
                         if (!forceSerialDispatch) {
                             return false;
                         }
                     }
                 }
-                NativeMozillaLibrary.printWithPrinterJob(canvas.getNativePointer(), this.options, this.printerJob);
+                canvas.print(this.options, this.printerJob);
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-public class SwingScrollTo extends CanvasTask2 {
+public class SwingScrollTo extends CanvasTask {
 
     int scrollBarId;
     int position;
@@ -14,7 +14,7 @@ public class SwingScrollTo extends CanvasTask2 {
     /**
      * Always returns false, so one attempt only; a zero scroll bar id is silently skipped.
      */
-    public boolean task (TaskContext taskContext) {
+    public boolean execute() {
         boolean continueProcessing = false;
         boolean serial = (MozillaBrowserCanvas.debugMode != 0);
         if (serial) {

@@ -16,9 +16,10 @@ public class W3CDOMOperation extends BrowserTask {
     /**
      * W3CDOMOperation - Constructor for the W3CDOMOperation Task
      * <pre>
-     * [0] canvasNativePointer
-     * [2] result
-     * [3] method
+     * [0] operation
+     * [1] result holder
+     * [2] error code
+     * [3] node pointer
      * </pre>
      * 
      * @param arguments The arguments for the operation.

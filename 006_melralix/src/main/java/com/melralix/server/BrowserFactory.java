@@ -93,7 +93,7 @@ public class BrowserFactory {
 
     private static boolean initPending;
 
-    private static volatile LoadConfiguration loadConfiguration;
+    static volatile LoadConfiguration loadConfiguration;
 
     private static File customDir;
 

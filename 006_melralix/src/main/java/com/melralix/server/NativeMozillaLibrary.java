@@ -1870,4 +1870,25 @@ public final class NativeMozillaLibrary
 
     // AppletContext.showDocument of a plug-in instance's applet.
     public static final native void appletPluginInstanceShowDocument( final ManagedSupportsPointer instance, final String url, final String target );
+
+    // part-rest15: natives that 001's tasks call and the core did not declare (int node and window
+    // pointers of the engine's older calls)
+
+    /** The bounds of a DOM node (GetNodeBounds). */
+    public static final native Rectangle getNodeBounds( final MozillaPointer pointer, final int node, final Object lock, final boolean locked );
+
+    /** The window a DOM node is drawn in (GetSwingWindowForNode). */
+    public static final native SwingWindow getSwingWindowForNode( final MozillaPointer pointer, final int node, final Object lock, final boolean locked );
+
+    /** The MIME types of the engine's data for the clipboard (GetTransferableMethod). */
+    public static final native String[] swingTransferableGetFlavours( final TransferablePointer transferable );
+
+    /** Scrolls a scroll bar of the engine's to a position (SwingScrollTo). */
+    public static final native void swingScrollBarScrollTo( final int scrollBar, final int position );
+
+    /** Tells the engine a window's new bounds (SwingWindowResize). */
+    public static final native void swingWindowResize( final int window, final int x, final int y, final int width, final int height );
+
+    /** A call of the engine's DOM bridge: { operation, ResultHolder, error, node pointer, context, arguments... }; returns the DOMException code, 0 when it succeeded (W3CDOMOperation). */
+    public static final native int performDOMOperation( final int operation, final int node, final Object[] arguments, final Object lock, final boolean locked );
 }

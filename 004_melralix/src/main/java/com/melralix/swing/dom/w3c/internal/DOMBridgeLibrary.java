@@ -1,19 +1,17 @@
 package com.melralix.swing.dom.w3c.internal;
 
-import org.w3c.dom.DOMException;
+import com.melralix.server.W3CDOMOperation;
 
 /**
- * Stand-in for the engine's DOM bridge (the native side of the MozillaDOM* wrappers): the engine
- * stand-in keeps no DOM objects for these wrappers, so every operation fails with
- * NOT_SUPPORTED_ERR in the call's error slot and yields no value.
+ * The Java side of the engine's DOM bridge behind the MozillaDOM* wrappers: each call runs as 001's
+ * W3CDOMOperation, which hands it to the engine.
  * <p>
  * A call is an array { operation code, ResultHolder, error slot, native pointer, extra argument,
- * call arguments... }; the bridge stores the DOMException code of a failed operation in the error
- * slot, sets the result holder and returns the result.
+ * call arguments... }; the engine stores the DOMException code of a failed operation in the error
+ * slot (0 when it succeeded) and the result in the result holder, which the call returns.
  */
 public class DOMBridgeLibrary
 {
-    private static final int ERROR_SLOT = 2;
     private static final int RESULT_SLOT = 1;
 
     private DOMBridgeLibrary()
@@ -22,12 +20,8 @@ public class DOMBridgeLibrary
 
     public static Object performDOMOperation(Object[] args)
     {
-        args[ERROR_SLOT] = new Integer(DOMException.NOT_SUPPORTED_ERR);
-        if (args[RESULT_SLOT] instanceof ResultHolder)
-        {
-            ((ResultHolder) args[RESULT_SLOT]).set(null);
-        }
-        return null;
+        new W3CDOMOperation(args).execute();
+        return args[RESULT_SLOT] instanceof ResultHolder ? ((ResultHolder) args[RESULT_SLOT]).get() : null;
     }
 
     /**
