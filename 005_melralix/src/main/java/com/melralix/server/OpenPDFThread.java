@@ -39,11 +39,11 @@ public class OpenPDFThread extends Thread
 			
 			try
 			{			
-				boolean printToPrinter = BrowserFactory.h;
+				boolean printToPrinter = BrowserFactory.printPDF;
 
                 if(printToPrinter)
                 {
-                    cmdArray = new String[] {decodeString(""), decodeString(""), BrowserFactory.g + decodeString("") + filePath};
+                    cmdArray = new String[] {decodeString(""), decodeString(""), BrowserFactory.pdfReaderCommand + decodeString("") + filePath};
                     Process prog = java.lang.Runtime.getRuntime().exec(cmdArray);
                     InputStream stream = prog.getInputStream();
                     
@@ -61,7 +61,7 @@ public class OpenPDFThread extends Thread
                 else
                 {
 
-                    cmdArray = new String[] {decodeString(""), decodeString(""), BrowserFactory.g + " " + filePath};
+                    cmdArray = new String[] {decodeString(""), decodeString(""), BrowserFactory.pdfReaderCommand + " " + filePath};
 
                     Process prog = java.lang.Runtime.getRuntime().exec(cmdArray);
                     InputStream stream = prog.getInputStream();

@@ -95,6 +95,11 @@ public class BrowserFactory {
 
     static volatile LoadConfiguration loadConfiguration;
 
+    // the PDF viewer's command line and whether its output is printed (005's OpenPDFThread)
+    static String pdfReaderCommand;
+
+    static boolean printPDF;
+
     private static File customDir;
 
     private static final HashMap fontMap;
