@@ -93,7 +93,12 @@ public class BrowserFactory {
 
     private static boolean initPending;
 
-    private static volatile LoadConfiguration loadConfiguration;
+    static volatile LoadConfiguration loadConfiguration;
+
+    // the PDF viewer's command line and whether its output is printed (005's OpenPDFThread)
+    static String pdfReaderCommand;
+
+    static boolean printPDF;
 
     private static File customDir;
 
