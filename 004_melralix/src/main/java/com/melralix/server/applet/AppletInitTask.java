@@ -6,11 +6,11 @@ public class AppletInitTask extends WaitableTask {
 
 	private final AppletWrapper wrapper;
 	
-	private final AppletInitInfo info;
+	private final PluginWindowInfo info;
 	
 	private final PluginPortPointer peer;
 	
-	public AppletInitTask(AppletWrapper w, AppletInitInfo info,PluginPortPointer peer) {
+	public AppletInitTask(AppletWrapper w, PluginWindowInfo info,PluginPortPointer peer) {
 		this.wrapper=w;
 		this.info=info;
 		this.peer=peer;
@@ -19,7 +19,7 @@ public class AppletInitTask extends WaitableTask {
 	public boolean execute() {
 		
 		
-		this.wrapper.attachApplet(this.info,this.peer);
+		this.wrapper.scheduleWindow(this.info,this.peer);
 		
 		return false;
 	}

@@ -2,7 +2,7 @@ package com.melralix.server.applet;
 
 public abstract class WaitableTask {
 
-	protected ResultQueue queue = new ResultQueue();
+	protected BlockingValue queue = new BlockingValue();
 	
 	private final static int TIMEOUT_MS=2000;
 	
@@ -13,7 +13,7 @@ public abstract class WaitableTask {
 	}
 
 	public Object getResult() {
-		return queue.poll(TIMEOUT_MS);
+		return queue.takeWithTimeout(TIMEOUT_MS);
 	}
 
 	protected void putResult(Object o) {
