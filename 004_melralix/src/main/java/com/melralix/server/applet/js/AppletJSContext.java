@@ -1,7 +1,7 @@
 package com.melralix.server.applet.js;
 
 import com.melralix.server.applet.AppletWrapper;
-import com.melralix.server.applet.AppletBase;
+import com.melralix.server.applet.WrapperAppletContext;
 import com.melralix.server.AppletCalls;
 
 import netscape.javascript.JSObject;
@@ -9,7 +9,7 @@ import netscape.javascript.JSObject;
 import sun.plugin.javascript.JSContext;
 
 public class AppletJSContext
-  extends AppletBase
+  extends WrapperAppletContext
   implements JSContext
 {
   public static boolean enabled;
@@ -23,7 +23,7 @@ public class AppletJSContext
   {
     com.melralix.server.applet.JSObject jsObject = null;
     if (wrapper != null) {
-      jsObject = AppletCalls.createJSObject(wrapper.getPluginInstance(), wrapper.getTreeLock());
+      jsObject = AppletCalls.getWindow(wrapper.getAppletId(), wrapper.getTreeLock());
     }
     return jsObject;
   }
