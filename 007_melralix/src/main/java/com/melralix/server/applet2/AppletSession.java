@@ -4,18 +4,18 @@ import com.melralix.server.util.Preconditions;
 import java.awt.EventQueue;
 
 class AppletSession {
-	private final AppletSessionOwner owner;
+	private final ThreadChecker owner;
 	private final ClassLoader loader;
 	private final AppletDescriptor descriptor;
-	private final AppletActivityControl control;
+	private final AppletStubImpl control;
 	private AppletHost applet;
 
-	public AppletSession(final AppletSessionOwner owner, final ClassLoader loader, final AppletDescriptor descriptor, final com.melralix.server.applet2.AppletControlFactory controlFactory) {
-		owner.checkState();
+	public AppletSession(final ThreadChecker owner, final ClassLoader loader, final AppletDescriptor descriptor, final AppletStubFactory controlFactory) {
+		owner.checkThread();
 		this.owner = owner;
 		this.loader = loader;
 		this.descriptor = descriptor;
-		this.control = controlFactory.create();
+		this.control = controlFactory.createStub();
 	}
 	
 	private void launch(final AppletContainer container, final NativeHandles handles) {
@@ -37,7 +37,7 @@ class AppletSession {
 	}
 	
 	public void stop() {
-		owner.checkState();
+		owner.checkThread();
 		if (applet == null) {
 			return;
 		}
@@ -54,7 +54,7 @@ class AppletSession {
 	}
 
 	public void ensureRunning(final AppletContainer container, final NativeHandles handles) {
-		owner.checkState();
+		owner.checkThread();
 		if (applet == null) {
 			launch(container, handles);
 			if (Preconditions.flag == 0)
@@ -65,7 +65,7 @@ class AppletSession {
 	}
 
 	private Class loadAppletClass() {
-		final String className = descriptor.getClassName();
+		final String className = descriptor.getMainClassName();
 		try {
 			return Class.forName(className, true, loader);
 		} catch (ClassNotFoundException ex) {
