@@ -1,20 +1,20 @@
 package com.melralix.server.applet2;
 
-import com.melralix.server.util.thread.Pump;
+import com.melralix.server.util.threads.ThreadGuard;
 
 class AppletWorker {
 
 	private final Thread thread;
 	
-	private final Pump pump;
+	private final ThreadGuard pump;
 	
 	private final MessageQueue queue = new MessageQueue();
 	
-	private final Sink sink;
+	private final ClassLoaderContext sink;
 	
 	public AppletWorker(final AppletThreadFactory threadFactory,
 			final AppletRunnerFactory runnerFactory,
-			final Sink sink) {
+			final ClassLoaderContext sink) {
 		
 		this.thread = threadFactory.newThread(
 			new WorkerTask(
@@ -22,17 +22,17 @@ class AppletWorker {
 				runnerFactory),
 			unscramble(""));
 		
-		this.pump = new Pump(thread);
+		this.pump = new ThreadGuard(thread);
 		this.sink = sink;
 	}
 
-	public void enqueue(final Message message) {
-		pump.process();
-		queue.add(message);
+	public void enqueue(final LoopMessage message) {
+		pump.check();
+		queue.put(message);
 	}
 	
 	public void start2() {
-		final WorkerStartTask task = new WorkerStartTask(this);
+		final Runnable task = new LoopRunnable(thread, sink);
 		new Thread(task, unscramble("")).start();
 	}
 
@@ -40,7 +40,7 @@ class AppletWorker {
 		return worker.thread;
 	}
 
-	static Sink getSink(final AppletWorker worker) {
+	static ClassLoaderContext getSink(final AppletWorker worker) {
 		return worker.sink;
 	}
 

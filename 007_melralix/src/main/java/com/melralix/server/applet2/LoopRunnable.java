@@ -5,14 +5,15 @@ package com.melralix.server.applet2;
  */
 class LoopRunnable implements Runnable {
 
-	private final WorkerLoop loop;
+	private final Thread thread;
+	private final ClassLoaderContext context;
 
-	LoopRunnable(final WorkerLoop loop) {
-		this.loop = loop;
+	LoopRunnable(final Thread thread, final ClassLoaderContext context) {
+		this.thread = thread;
+		this.context = context;
 	}
 
 	public void run() {
-		final Thread thread = WorkerLoop.getThread(loop);
 		thread.start();
 		try {
 			thread.join();
@@ -20,6 +21,6 @@ class LoopRunnable implements Runnable {
 			Thread.currentThread().interrupt();
 			return;
 		}
-		WorkerLoop.getHandler(loop).release();
+		context.release();
 	}
 }

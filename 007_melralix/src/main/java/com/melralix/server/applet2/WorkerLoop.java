@@ -36,7 +36,7 @@ class WorkerLoop {
 	 * Starts the loop from a separate starter thread.
 	 */
 	public void start2() {
-		final Runnable runnable = new LoopRunnable(this);
+		final Runnable runnable = new LoopRunnable(thread, context);
         final Thread result = new Thread(runnable, decode(""));
         result.start();
 	}
