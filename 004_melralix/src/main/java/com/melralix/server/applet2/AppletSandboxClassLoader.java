@@ -1,7 +1,7 @@
 package com.melralix.server.applet2;
 
-import com.melralix.server.util.reflect.MethodFinder;
-import com.melralix.server.util.reflect.ReflectedMethod;
+import com.melralix.server.util.reflect.Reflector;
+import com.melralix.server.util.reflect.MethodWrapper;
 
 import java.io.IOException;
 import java.net.URL;
@@ -12,7 +12,7 @@ class AppletSandboxClassLoader
   extends AppletClassLoader
 {
   // The thread group accessor of the base loader is reached through reflection
-  private final ReflectedMethod threadGroupMethod = new MethodFinder().find(AppletSandboxClassLoader.loaderClass == null ? (AppletSandboxClassLoader.loaderClass = lookupClass(decode(""))) : AppletSandboxClassLoader.loaderClass, decode(""), new Object[0]);
+  private final MethodWrapper threadGroupMethod = new Reflector().invokeDeclaredMethod(AppletSandboxClassLoader.loaderClass == null ? (AppletSandboxClassLoader.loaderClass = lookupClass(decode(""))) : AppletSandboxClassLoader.loaderClass, decode(""), new Object[0]);
   static Class loaderClass;
   
   public AppletSandboxClassLoader(URL codeBase)
@@ -47,7 +47,7 @@ class AppletSandboxClassLoader
     }
   }
   
-  public LoaderContext createContext()
+  public ClassLoaderContext createContext()
   {
     return new SandboxLoaderContext(this);
   }
