@@ -1353,3 +1353,22 @@ J(void, dispatchWindowsKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint
 J(void, dispatchXlibKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint xKeycode, jint state, jlong time) {}
 J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIILjava_lang_String_2Ljava_lang_String_2ZD)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint modifierFlags, jstring characters, jstring unmodifiedCharacters, jboolean repeat, jdouble timestamp) {}
 J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIIIJIZ)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint osxModifiers, jint charCode, jlong timestamp, jint windowId, jboolean repeat) {}
+
+/* ---- part-rest15: the older calls of 001's tasks (int node and window pointers). The stand-in keeps
+   no DOM nodes, scroll bars of its own or clipboard data: nothing to measure, scroll or hand out,
+   and every DOM bridge operation fails with NOT_SUPPORTED_ERR. ---- */
+
+J(jobject, getNodeBounds)(E, jobject p, jint node, jobject lock, jboolean locked) { return NULL; }
+J(jobject, getSwingWindowForNode)(E, jobject p, jint node, jobject lock, jboolean locked) { return NULL; }
+J(jobjectArray, swingTransferableGetFlavours)(E, jobject t) { return NULL; }
+/* the call's result holder (slot 1) gets no value; the answer is NOT_SUPPORTED_ERR */
+J(jint, performDOMOperation)(E, jint operation, jint node, jobjectArray arguments, jobject lock, jboolean locked)
+{
+    jobject holder = (*env)->GetObjectArrayElement(env, arguments, 1);
+    if (holder) {
+        jmethodID set = (*env)->GetMethodID(env, (*env)->GetObjectClass(env, holder), "set", "(Ljava/lang/Object;)V");
+        if (set) (*env)->CallVoidMethod(env, holder, set, NULL);
+        else (*env)->ExceptionClear(env);
+    }
+    return 9;
+}
