@@ -1904,8 +1904,6 @@ public final class NativeMozillaLibrary
     /** The MIME types of the engine's data for the clipboard (GetTransferableMethod). */
     public static final native String[] swingTransferableGetFlavours( final TransferablePointer transferable );
 
-
-
     /** A call of the engine's DOM bridge: { operation, ResultHolder, error, node pointer, context, arguments... }; returns the DOMException code, 0 when it succeeded (W3CDOMOperation). */
     public static final native int performDOMOperation( final int operation, final int node, final Object[] arguments, final Object lock, final boolean locked );
 }
