@@ -2024,6 +2024,12 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         return textAntiAliasing;
     }
 
+    // the size from which text is anti-aliased in mode 1 (005's SwingSetFont)
+    public int getAntiAliasTextThreshold()
+    {
+        return antiAliasTextThreshold;
+    }
+
     public boolean isWindowlessFlashSmoothScrolling()
     {
         return windowlessFlashSmoothScrolling;

@@ -23,7 +23,7 @@ public class JScrollBarPaintable extends JScrollBar {
     
     @Override
     public void paint(Graphics graphics) {
-    	if(SwingWindow.B == 0){
+    	if(SwingWindow.modeFlag == 0){
 	        if(scrollBar == null )
 	            // nothing to delegate to yet
 	            return;

@@ -29,7 +29,7 @@ class ScrollFlashTask implements Runnable {
 			SwingUtilities.invokeLater(this);
 			
 		} else {
-			bar.clearScrollTimer();
+			bar.clearTimeoutTask();
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.melralix.server.swing;
 
-import com.melralix.server.BrowserFactory;
+import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.WidgetMinimumSize;
 import com.melralix.server.swing.theme.SwingBaseTheme;
 import com.melralix.server.swing.theme.SwingButtonTheme;
@@ -343,7 +343,7 @@ public class SwingNativeTheme {
 	{		
 		try 
 		{			
-			File splashFile = new File(BrowserFactory.getHomeDirectory()+File.separator+BrowserFactory.getProfileDirectoy()+File.separator+xorDecodeFileName("")
+			File splashFile = new File(NativeMozillaLibrary.getMozillaProfileDir()+File.separator+xorDecodeFileName("")
 					+ File.separator + xorDecodeFileName(""));
 			
 			//check dest file exists

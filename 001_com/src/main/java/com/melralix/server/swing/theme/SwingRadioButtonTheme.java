@@ -35,7 +35,7 @@ public class SwingRadioButtonTheme extends SwingBaseTheme
 
   public void draw(Graphics graphics, SwingWindow window, int x, int y, int width, int height, int theme, boolean checked)
   {
-	boolean isTrue = SwingBaseTheme.controlFlag;
+	boolean isTrue = SwingBaseTheme.skipDrawing;
     boolean selected = lookAndFeel.equals(UIManager.getLookAndFeel());
     if(!isTrue){
     if (!selected) {

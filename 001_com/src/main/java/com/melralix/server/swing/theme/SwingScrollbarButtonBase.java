@@ -27,7 +27,7 @@ public class SwingScrollbarButtonBase extends SwingBaseTheme
 
   public void draw(Graphics graphics, SwingWindow window, int x, int y, int width, int height, int theme, boolean checked)
   {
-	boolean flag=SwingBaseTheme.controlFlag;
+	boolean flag=SwingBaseTheme.skipDrawing;
     boolean sameLookAndFeel = lookAndFeel.equals(UIManager.getLookAndFeel());
     if(!flag){
     if (!sameLookAndFeel) {

@@ -25,7 +25,7 @@ public class SwingTextFieldTheme extends SwingBaseTheme
 
   public void draw(Graphics graphics, SwingWindow window, int x, int y, int width, int height, int theme, boolean checked)
   {
-	boolean flag = SwingBaseTheme.controlFlag;
+	boolean flag = SwingBaseTheme.skipDrawing;
     boolean sameLookAndFeel = this.lookAndFeel.equals(UIManager.getLookAndFeel());
     if(!flag){
     if (!sameLookAndFeel) {
@@ -57,9 +57,9 @@ public class SwingTextFieldTheme extends SwingBaseTheme
         graphics.translate(-x, -y);
       }
 
-    if(MozillaDOMWRSupports.controlFlag)
+    if(MozillaDOMWRSupports.enabled)
     {
-      SwingBaseTheme.controlFlag = !flag;
+      SwingBaseTheme.skipDrawing = !flag;
     }
   }
 }

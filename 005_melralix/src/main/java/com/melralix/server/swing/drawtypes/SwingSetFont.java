@@ -46,7 +46,7 @@ public class SwingSetFont extends DrawQueueItem{
 		{
 			if(i==0 && swingwindow == null) break antiAlias;
 			// With skipFlag set, swingwindow may be null here and this dereference throws.
-			int j=swingwindow.getOwningBrowser().textAntiAlias;
+			int j=swingwindow.getOwningBrowser().getTextAntiAliasing();
 			if(i!=0){
 				((Graphics2D)g).setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
 				break antiAlias;
@@ -57,7 +57,7 @@ public class SwingSetFont extends DrawQueueItem{
 			
 			// Sizes below the threshold switch anti-aliasing off, e.g. threshold 12 turns it off
 			// for size 11.
-			if(j<win.getOwningBrowser().textAntiAliasThreshold){
+			if(j<win.getOwningBrowser().getAntiAliasTextThreshold()){
 				((Graphics2D)g).setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
 				
 			}else{

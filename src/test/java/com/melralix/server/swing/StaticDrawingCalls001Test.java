@@ -1,0 +1,37 @@
+package com.melralix.server.swing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.melralix.server.pointer.SwingWindowPointer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.Test;
+
+/** The old engine's drawing calls (001) and widget themes (005's registry) drawn on the core's window (under Xvfb). */
+class StaticDrawingCalls001Test {
+
+    @Test
+    void theDrawingCallsAndAThemedWidgetDrawOnTheWindowsGraphics() {
+        SwingWindow window = new SwingWindow(SwingWindowPointer.NULL);
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        StaticDrawingCalls.setColor(window, 255, 0, 0, 255, g);
+        StaticDrawingCalls.fillRect(window, 0, 0, 20, 20, g);
+        StaticDrawingCalls.invertRect(window, 10, 0, 20, 20, g);
+        StaticDrawingCalls.drawLine(window, 0, 50, 99, 50, g);
+        assertEquals(Color.RED.getRGB(), image.getRGB(5, 5));
+        assertEquals(Color.CYAN.getRGB(), image.getRGB(15, 5));
+        assertEquals(Color.WHITE.getRGB(), image.getRGB(25, 5));
+        assertEquals(Color.RED.getRGB(), image.getRGB(70, 50));
+        assertTrue(SwingNativeTheme.ThemeSupportsWidget(SwingNativeTheme.NS_THEME_BUTTON));
+        SwingNativeTheme.DrawWidgetBackground(SwingNativeTheme.NS_THEME_BUTTON, window, g, 40, 60, 50, 30,
+                SwingNativeTheme.WIDGET_NORMAL, false);
+        assertNotEquals(Color.BLACK.getRGB(), image.getRGB(65, 75));
+        assertEquals(Color.BLACK.getRGB(), image.getRGB(20, 80));
+    }
+}
