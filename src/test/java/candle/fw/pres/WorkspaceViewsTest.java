@@ -120,12 +120,20 @@ class WorkspaceViewsTest
                 && ((JTable) c).getColumnName( ((JTable) c).getColumnCount() - 1 ).equals( column ) );
     }
 
+    /** The row whose first cell is first, or -1; read on the event thread, which rebuilds the table. */
     private static int rowOf( JTable table, String first )
     {
-        for ( int row = 0; row < table.getRowCount(); row++ )
-            if ( first.equals( table.getValueAt( row, 0 ) ) )
-                return row;
-        return -1;
+        int[] found = { -1 };
+        try {
+            SwingUtilities.invokeAndWait( () -> {
+                for ( int row = 0; row < table.getRowCount() && table.getColumnCount() > 0; row++ )
+                    if ( first.equals( table.getValueAt( row, 0 ) ) )
+                        found[0] = row;
+            } );
+        } catch ( Exception e ) {
+            throw new IllegalStateException( e );
+        }
+        return found[0];
     }
 
     /** Selects the row, opens the table's popup menu there and answers its item of the text. */
