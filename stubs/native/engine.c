@@ -1354,9 +1354,9 @@ J(void, dispatchXlibKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint ke
 J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIILjava_lang_String_2Ljava_lang_String_2ZD)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint modifierFlags, jstring characters, jstring unmodifiedCharacters, jboolean repeat, jdouble timestamp) {}
 J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIIIJIZ)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint osxModifiers, jint charCode, jlong timestamp, jint windowId, jboolean repeat) {}
 
-/* ---- part-rest15: the older calls of 001's tasks (int node and window pointers). The stand-in keeps
-   no DOM nodes, scroll bars of its own or clipboard data: nothing to measure, scroll or hand out,
-   and every DOM bridge operation fails with NOT_SUPPORTED_ERR. ---- */
+/* ---- part-rest15: the older calls of 001's tasks (int node pointers). The stand-in keeps no DOM
+   nodes or clipboard data for them: nothing to measure or hand out, and every DOM bridge operation
+   fails with NOT_SUPPORTED_ERR. ---- */
 
 J(jobject, getNodeBounds)(E, jobject p, jint node, jobject lock, jboolean locked) { return NULL; }
 J(jobject, getSwingWindowForNode)(E, jobject p, jint node, jobject lock, jboolean locked) { return NULL; }

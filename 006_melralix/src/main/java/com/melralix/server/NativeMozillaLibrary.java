@@ -1892,8 +1892,8 @@ public final class NativeMozillaLibrary
     /** A key event as an older Mac OS event record (key code, modifiers, character code, time, window, repeat) for the window. */
     public static final native void dispatchOsxKeyEvent( final SwingWindowPointer window, final char keyChar, final int keyCode, final int keyMode, final int modifiers, final int osxKeyCode, final int osxModifiers, final int charCode, final long timestamp, final int windowId, final boolean repeat );
 
-    // part-rest15: natives that 001's tasks call and the core did not declare (int node and window
-    // pointers of the engine's older calls)
+    // part-rest15: natives that 001's tasks call and the core did not declare (int node pointers of
+    // the engine's older calls)
 
     /** The bounds of a DOM node (GetNodeBounds). */
     public static final native Rectangle getNodeBounds( final MozillaPointer pointer, final int node, final Object lock, final boolean locked );
@@ -1903,8 +1903,6 @@ public final class NativeMozillaLibrary
 
     /** The MIME types of the engine's data for the clipboard (GetTransferableMethod). */
     public static final native String[] swingTransferableGetFlavours( final TransferablePointer transferable );
-
-
 
     /** A call of the engine's DOM bridge: { operation, ResultHolder, error, node pointer, context, arguments... }; returns the DOMException code, 0 when it succeeded (W3CDOMOperation). */
     public static final native int performDOMOperation( final int operation, final int node, final Object[] arguments, final Object lock, final boolean locked );
