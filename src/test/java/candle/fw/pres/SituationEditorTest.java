@@ -31,6 +31,7 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -64,6 +65,24 @@ class SituationEditorTest
         for ( Window w : Window.getWindows() )
             if ( w != workspace && w.isShowing() && w.getOwner() != null )
                 SwingUtilities.invokeAndWait( w::dispose );
+    }
+
+    /** The editor's browsers tell that they are not licensed, some after the editor closed: those notices are closed. */
+    @AfterAll
+    static void closeNotices() throws Exception
+    {
+        for ( int quiet = 0; quiet < 10; quiet++, Thread.sleep( 100 ) )
+        {
+            SwingUtilities.invokeAndWait( () -> { } );
+            for ( Window w : Window.getWindows() )
+            {
+                if ( w.isShowing() && w instanceof JDialog && "Not licensed".equals( ((JDialog) w).getTitle() ) )
+                {
+                    SwingUtilities.invokeAndWait( w::dispose );
+                    quiet = 0;
+                }
+            }
+        }
     }
 
     @Test
