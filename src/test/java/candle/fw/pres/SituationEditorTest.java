@@ -74,6 +74,24 @@ class SituationEditorTest
                 SwingUtilities.invokeAndWait( w::dispose );
     }
 
+    /** The editor's browsers tell that they are not licensed, some after the editor closed: those notices are closed. */
+    @AfterAll
+    static void closeNotices() throws Exception
+    {
+        for ( int quiet = 0; quiet < 10; quiet++, Thread.sleep( 100 ) )
+        {
+            SwingUtilities.invokeAndWait( () -> { } );
+            for ( Window w : Window.getWindows() )
+            {
+                if ( w.isShowing() && w instanceof JDialog && "Not licensed".equals( ((JDialog) w).getTitle() ) )
+                {
+                    SwingUtilities.invokeAndWait( w::dispose );
+                    quiet = 0;
+                }
+            }
+        }
+    }
+
     @Test
     void editorListsTheServersSituations() throws Exception
     {
