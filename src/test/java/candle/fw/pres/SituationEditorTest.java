@@ -67,9 +67,12 @@ class SituationEditorTest
                 SwingUtilities.invokeAndWait( w::dispose );
     }
 
-    /** The editor's browsers tell that they are not licensed, some after the editor closed: those notices are closed. */
+    /**
+     * The editor's browsers tell that they are not licensed, some after the editor closed: those
+     * notices are closed, then the workspace window.
+     */
     @AfterAll
-    static void closeNotices() throws Exception
+    static void closeNoticesAndWorkspace() throws Exception
     {
         for ( int quiet = 0; quiet < 10; quiet++, Thread.sleep( 100 ) )
         {
@@ -83,6 +86,7 @@ class SituationEditorTest
                 }
             }
         }
+        SwingUtilities.invokeAndWait( workspace::dispose );
     }
 
     @Test
