@@ -74,9 +74,12 @@ class SituationEditorTest
                 SwingUtilities.invokeAndWait( w::dispose );
     }
 
-    /** The editor's browsers tell that they are not licensed, some after the editor closed: those notices are closed. */
+    /**
+     * The editor's browsers tell that they are not licensed, some after the editor closed: those
+     * notices are closed, then the workspace window.
+     */
     @AfterAll
-    static void closeNotices() throws Exception
+    static void closeNoticesAndWorkspace() throws Exception
     {
         for ( int quiet = 0; quiet < 10; quiet++, Thread.sleep( 100 ) )
         {
@@ -90,6 +93,7 @@ class SituationEditorTest
                 }
             }
         }
+        SwingUtilities.invokeAndWait( workspace::dispose );
     }
 
     @Test
