@@ -194,13 +194,6 @@ public class PBasedTable extends Array implements MutablePBased
             putProperty( name, null );
         }
 
-        /** The cell of the column of the name (as getProperty(name)), or defaultValue. */
-        public Object getProperty( String name, Object defaultValue )
-        {
-            Object value = getProperty( name );
-            return value == null ? defaultValue : value;
-        }
-
         /** As getProperty(name, defaultValue); trimmed says whether text values come trimmed. */
         public Object getProperty( String name, Object defaultValue, boolean trimmed )
         {
