@@ -1,11 +1,16 @@
 package candle.fw.pres;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import applethost.AppletHost;
 import candle.fw.model.PBased;
 import candle.fw.model.UserManager;
+import candle.fw.pres.adapters.JCIChartDataModel;
+import candle.fw.pres.adapters.WorkspaceFrame;
+
+import com.klg.jclass.chart.JCChart;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -19,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
@@ -32,7 +38,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The workspace's views and their object actions, and user administration, driven as a user does. */
+/** The workspace's views (tables, charts) and their object actions, and user administration, driven as a user does. */
 class WorkspaceViewsTest
 {
     private static Window workspace;
@@ -104,6 +110,40 @@ class WorkspaceViewsTest
             button( dialog, "OK" ).doClick();
         } );
         assertTrue( UserManager.getUser( "_ANALYSTS", true, true ).getMembers().toString().contains( "OPERATOR" ) );
+    }
+
+    @Test
+    void chartViewsDrawTheReportAndTheirSettingsPanelSetsTheType() throws Exception
+    {
+        await( () -> WorkspaceFrame.getFirstWorkspaceFrame() != null );
+        Workspace views = WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace();
+        JCChart history = chart( views, "CPU History" ), now = chart( views, "CPU Now" );
+        assertEquals( "Busy CPU (Percent) 20.0", history.getDataSource().getSeriesLabel( 0 ) + " " + history.getDataSource().getY( 0, 0 ) );
+        JCIChartDataModel points = (JCIChartDataModel) now.getDataSource();
+        int last = points.getLastDataPoint();
+        views.refreshModels( 0 );
+        await( () -> points.getLastDataPoint() > last && points.getSeriesLabel( 3 ).equals( "lnx2:LZ User CPU (Percent)" ) );
+        SwingUtilities.invokeAndWait( () -> {
+            ((JTabbedPane) SwingUtilities.getAncestorOfClass( JTabbedPane.class, history ) ).setSelectedComponent( SwingUtilities.getAncestorOfClass( JScrollPane.class, history ) );
+            history.dispatchEvent( new MouseEvent( history, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3 ) );
+        } );
+        JMenuItem properties = (JMenuItem) find( Window.getWindows(), c -> c instanceof JMenuItem && c.isShowing() && "Properties...".equals( ((JMenuItem) c).getText() ) );
+        SwingUtilities.invokeLater( properties::doClick );
+        await( () -> find( Window.getWindows(), c -> c instanceof JComboBox && c.isShowing() ) != null );
+        JComboBox type = (JComboBox) find( Window.getWindows(), c -> c instanceof JComboBox && c.isShowing() );
+        SwingUtilities.invokeAndWait( () -> {
+            type.setSelectedIndex( 1 );
+            button( SwingUtilities.getWindowAncestor( type ), "OK" ).doClick();
+        } );
+        await( () -> history.getChartType() == 1 );
+    }
+
+    private static JCChart chart( Workspace views, String name )
+    {
+        for ( Object view : views.getViews() )
+            if ( name.equals( ((Adapter) view).getProperty( "-1022" ) ) )
+                return (JCChart) ((Adapter) view).getComponent();
+        return null;
     }
 
     private static Object item( JList list, String id )

@@ -9,6 +9,7 @@ import candle.fw.model.RequestFactory;
 import candle.fw.pres.adapters.BrowserAdapter;
 import candle.fw.pres.adapters.EventViewObserver;
 import candle.fw.pres.adapters.FrameAdapter;
+import candle.fw.pres.adapters.JCChartAdapter;
 import candle.fw.pres.adapters.NavigatorAdapter;
 import candle.fw.pres.adapters.TableViewAdapter;
 import candle.fw.pres.adapters.TopologyAdapter;
@@ -143,7 +144,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
     /**
      * The workspace of the physical navigator (the managed systems by monitoring server), with the
      * situation event view (kept current by an event subscription) and the managed system status view,
-     * then the views of the home workspace that the server keeps (topology views, a browser view).
+     * then the views of the home workspace that the server keeps (topology views, a browser view, chart views).
      */
     private static Workspace createWorkspace()
     {
@@ -159,6 +160,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
             subscription.execute();
             TopologyAdapter.registerAdapterType();
             BrowserAdapter.registerAdapterType();
+            JCChartAdapter.registerAdapterType();
             workspace.addHomeViews();
         }
         catch ( PBasedException e )

@@ -2,25 +2,18 @@ package candle.fw.pres.adapters;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import candle.fw.model.PBasedModel;
 import candle.fw.model.PBasedTable;
 import candle.fw.model.PropertySet;
 import candle.fw.model.RequestFactory;
-import candle.fw.pres.dialogs.ChartInfoPanel;
 
 import com.klg.jclass.chart.JCAxis;
 
 import java.util.Arrays;
 
-import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
-
 import org.junit.jupiter.api.Test;
 
-/** A chart's settings panel, and the chart data models over the Linux_CPU data of the server stand-in. */
+/** The chart data models over the Linux_CPU data of the server stand-in. */
 class ChartDataModelTest
 {
     private static PBasedTable report( boolean history ) throws Exception
@@ -50,40 +43,5 @@ class ChartDataModelTest
         assertEquals( 1, row.getLastDataPoint() );
         assertEquals( 50.0, row.getY( 2, 0 ) );
         assertEquals( 55.0, row.getY( 2, 1 ) );
-    }
-
-    @Test
-    void settingsPanelShowsAndSetsTheChartType() throws Exception
-    {
-        PBasedModel state = new PBasedModel();
-        state.putProperty( "-4201", Integer.valueOf( ChartConstants.BAR_CHART ) );
-        state.putProperty( "-4202", Boolean.FALSE );
-        PropertySet view = new PropertySet();
-        view.putProperty( "-1029", state );
-        ChartInfoPanel panel = new ChartInfoPanel();
-        JDialog dialog = new JDialog();
-        SwingUtilities.invokeAndWait( () -> {
-            panel.init( view, "Style", true, true, false, state );
-            panel.updateComponentFromState();
-            dialog.add( panel );
-            dialog.pack();
-            dialog.setVisible( true );
-        } );
-        JComboBox type = find( panel );
-        SwingUtilities.invokeAndWait( () -> type.setSelectedIndex( ChartConstants.STACKBAR_CHART ) );
-        assertTrue( panel.isShowing() );
-        assertEquals( ChartConstants.STACKBAR_CHART, ((Integer) state.getProperty( "-4201" )).intValue() );
-        SwingUtilities.invokeAndWait( dialog::dispose );
-    }
-
-    private static JComboBox find( java.awt.Container in )
-    {
-        for ( java.awt.Component c : in.getComponents() )
-        {
-            JComboBox found = c instanceof JComboBox ? (JComboBox) c : c instanceof java.awt.Container ? find( (java.awt.Container) c ) : null;
-            if ( found != null )
-                return found;
-        }
-        return null;
     }
 }
