@@ -1,9 +1,14 @@
 package candle.fw.pres.adapters;
 
+import candle.fw.pres.ActionAdapterEvent;
+import candle.fw.pres.ActionDispatcher;
 import candle.fw.pres.Adapter;
+import candle.fw.pres.AdapterInputEvent;
+import candle.fw.pres.MenuDefinition;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JPanel;
 
@@ -36,5 +41,27 @@ public class PanelAdapter extends Adapter
 
     public void updateComponentFromModel()
     {
+    }
+
+    /** Adds the actions of the popup menu (none by default). */
+    protected void buildPopup( MenuDefinition menu, ActionDispatcher dispatcher, AdapterInputEvent event )
+    {
+    }
+
+    /** Shows the popup menu that buildPopup makes for the popup trigger e; its actions come back to actionPerformed. */
+    void showPopup( MouseEvent e )
+    {
+        MenuDefinition menu = new MenuDefinition();
+        ActionDispatcher dispatcher = new ActionDispatcher()
+        {
+            public void actionPerformed( ActionAdapterEvent event )
+            {
+                PanelAdapter.this.actionPerformed( event );
+            }
+        };
+        buildPopup( menu, dispatcher, new AdapterInputEvent( this, e ) );
+        javax.swing.JPopupMenu popup = menu.createPopupMenu( dispatcher );
+        if ( popup.getComponentCount() > 0 )
+            popup.show( e.getComponent(), e.getX(), e.getY() );
     }
 }

@@ -3,9 +3,7 @@ package candle.fw.pres.adapters;
 import candle.fw.model.Attribute;
 import candle.fw.pres.ActionAdapterEvent;
 import candle.fw.pres.ActionAdapterListener;
-import candle.fw.pres.ActionDispatcher;
 import candle.fw.pres.AdapterInputEvent;
-import candle.fw.pres.MenuDefinition;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -98,20 +96,7 @@ public class TableAdapter extends PanelAdapter implements ActionAdapterListener
     static void handleMouse( TableAdapter adapter, MouseEvent e )
     {
         if ( e.isPopupTrigger() )
-        {
-            MenuDefinition menu = new MenuDefinition();
-            ActionDispatcher dispatcher = new ActionDispatcher()
-            {
-                public void actionPerformed( ActionAdapterEvent event )
-                {
-                    adapter.actionPerformed( event );
-                }
-            };
-            adapter.buildPopup( menu, dispatcher, new AdapterInputEvent( adapter, e ) );
-            javax.swing.JPopupMenu popup = menu.createPopupMenu( dispatcher );
-            if ( popup.getComponentCount() > 0 )
-                popup.show( e.getComponent(), e.getX(), e.getY() );
-        }
+            adapter.showPopup( e );
         else if ( SwingUtilities.isLeftMouseButton( e ) )
         {
             adapter.captureCurrentContext( e );
@@ -207,11 +192,6 @@ public class TableAdapter extends PanelAdapter implements ActionAdapterListener
             if ( attribute instanceof Attribute )
                 fireAttributeListener( (Attribute) attribute, 0 );
         }
-    }
-
-    /** Adds the actions of the popup menu (none by default). */
-    public void buildPopup( MenuDefinition actionList, ActionDispatcher listener, AdapterInputEvent event )
-    {
     }
 
     public void actionPerformed( ActionAdapterEvent event )

@@ -13,6 +13,7 @@ import candle.fw.pres.ObjectTypeMgr;
 import com.objectspace.jgl.Array;
 import com.objectspace.jgl.Pair;
 
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 import java.awt.event.MouseMotionListener;
@@ -32,7 +33,8 @@ import javax.swing.tree.TreeSelectionModel;
 
 /**
  * Shows a PBasedTree in a JTree and tells its model select listeners of each node selected. A node
- * whose children are not read yet has a dummy child (createDummyNode) until it is expanded.
+ * whose children are not read yet has a dummy child (createDummyNode) until it is expanded. A popup
+ * click shows the popup menu that buildPopup makes.
  */
 public class TreeAdapter extends PanelAdapter implements TreeWillExpandListener, ActionAdapterListener
 {
@@ -67,6 +69,19 @@ public class TreeAdapter extends PanelAdapter implements TreeWillExpandListener,
         } );
         tree.addTreeWillExpandListener( this );
         enableMouseMotionListener( true );
+        tree.addMouseListener( new MouseAdapter()
+        {
+            public void mousePressed( MouseEvent e )
+            {
+                mouseReleased( e );
+            }
+
+            public void mouseReleased( MouseEvent e )
+            {
+                if ( e.isPopupTrigger() )
+                    showPopup( e );
+            }
+        } );
     }
 
     public void treeWillExpand( TreeExpansionEvent e ) throws ExpandVetoException
