@@ -76,7 +76,9 @@ public class ActionDispatcher implements ActionAdapterListener
         }
         else if ( actionEvent.getAction() == MSL_EDITOR )
         {
-            new ObjectGroupDialog( null ).renderComponent();
+            ObjectGroupDialog editor = new ObjectGroupDialog( null );
+            editor.setWorkspace( WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace() );
+            editor.renderComponent();
         }
         else
         {

@@ -1,37 +1,52 @@
 package candle.fw.pres.dialogs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import applethost.AppletHost;
 import candle.fw.model.ManagedSystemListHelper;
 import candle.fw.model.PBased;
-import candle.fw.model.UserManager;
 import candle.fw.pres.ActionAdapter;
 import candle.fw.pres.ActionDispatcher;
+import candle.fw.pres.adapters.WorkspaceFrame;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The object group editor (action MSL_EDITOR): its tree shows the lists with their systems, and a system moves from one list to another. */
+/**
+ * The object group editor (action MSL_EDITOR of the workspace window): its tree shows the lists with their systems, a
+ * system moves from one list to another, and a right click on a system offers its object actions.
+ */
 class ObjectGroupEditorTest
 {
+    @BeforeAll
+    static void startClient() throws Exception
+    {
+        AppletHost.main( new String[] { "candle.fw.pres.CMWApplet", "user=SYSADMIN" } );
+        for ( int i = 0; i < 200 && WorkspaceFrame.getFirstWorkspaceFrame() == null; i++ )
+            Thread.sleep( 50 );
+    }
+
     @Test
     void treeShowsListsWithTheirSystemsAndMovesOne() throws Exception
     {
-        if ( UserManager.getCurrentUser() == null )
-            UserManager.logon( "SYSADMIN" );
-        SwingUtilities.invokeAndWait( () -> new ActionAdapter( new ActionDispatcher(), 285, "Edit" ).actionPerformed( null ) );
-        JTree tree = (JTree) find( c -> c instanceof JTree && c.isShowing() && "Managed System Lists".equals( text( ((JTree) c).getModel().getRoot() ) ) );
+        JTree tree = openEditor();
         Window dialog = SwingUtilities.getWindowAncestor( tree );
         assertEquals( "[Managed System Lists, Linux OS, Linux_Servers, lnx1:LZ]", String.valueOf( path( tree, "Linux_Servers", "lnx1:LZ" ) ) );
 
@@ -50,6 +65,29 @@ class ObjectGroupEditorTest
         assertTrue( !dialog.isShowing() );
         assertEquals( "[lnx2:LZ]", members( "Linux_Servers" ) );
         assertEquals( "[lnx1:LZ, lnx2:LZ]", members( "Linux_Web" ) );
+    }
+
+    /** Clear offline entry is offered; its handler enables it for table rows only, so not for a node of the tree. */
+    @Test
+    void rightClickOnSystemShowsItsObjectActions() throws Exception
+    {
+        JTree tree = openEditor();
+        SwingUtilities.invokeAndWait( () -> {
+            tree.expandPath( path( tree, "Linux_Servers", null ) );
+            int row = 0;
+            while ( !"lnx2:LZ".equals( text( tree.getPathForRow( row ).getLastPathComponent() ) ) )
+                row++;
+            Rectangle node = tree.getRowBounds( row );
+            tree.dispatchEvent( new MouseEvent( tree, MouseEvent.MOUSE_MOVED, 0, 0, node.x + 5, node.y + 5, 0, false ) );
+            tree.dispatchEvent( new MouseEvent( tree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, node.x + 5, node.y + 5, 1, true, MouseEvent.BUTTON3 ) );
+        } );
+        assertFalse( find( c -> c instanceof JMenuItem && c.isShowing() && "Clear offline entry".equals( ((JMenuItem) c).getText() ) ).isEnabled() );
+    }
+
+    private static JTree openEditor() throws Exception
+    {
+        SwingUtilities.invokeAndWait( () -> new ActionAdapter( new ActionDispatcher(), 285, "Edit" ).actionPerformed( null ) );
+        return (JTree) find( c -> c instanceof JTree && c.isShowing() && "Managed System Lists".equals( text( ((JTree) c).getModel().getRoot() ) ) );
     }
 
     private static String members( String list )

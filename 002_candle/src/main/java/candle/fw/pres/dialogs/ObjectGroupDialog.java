@@ -12,6 +12,7 @@ import candle.fw.model.PropertySet;
 import candle.fw.pres.DialogAdapter;
 import candle.fw.pres.EditEvent;
 import candle.fw.pres.ResString;
+import candle.fw.pres.Workspace;
 import candle.fw.pres.adapters.ObjectGroupTreeAdapter;
 import candle.fw.pres.adapters.ObjectGroupTreeAdapterRenderer;
 import candle.fw.resources.KfwImageBundle;
@@ -46,7 +47,7 @@ import javax.swing.JToolBar;
  * The object group editor (action MSL_EDITOR) for managed system lists: the tree of the lists by
  * application, each list with its managed systems, and for the list chosen its members (Assigned)
  * and the managed systems of its application that it lacks (Available). Systems move between the
- * two; OK writes the lists changed.
+ * two; OK writes the lists changed. A right click on a node of the tree offers its object actions.
  */
 public class ObjectGroupDialog extends DialogAdapter
 {
@@ -118,6 +119,13 @@ public class ObjectGroupDialog extends DialogAdapter
         getClientPane().add( body, BorderLayout.CENTER );
         navigator.expandObjects( new Array( groups.getChildNodes( root ).toArray() ) );
         dialog.pack();
+    }
+
+    /** The workspace the editor was opened from; its tree's object actions act in it. */
+    public void setWorkspace( Workspace workspace )
+    {
+        super.setWorkspace( workspace );
+        navigator.setWorkspace( workspace );
     }
 
     private static JList list( OrderedModel model, String name )
