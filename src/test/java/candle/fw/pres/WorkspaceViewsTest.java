@@ -98,8 +98,7 @@ class WorkspaceViewsTest
     @Test
     void userAdministrationChangesGroupMembers() throws Exception
     {
-        ActionAdapter administer = new ActionAdapter( new ActionDispatcher(), 260, "Administer Users" );
-        SwingUtilities.invokeAndWait( () -> administer.actionPerformed( null ) );
+        SwingUtilities.invokeAndWait( () -> button( workspace, "Administer Users..." ).doClick() );
         JList users = (JList) find( Window.getWindows(), c -> c instanceof JList && c.isShowing() && ((JList) c).getModel().getSize() == 6 );
         SwingUtilities.invokeAndWait( () -> users.setSelectedValue( "_ANALYSTS", false ) );
         Window dialog = SwingUtilities.getWindowAncestor( users );

@@ -127,6 +127,8 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
     {
         HistoryConfigurationDialog.addTool();
         SituationPropertiesDialog.addTool();
+        WorkspaceActions.addTool( WorkspaceActions.Action.ADMINISTER_USERS, "USER_ADMIN_TOOL" );
+        WorkspaceActions.addTool( WorkspaceActions.Action.MSL_EDITOR, "OBJECT_GROUP_TOOL" );
         ActionDispatcher dispatcher = new ActionDispatcher();
         WorkspaceActions.initBaseActions( dispatcher );
         setJMenuBar( WorkspaceActions.getBaseMenuDefinition().createMenuBar( dispatcher ) );

@@ -29,6 +29,17 @@ public class WorkspaceActions
 
     static public com.objectspace.jgl.OrderedMap editorConfigToolActions = new com.objectspace.jgl.OrderedMap();
 
+    /** Offers the tool of the action in the workspace's menus and tool bar, under the text of the key. */
+    public static void addTool(int action, String key)
+    {
+      ActionAdapter tool = new ActionAdapter(null, action, new ResourceGroup(key));
+      tool.setEnabled(true);
+      tool.putValue("-19007", Boolean.TRUE);
+      tool.putValue("-19006", Boolean.TRUE);
+      tool.putValue("-19008", Boolean.TRUE);
+      addAction(tool);
+    }
+
     public static void addAction(ActionAdapter action)
     {
       candle.kjr.trace.Function function = unit.entry(candle.kjr.trace.entryOf.Public , "addAction(ActionAdapter)");

@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import applethost.AppletHost;
 import candle.fw.model.ManagedSystemListHelper;
 import candle.fw.model.PBased;
-import candle.fw.pres.ActionAdapter;
-import candle.fw.pres.ActionDispatcher;
 import candle.fw.pres.adapters.WorkspaceFrame;
 
 import java.awt.Component;
@@ -86,7 +84,7 @@ class ObjectGroupEditorTest
 
     private static JTree openEditor() throws Exception
     {
-        SwingUtilities.invokeAndWait( () -> new ActionAdapter( new ActionDispatcher(), 285, "Edit" ).actionPerformed( null ) );
+        SwingUtilities.invokeAndWait( () -> ((AbstractButton) find( c -> c instanceof AbstractButton && "Object Group Editor...".equals( ((AbstractButton) c).getText() ) )).doClick() );
         return (JTree) find( c -> c instanceof JTree && c.isShowing() && "Managed System Lists".equals( text( ((JTree) c).getModel().getRoot() ) ) );
     }
 
