@@ -120,7 +120,7 @@ class WorkspaceViewsTest
         assertEquals( "Busy CPU (Percent) 20.0", history.getDataSource().getSeriesLabel( 0 ) + " " + history.getDataSource().getY( 0, 0 ) );
         JCIChartDataModel points = (JCIChartDataModel) now.getDataSource();
         int last = points.getLastDataPoint();
-        views.refreshModels( 0 );
+        SwingUtilities.invokeAndWait( () -> button( workspace, "Refresh" ).doClick() );
         await( () -> points.getLastDataPoint() > last && points.getSeriesLabel( 3 ).equals( "lnx2:LZ User CPU (Percent)" ) );
         SwingUtilities.invokeAndWait( () -> {
             ((JTabbedPane) SwingUtilities.getAncestorOfClass( JTabbedPane.class, history ) ).setSelectedComponent( SwingUtilities.getAncestorOfClass( JScrollPane.class, history ) );

@@ -28,6 +28,8 @@ public class ActionDispatcher implements ActionAdapterListener
     private static final int ADMINISTER_USERS = 260;
     /** WorkspaceActions.Action.MSL_EDITOR opens the object group editor (managed system lists). */
     private static final int MSL_EDITOR = 285;
+    /** WorkspaceActions.Action.REFRESH_MODEL reads the workspace's models again and shows them. */
+    private static final int REFRESH_MODEL = 315;
 
     private final Map actions = new HashMap();
     private final List listeners = new ArrayList();
@@ -79,6 +81,10 @@ public class ActionDispatcher implements ActionAdapterListener
             ObjectGroupDialog editor = new ObjectGroupDialog( null );
             editor.setWorkspace( WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace() );
             editor.renderComponent();
+        }
+        else if ( actionEvent.getAction() == REFRESH_MODEL )
+        {
+            WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace().refreshModels( 0 );
         }
         else
         {
