@@ -70,10 +70,13 @@ public class JCChartAdapter extends Adapter implements ChartConstants
         chart.setChartType( ((Integer) getChartState().getProperty( "-4201" )).intValue() );
         if ( timer != null )
             timer.stop();
+        timer = null;
         Object rate = getChartState().getProperty( "-2021" );
-        timer = rate == null ? null : new Timer( ((Integer) rate).intValue() * 1000, e -> refresh() );
-        if ( timer != null )
+        if ( rate != null )
+        {
+            timer = new Timer( ((Integer) rate).intValue() * 1000, e -> refresh() );
             timer.start();
+        }
     }
 
     private void refresh()
@@ -99,19 +102,19 @@ public class JCChartAdapter extends Adapter implements ChartConstants
         String title = (String) getProperty( "-1022" );
         Object duration = getChartState().getProperty( "-4247" );
         int seconds = duration == null ? DEFAULT_PLOT_DURATION : ((Integer) duration).intValue();
-        if ( history )
-            data = new JCChartMdlHistCol( table, table, title, seconds, DEFAULT_REFRESH_RATE, null, 1, 0, new JCAxis() );
-        else if ( data == null )
+        if ( data instanceof JCIRealtimeChartMdl )
         {
-            data = new JCChartMdlRealtimeRow( table, table, title, seconds, DEFAULT_REFRESH_RATE, 1, 0, true );
-            firstSample = System.currentTimeMillis();
-        }
-        else
-        {
+            // The model tells the chart of the point it appends.
             double delta = (System.currentTimeMillis() - firstSample) / 1000.0;
             ((JCIRealtimeChartMdl) data).appendDataItems( table, table, delta, delta - data.getX( 0 ) >= seconds );
         }
-        chart.setDataSource( data );
+        else
+        {
+            data = history ? new JCChartMdlHistCol( table, table, title, seconds, DEFAULT_REFRESH_RATE, null, 1, 0, new JCAxis() )
+                    : new JCChartMdlRealtimeRow( table, table, title, seconds, DEFAULT_REFRESH_RATE, 1, 0, true );
+            firstSample = System.currentTimeMillis();
+            chart.setDataSource( data );
+        }
     }
 
     /** The view's own item: Properties... */

@@ -68,6 +68,7 @@ public class JCChart extends JComponent
                     points = Math.max( points, p + 1 );
                 }
         int top = 20 * data.getNumSeries(), height = getHeight() - top - 10, width = getWidth() - 20;
+        double scale = max == 0 ? 0 : height / max;
         double[] base = new double[points];
         for ( int s = 0; s < data.getNumSeries(); s++ )
         {
@@ -79,7 +80,7 @@ public class JCChart extends JComponent
                 double y = data.getY( s, p );
                 if ( y == Double.MAX_VALUE )
                     continue;
-                int low = max == 0 ? 0 : (int) (height * base[p] / max), h = max == 0 ? 0 : (int) (height * (base[p] + y) / max);
+                int low = (int) (scale * base[p]), h = (int) (scale * (base[p] + y));
                 if ( stacked )
                     base[p] += y;
                 if ( chartType <= 2 )
