@@ -577,7 +577,8 @@ J(void, preloadOsxLibrary)(E, jbyteArray library) {}
 
 J(void, loadURL)(E, jobject p, jstring url) { post_load(env, p, J_LOAD, 0, url, NULL, NULL); }
 
-J(void, loadURLWithPost)(E, jobject p, jint postType, jstring postData, jbyteArray encodedData, jstring url, jstring mimeType)
+/* Its callers (BrowserNativeBridge, LoadUrlWithPostTask) pass the URL third, the post data fourth. */
+J(void, loadURLWithPost)(E, jobject p, jint flags, jstring url, jbyteArray postData, jstring headers, jstring referrer)
 {
     post_load(env, p, J_LOAD, 0, url, NULL, NULL);
 }

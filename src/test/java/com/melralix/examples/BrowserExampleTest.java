@@ -1,6 +1,13 @@
 package com.melralix.examples;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.melralix.server.LoadConfiguration;
+import com.melralix.swing.BrowserFactory;
+import com.melralix.swing.IBrowserCanvas;
+import com.melralix.swing.event.BrowserAdapter;
+import com.melralix.swing.event.BrowserEvent;
 
 import java.awt.Dialog;
 import java.awt.Frame;
@@ -8,12 +15,15 @@ import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The library's example against the engine stand-in, as its user runs it. */
+/** The library's example, and a canvas made as it makes one, against the engine stand-in, as their user runs them. */
 class BrowserExampleTest {
 
     @TempDir
@@ -39,20 +49,59 @@ class BrowserExampleTest {
             assertTrue(text.contains(line + "\n"), line + " in\n" + text);
         }
         assertTrue(text.matches("(?s).*script message: [^\n]*document\\.title\n.*"), text);
-        Window notice = null;
-        for (int i = 0; i < 100 && notice == null; i++, Thread.sleep(50)) {
-            for (Window w : Window.getWindows()) {
-                if (w.isShowing() && w instanceof Dialog && "Not licensed".equals(((Dialog) w).getTitle())) {
-                    notice = w;
-                }
-            }
-        }
-        assertTrue(notice != null, "the notice of an unlicensed copy shows");
-        notice.dispose();
+        assertTrue(noticeShowed(), "the notice of an unlicensed copy shows");
         for (Window w : Window.getWindows()) {
             if (w instanceof Frame && "Browser example".equals(((Frame) w).getTitle())) {
                 w.dispose();
             }
         }
+    }
+
+    @Test
+    void loadsWithPostDataLoadTheURLGiven() throws Exception {
+        String url = page();
+        IBrowserCanvas canvas = canvas();
+        canvas.loadURL(0, url, "a=b".getBytes(), "X-H: 1", "");
+        canvas.httpPOST(url, "q=1");
+        for (int i = 0; i < 100 && urls.size() < 2; i++, Thread.sleep(50));
+        assertEquals(List.of(url, url), urls);
+        noticeShowed();
+    }
+
+    private final List<String> urls = new CopyOnWriteArrayList<>();
+
+    private String page() throws Exception {
+        File page = new File(dir, "page.html");
+        Files.writeString(page.toPath(), "<html><head><title>Page</title></head></html>");
+        return page.toURI().toString();
+    }
+
+    /** A canvas on the engine stand-in, as the example makes it; the URLs it reports go to urls. */
+    private IBrowserCanvas canvas() {
+        String engine = new File("target/engine/libengine-standin.so").getAbsolutePath();
+        com.melralix.server.BrowserFactory.setLoadConfiguration((LoadConfiguration) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] { LoadConfiguration.class }, (proxy, method, args) -> engine));
+        BrowserFactory.setHomeDirectory(dir);
+        IBrowserCanvas canvas = BrowserFactory.spawnMozilla();
+        canvas.addBrowserListener(new BrowserAdapter() {
+            public void onURLChange(BrowserEvent event) {
+                urls.add(event.getURL());
+            }
+        });
+        return canvas;
+    }
+
+    /** Waits for the notices of an unlicensed copy and closes them; whether one showed. */
+    private static boolean noticeShowed() throws InterruptedException {
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++, Thread.sleep(50)) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof Dialog && "Not licensed".equals(((Dialog) w).getTitle())) {
+                    w.dispose();
+                    shown = true;
+                }
+            }
+        }
+        return shown;
     }
 }
