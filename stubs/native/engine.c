@@ -12,7 +12,8 @@
  * load (the document starts), progress, URL, HTTP response, title and document stop; stopping
  * reports the page shown as stopped, as its load is over. There is no DOM, no layout and no
  * script engine: DOM handles are null handles, and a script is recorded and reported as not run. Licence data handed to it is never valid: setRegistration keeps nothing, and every
- * browser gets the unlicensed notice (annoyThePoorOldUser) after its first load and on print.
+ * browser gets the unlicensed notice (annoyThePoorOldUser) after its first load and on print. Printing
+ * hands the print bundle one page: the title of the page shown and the unlicensed notice as text.
  *
  * Built by the Maven build (pom.xml, antrun in the compile phase) into
  * target/engine/libengine-standin.so.
@@ -30,6 +31,10 @@
 #define E JNIEnv *env, jclass cls
 #define MP "Lcom/melralix/server/pointer/MozillaPointer;"
 #define STR "Ljava/lang/String;"
+#define PB "Lcom/melralix/server/print/SwingPrintBundle;"
+#define DT "Lcom/melralix/server/draw/DrawTarget;"
+#define FONT "Lcom/melralix/server/swing/SwingGfxFont;"
+#define RUN "Lcom/melralix/server/swing/font/TextRun;"
 #define LOCK pthread_mutex_lock(&mu)
 #define UNLOCK pthread_mutex_unlock(&mu)
 
@@ -99,6 +104,7 @@ static jvalue call(JNIEnv *env, jclass c, const char *name, const char *sig, ...
         case 'V': (*env)->CallStaticVoidMethodV(env, c, m, ap); break;
         case 'Z': r.z = (*env)->CallStaticBooleanMethodV(env, c, m, ap); break;
         case 'J': r.j = (*env)->CallStaticLongMethodV(env, c, m, ap); break;
+        case 'D': r.d = (*env)->CallStaticDoubleMethodV(env, c, m, ap); break;
         default: r.l = (*env)->CallStaticObjectMethodV(env, c, m, ap);
         }
         va_end(ap);
@@ -460,12 +466,56 @@ static void stop(JNIEnv *env, job *j)
     free(url); free(charset);
 }
 
+/* A line of text at (x, y), laid out by the font (advances in 1/60 point) and drawn through drawText. */
+static void draw_line(JNIEnv *env, jobject dt, jobject font, double x, double y, const char *s)
+{
+    jstring t = jstr(env, s);
+    jsize n = (*env)->GetStringLength(env, t);
+    jcharArray chars = (*env)->NewCharArray(env, n);
+    const jchar *u = (*env)->GetStringChars(env, t, NULL);
+    (*env)->SetCharArrayRegion(env, chars, 0, n, u);
+    (*env)->ReleaseStringChars(env, t, u);
+    jobject run = call(env, cb, "swingGfxFontLayoutTextRun", "(" FONT DT "[CZD)" RUN, font, dt, chars, JNI_FALSE, 60.0).l;
+    if (!run) return;
+    jobject codes = call(env, cb, "textRunGetGlyphCodes", "(" RUN ")[I", run).l;
+    jobject advances = call(env, cb, "textRunGetAdvances", "(" RUN ")[I", run).l;
+    /* the dispatcher takes drawText's first glyph array after the codes as the advances */
+    call(env, cb, "drawText", "(" DT FONT "DD" STR "[I[I[I[IZD)D", dt, font, x, y, t, codes, advances, NULL, NULL, JNI_FALSE, 60.0);
+}
+
+/* Printing: the bundle gets one page, the title of the page shown and the notice of an unlicensed copy as text. */
+static void print_page(JNIEnv *env, job *j)
+{
+    double g[6] = { 0 }; /* paper width, height, margins left, top, right, bottom */
+    char *title = NULL;
+    LOCK;
+    page *pg = cur(find(j->id));
+    if (pg) title = strdup(pg->title);
+    UNLOCK;
+    if (!title) return;
+    call(env, cb, "printBundleBeginDocument", "(" PB STR "II)V", j->obj, jstr(env, title), 1, 1);
+    jdoubleArray ga = call(env, cb, "printBundleGetPaperGeometryArrayInPoints", "(" PB ")[D", j->obj).l;
+    if (ga) (*env)->GetDoubleArrayRegion(env, ga, 0, 6, g);
+    call(env, cb, "printBundleBeginPage", "(" PB ")V", j->obj);
+    jobject dt = call(env, cb, "printBundleGetDrawTarget", "(" PB ")" DT, j->obj).l;
+    jobject font = call(env, lib, "newSwingGfxFont", "(" STR "IZZZIID" STR "F)" FONT, jstr(env, "Serif"), 0,
+                        JNI_FALSE, JNI_FALSE, JNI_TRUE, 400, 0, 12.0, jstr(env, ""), 0.0).l;
+    draw_line(env, dt, font, g[2], g[3] + 12, title);
+    draw_line(env, dt, font, g[2], g[3] + 30, "This copy of the browser component is not licensed.");
+    call(env, cb, "printBundleEndPage", "(" PB ")V", j->obj);
+    call(env, cb, "printBundleEndDocument", "(" PB ")V", j->obj);
+    free(title);
+}
+
 static void run(JNIEnv *env, job *j)
 {
     int sync = j->sync;
     (*env)->PushLocalFrame(env, 32);
     if (j->kind <= J_DOM) run_task(env, j->kind, j->obj);
-    else if (j->kind == J_NAG) call(env, lib, "annoyThePoorOldUser", "(" MP "Z)V", wrap(env, "Mozilla", j->id), JNI_TRUE);
+    else if (j->kind == J_NAG) {
+        call(env, lib, "annoyThePoorOldUser", "(" MP "Z)V", wrap(env, "Mozilla", j->id), JNI_TRUE);
+        print_page(env, j);
+    }
     else if (j->kind == J_STOP) stop(env, j);
     else if (j->kind == J_SCRIPT) {
         char *m;
@@ -751,7 +801,12 @@ J(void, protocolOnStop)(E, jobject p, jobject channel, jint status)
     if (j) post_or_drop(env, j);
 }
 
-J(void, print)(E, jobject p, jobject bundle) { post_or_drop(env, new_job(J_NAG, mp(env, p), NULL, NULL)); }
+J(void, print)(E, jobject p, jobject bundle)
+{
+    job *j = new_job(J_NAG, mp(env, p), NULL, NULL);
+    j->obj = (*env)->NewGlobalRef(env, bundle);
+    post_or_drop(env, j);
+}
 J(void, printPreview)(E, jobject p, jobject previewPointer, jobject bundle) {}
 
 J(jobject, savePageToBufferedImage)(E, jobject p, jboolean wholePage, jboolean withScrollbars, jobject lock, jboolean locked)

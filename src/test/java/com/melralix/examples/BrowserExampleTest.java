@@ -12,13 +12,18 @@ import com.melralix.swing.event.BrowserEvent;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.print.DocFlavor;
+import javax.print.StreamPrintServiceFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -66,6 +71,23 @@ class BrowserExampleTest {
         for (int i = 0; i < 100 && urls.size() < 2; i++, Thread.sleep(50));
         assertEquals(List.of(url, url), urls);
         noticeShowed();
+    }
+
+    @Test
+    void aSilentPrintWritesThePageShownToAPostScriptFile() throws Exception {
+        IBrowserCanvas canvas = canvas();
+        canvas.loadURL(page());
+        noticeShowed();
+        File file = new File(dir, "page.ps");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            PrinterJob job = PrinterJob.getPrinterJob();
+            job.setPrintService(StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+                    DocFlavor.SERVICE_FORMATTED.PRINTABLE, "application/postscript")[0].getPrintService(out));
+            canvas.print(IBrowserCanvas.PRINT_SILENT, job);
+            for (int i = 0; i < 100 && !Files.readString(file.toPath()).contains("%%EOF"); i++, Thread.sleep(50));
+        }
+        assertTrue(Files.readString(file.toPath()).contains("%%Page: 1 1"), "one page printed");
+        assertTrue(noticeShowed(), "the notice of an unlicensed copy shows");
     }
 
     private final List<String> urls = new CopyOnWriteArrayList<>();
