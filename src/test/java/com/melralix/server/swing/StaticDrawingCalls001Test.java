@@ -4,7 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.melralix.server.NativeMozillaCallbacks;
+import com.melralix.server.NativeMozillaLibrary;
+import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.pointer.SwingWindowPointer;
+import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -12,7 +16,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
-/** The old engine's drawing calls (001) and widget themes (005's registry) drawn on the core's window (under Xvfb). */
+/** The old engine's drawing calls (001), widget themes (005's registry) and the core engine's draw upcalls drawn on the core's window (under Xvfb). */
 class StaticDrawingCalls001Test {
 
     @Test
@@ -33,5 +37,18 @@ class StaticDrawingCalls001Test {
                 SwingNativeTheme.WIDGET_NORMAL, false);
         assertNotEquals(Color.BLACK.getRGB(), image.getRGB(65, 75));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(20, 80));
+    }
+
+    @Test
+    void whatTheEngineDrawsOnTheWindowsDrawTargetReachesTheWindowsGraphics() {
+        SwingWindow window = new SwingWindow(SwingWindowPointer.NULL);
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        DrawTarget target = NativeMozillaCallbacks.getDispatcher().getWindowDrawTarget(window, image.createGraphics());
+        NativeMozillaLibrary.setColor(target, 255, 0, 0, 255);
+        SwingPathObject path = NativeMozillaLibrary.swingGfxContextNewPath(0);
+        NativeMozillaCallbacks.getDispatcher().rectanglePath(path, 10, 10, 50, 30);
+        NativeMozillaLibrary.gfxSwingContextStateFill(path, target);
+        assertEquals(Color.RED.getRGB(), image.getRGB(30, 20));
+        assertEquals(Color.BLACK.getRGB(), image.getRGB(70, 50));
     }
 }

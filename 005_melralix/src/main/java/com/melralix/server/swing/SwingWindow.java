@@ -13,10 +13,16 @@ import com.melralix.server.SwingWindowResize;
 import com.melralix.server.applet.AppletWrapper;
 import com.melralix.server.applet2.AppletPluginPort;
 import com.melralix.server.draw.DefaultDrawTarget;
+import com.melralix.server.draw.DrawState;
 import com.melralix.server.draw.DrawTarget;
+import com.melralix.server.draw.LayerRenderer;
 import com.melralix.server.draw.RenderMode;
+import com.melralix.server.draw.Renderer;
+import com.melralix.server.draw.gradient.GradientPaintFactory;
+import com.melralix.server.draw.stack.GraphicsStack;
 import com.melralix.server.pointer.PluginPortPointer;
 import com.melralix.server.pointer.SwingWindowPointer;
+import com.melralix.server.swing.drawtypes.DrawCommand;
 import com.melralix.server.swing.drawtypes.DrawQueueItem;
 import com.melralix.swing.event.BrowserEvent;
 import com.melralix.swing.event.BrowserListener;
@@ -1313,9 +1319,16 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		graphics.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
 	}
 
+	/** The engine's draw target on the graphics it paints: each command is drawn at once, as a printed page's. */
 	public DrawTarget createDrawTarget(Graphics g) {
+		final Renderer renderer = new LayerRenderer(new GraphicsStack((Graphics2D) g), new DrawState(false),
+				GradientPaintFactory.getInstance());
 		return new DefaultDrawTarget(((Graphics2D) g).getFontRenderContext(), RenderMode.of(RenderMode.SMALL),
-				getWidth(), getHeight());
+				getWidth(), getHeight()) {
+			public void addOperation(DrawCommand command) {
+				command.execute(renderer);
+			}
+		};
 	}
 
 	/** Paints this window and the windows in it, each at its place. */
