@@ -20,17 +20,21 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -135,6 +139,38 @@ class WorkspaceViewsTest
             button( SwingUtilities.getWindowAncestor( type ), "OK" ).doClick();
         } );
         await( () -> history.getChartType() == 1 );
+    }
+
+    @Test
+    void viewMenuHidesAndShowsNavigatorToolBarsAndStatusBar() throws Exception
+    {
+        Component[] parts = { SwingUtilities.getAncestorOfClass( JScrollPane.class, find( new Window[] { workspace }, c -> c instanceof JTree ) ),
+            button( workspace, "New Window" ).getParent(),
+            SwingUtilities.getAncestorOfClass( JToolBar.class, find( new Window[] { workspace }, c -> c instanceof JLabel && "Location:".equals( ((JLabel) c).getText() ) ) ),
+            find( new Window[] { workspace }, c -> "WindowAdapter.status".equals( c.getName() ) ) };
+        String[] items = { "Navigator", "Toolbar", "View Toolbars", "Status Bar" };
+        for ( boolean shown : new boolean[] { false, true } )
+        {
+            for ( int i = 0; i < parts.length; i++ )
+            {
+                JMenuItem item = menuItem( workspace, items[i] );
+                SwingUtilities.invokeAndWait( item::doClick );
+                assertEquals( List.of( shown, shown ), List.of( item.isSelected(), parts[i].isVisible() && SwingUtilities.isDescendingFrom( parts[i], workspace ) ), items[i] );
+            }
+        }
+    }
+
+    /** The item of the text in the window's menus. */
+    private static JMenuItem menuItem( Container menus, String text )
+    {
+        for ( Component c : menus instanceof JMenu ? ((JMenu) menus).getMenuComponents() : menus.getComponents() )
+        {
+            JMenuItem item = c instanceof JMenuItem && text.equals( ((JMenuItem) c).getText() ) ? (JMenuItem) c
+                    : c instanceof Container ? menuItem( (Container) c, text ) : null;
+            if ( item != null )
+                return item;
+        }
+        return null;
     }
 
     private static JCChart chart( Workspace views, String name )

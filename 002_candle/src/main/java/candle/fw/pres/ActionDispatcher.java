@@ -5,13 +5,22 @@ import candle.fw.pres.dialogs.UserAdministrationDialog;
 
 import java.util.ArrayList;
 import candle.fw.model.PBasedModel;
+import candle.fw.pres.adapters.BrowserAdapter;
 import candle.fw.pres.adapters.WorkspaceFrame;
 import candle.fw.pres.dialogs.SituationPropertiesDialog;
+import candle.fw.pres.WorkspaceActions.Action;
 
+import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 /**
  * The actions of one workspace window by number, and what choosing them does: the tools open in
@@ -33,6 +42,8 @@ public class ActionDispatcher implements ActionAdapterListener
 
     private final Map actions = new HashMap();
     private final List listeners = new ArrayList();
+    /** The workspace window whose menus and tool bar offer the actions (set as it opens). */
+    WorkspaceFrame frame = null;
 
     /** Is told of the actions this dispatcher does not carry out itself. */
     public void addListener( ActionAdapterListener listener )
@@ -60,13 +71,13 @@ public class ActionDispatcher implements ActionAdapterListener
 
     public void actionPerformed( ActionAdapterEvent actionEvent )
     {
+        boolean selected = Boolean.TRUE.equals( ((ActionAdapter) actionEvent.getSource()).getValue( ActionAdapter.SELECTED_KEY ) );
         if ( actionEvent.getAction() == HISTORY_CONFIG )
         {
             CNPClientMgr.openCNPWindow( HISTORY_APPLET );
         }
         else if ( actionEvent.getAction() == SITUATION_EDITOR )
         {
-            WorkspaceFrame frame = WorkspaceFrame.getFirstWorkspaceFrame();
             SituationPropertiesDialog editor = SituationPropertiesDialog.make( (Container) frame.getComponent(), new PBasedModel(),
                     frame.getWorkspace(), true );
             editor.init();
@@ -79,17 +90,45 @@ public class ActionDispatcher implements ActionAdapterListener
         else if ( actionEvent.getAction() == MSL_EDITOR )
         {
             ObjectGroupDialog editor = new ObjectGroupDialog( null );
-            editor.setWorkspace( WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace() );
+            editor.setWorkspace( frame.getWorkspace() );
             editor.renderComponent();
         }
         else if ( actionEvent.getAction() == REFRESH_MODEL )
         {
-            WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace().refreshModels( 0 );
+            frame.getWorkspace().refreshModels( 0 );
+        }
+        else if ( actionEvent.getAction() == Action.SHOW_NAVIGATOR )
+        {
+            Component navigator = SwingUtilities.getAncestorOfClass( JScrollPane.class, (Component) frame.getWorkspace().getNavigator().getComponent() );
+            show( navigator, selected );
+            if ( selected )
+                ((JSplitPane) navigator.getParent()).resetToPreferredSizes();
+        }
+        else if ( actionEvent.getAction() == Action.TOOLBAR )
+        {
+            show( ((BorderLayout) frame.getFrameAdapter().getContentPane().getLayout()).getLayoutComponent( BorderLayout.NORTH ), selected );
+        }
+        else if ( actionEvent.getAction() == Action.SPLIT_PANE_TOOLBAR )
+        {
+            for ( Object view : frame.getWorkspace().getViews() )
+                if ( view instanceof BrowserAdapter )
+                    show( ((BrowserAdapter) view).buildToolBar().getComponent(), selected );
+        }
+        else if ( actionEvent.getAction() == Action.STATUS_BAR )
+        {
+            frame.getFrameAdapter().showStatusBar( selected );
         }
         else
         {
             for ( Object listener : new ArrayList( listeners ) )
                 ((ActionAdapterListener) listener).actionPerformed( actionEvent );
         }
+    }
+
+    /** Shows or hides a part of the window, and lays the window out again. */
+    private void show( Object part, boolean visible )
+    {
+        ((Component) part).setVisible( visible );
+        ((Window) frame.getComponent()).validate();
     }
 }

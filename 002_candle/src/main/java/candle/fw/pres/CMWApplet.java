@@ -136,7 +136,7 @@ public class CMWApplet extends JApplet implements Authorizer, StatusReporter
         getContentPane().add( WorkspaceActions.getBaseToolBarDefinition().createToolBar( dispatcher ), BorderLayout.NORTH );
         Workspace workspace = createWorkspace();
         frame.setWorkspace( workspace );
-        WorkspaceFrame.register( frame, workspace );
+        dispatcher.frame = WorkspaceFrame.register( frame, workspace );
         workspace.render( frame.getClientPane() );
         frame.setTitle( ResString.getString( "WORKSPACE_TITLE" ) );
         frame.updateComponentFromState();
