@@ -14,6 +14,7 @@ import com.klg.jclass.chart.JCChart;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -158,6 +159,30 @@ class WorkspaceViewsTest
                 assertEquals( List.of( shown, shown ), List.of( item.isSelected(), parts[i].isVisible() && SwingUtilities.isDescendingFrom( parts[i], workspace ) ), items[i] );
             }
         }
+    }
+
+    @Test
+    void newWindowOpensHomeWorkspaceWhoseActionsActOnItAndCloseWindowClosesIt() throws Exception
+    {
+        SwingUtilities.invokeAndWait( button( workspace, "New Window" )::doClick );
+        await( () -> secondWindow() != null && find( new Window[] { secondWindow() }, c -> c instanceof JTree ) != null );
+        Window second = secondWindow();
+        SwingUtilities.invokeAndWait( menuItem( second, "Navigator" )::doClick );
+        assertTrue( find( new Window[] { workspace }, c -> c instanceof JTree ).isShowing() && !find( new Window[] { second }, c -> c instanceof JTree ).isShowing() );
+        SwingUtilities.invokeLater( menuItem( second, "Close Window" )::doClick );
+        await( () -> find( Window.getWindows(), c -> c instanceof AbstractButton && c.isShowing() && "Yes".equals( ((AbstractButton) c).getText() ) ) != null );
+        SwingUtilities.invokeAndWait( ((AbstractButton) find( Window.getWindows(), c -> c instanceof AbstractButton && c.isShowing() && "Yes".equals( ((AbstractButton) c).getText() ) ))::doClick );
+        await( () -> !second.isDisplayable() );
+        assertTrue( workspace.isShowing() );
+    }
+
+    /** Another workspace window than the first, or null. */
+    private static Window secondWindow()
+    {
+        for ( Window w : Window.getWindows() )
+            if ( w != workspace && w.isShowing() && w instanceof Frame && "Monitoring Workspace".equals( ((Frame) w).getTitle() ) )
+                return w;
+        return null;
     }
 
     /** The item of the text in the window's menus. */

@@ -14,6 +14,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,6 +97,21 @@ public class ActionDispatcher implements ActionAdapterListener
         else if ( actionEvent.getAction() == REFRESH_MODEL )
         {
             frame.getWorkspace().refreshModels( 0 );
+        }
+        else if ( actionEvent.getAction() == Action.NEW_WINDOW )
+        {
+            CNPClientMgr.openCNPWindow( CMWApplet.class.getName() );
+        }
+        else if ( actionEvent.getAction() == Action.CLOSE_WINDOW )
+        {
+            Window window = (Window) frame.getComponent();
+            window.dispatchEvent( new WindowEvent( window, WindowEvent.WINDOW_CLOSING ) );
+        }
+        else if ( actionEvent.getAction() == Action.EXIT_CNP )
+        {
+            for ( Window window : Window.getWindows() )
+                window.dispose();
+            System.exit( 0 );
         }
         else if ( actionEvent.getAction() == Action.SHOW_NAVIGATOR )
         {
