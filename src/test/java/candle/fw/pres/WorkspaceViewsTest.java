@@ -14,6 +14,7 @@ import com.klg.jclass.chart.JCChart;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
@@ -21,6 +22,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -174,6 +176,15 @@ class WorkspaceViewsTest
         SwingUtilities.invokeAndWait( ((AbstractButton) find( Window.getWindows(), c -> c instanceof AbstractButton && c.isShowing() && "Yes".equals( ((AbstractButton) c).getText() ) ))::doClick );
         await( () -> !second.isDisplayable() );
         assertTrue( workspace.isShowing() );
+    }
+
+    @Test
+    void printAsksForPrinterFirst() throws Exception
+    {
+        Predicate<Window> asking = w -> w instanceof Dialog && w.isShowing() && !"Not licensed".equals( ((Dialog) w).getTitle() );
+        SwingUtilities.invokeLater( menuItem( workspace, "Print..." )::doClick );
+        await( () -> Arrays.stream( Window.getWindows() ).anyMatch( asking ) );
+        SwingUtilities.invokeAndWait( () -> Arrays.stream( Window.getWindows() ).filter( asking ).forEach( Window::dispose ) );
     }
 
     /** Another workspace window than the first, or null. */

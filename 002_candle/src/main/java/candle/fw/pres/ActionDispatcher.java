@@ -113,6 +113,11 @@ public class ActionDispatcher implements ActionAdapterListener
                 window.dispose();
             System.exit( 0 );
         }
+        else if ( actionEvent.getAction() == Action.PRINT_WORKSPACE )
+        {
+            Adapter view = frame.getWorkspace().getShownView();
+            view.printAdapter( (Component) view.getComponent(), true );
+        }
         else if ( actionEvent.getAction() == Action.SHOW_NAVIGATOR )
         {
             Component navigator = SwingUtilities.getAncestorOfClass( JScrollPane.class, (Component) frame.getWorkspace().getNavigator().getComponent() );

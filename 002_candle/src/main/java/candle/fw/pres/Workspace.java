@@ -26,6 +26,7 @@ public class Workspace
 {
     private final List views = new ArrayList();
     private NavigatorAdapter navigator = null;
+    private JTabbedPane tabs = null;
 
     public NavigatorAdapter getNavigator()
     {
@@ -53,6 +54,12 @@ public class Workspace
     public List getViews()
     {
         return views;
+    }
+
+    /** The view whose tab is shown. */
+    public Adapter getShownView()
+    {
+        return (Adapter) views.get( tabs.getSelectedIndex() );
     }
 
     /**
@@ -113,7 +120,7 @@ public class Workspace
     /** Lays the navigator (left) and the views (as tabs, right) out in pane. */
     public void render( Container pane )
     {
-        JTabbedPane tabs = new JTabbedPane();
+        tabs = new JTabbedPane();
         for ( Object view : views )
         {
             Adapter adapter = (Adapter) view;
