@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import applethost.AppletHost;
 import candle.fw.model.PBased;
+import candle.fw.model.PBasedRequest;
+import candle.fw.model.PropertySet;
+import candle.fw.model.RequestFactory;
 import candle.fw.model.UserManager;
 import candle.fw.pres.adapters.JCIChartDataModel;
 import candle.fw.pres.adapters.WorkspaceFrame;
@@ -161,6 +164,29 @@ class WorkspaceViewsTest
                 assertEquals( List.of( shown, shown ), List.of( item.isSelected(), parts[i].isVisible() && SwingUtilities.isDescendingFrom( parts[i], workspace ) ), items[i] );
             }
         }
+    }
+
+    @Test
+    void refreshEveryReadsViewsAgainUntilPausedOrOnDemand() throws Exception
+    {
+        Workspace views = WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace();
+        JTable systems = table( "O4ONLINE" );
+        SwingUtilities.invokeAndWait( menuItem( workspace, "30 seconds" )::doClick );
+        assertTrue( views.refresher.isRunning() && views.refresher.getDelay() == 30000 );
+        PBasedRequest delete = RequestFactory.makeRequest( "REPORT", 0, "REPORT", "DeleteManagedSystem" );
+        PropertySet node = new PropertySet();
+        node.putProperty( "NODENM", "win1:NT:SQL" );
+        delete.addConstraints( node );
+        delete.execute();
+        assertTrue( rowOf( systems, "win1:NT:SQL" ) >= 0 );
+        SwingUtilities.invokeAndWait( () -> views.refresher.getActionListeners()[0].actionPerformed( null ) );
+        await( () -> rowOf( systems, "win1:NT:SQL" ) < 0 );
+        SwingUtilities.invokeAndWait( button( workspace, "Pause Refresh" )::doClick );
+        assertFalse( views.refresher.isRunning() );
+        SwingUtilities.invokeAndWait( button( workspace, "Resume Refresh" )::doClick );
+        assertTrue( views.refresher.isRunning() );
+        SwingUtilities.invokeAndWait( menuItem( workspace, "On Demand" )::doClick );
+        assertFalse( views.refresher.isRunning() || button( workspace, "Pause Refresh" ).isEnabled() || menuItem( workspace, "30 seconds" ).isSelected() );
     }
 
     @Test

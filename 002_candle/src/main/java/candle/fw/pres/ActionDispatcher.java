@@ -15,6 +15,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +23,7 @@ import java.util.Map;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 /**
  * The actions of one workspace window by number, and what choosing them does: the tools open in
@@ -40,6 +42,9 @@ public class ActionDispatcher implements ActionAdapterListener
     private static final int MSL_EDITOR = 285;
     /** WorkspaceActions.Action.REFRESH_MODEL reads the workspace's models again and shows them. */
     private static final int REFRESH_MODEL = 315;
+    /** View > Refresh Every: its intervals (seconds) and On Demand, checked one at a time. */
+    private static final List REFRESH_EVERY = Arrays.asList( Action.SECS30, Action.SECS60, Action.SECS300, Action.SECS900,
+            Action.SECS3600, Action.ON_DEMAND );
 
     private final Map actions = new HashMap();
     private final List listeners = new ArrayList();
@@ -139,6 +144,10 @@ public class ActionDispatcher implements ActionAdapterListener
         {
             frame.getFrameAdapter().showStatusBar( selected );
         }
+        else if ( actionEvent.getAction() == Action.PAUSE_RESUME_AUTO_REFRESH || REFRESH_EVERY.contains( actionEvent.getAction() ) )
+        {
+            refreshEvery( actionEvent.getAction() );
+        }
         else
         {
             for ( Object listener : new ArrayList( listeners ) )
@@ -151,5 +160,29 @@ public class ActionDispatcher implements ActionAdapterListener
     {
         ((Component) part).setVisible( visible );
         ((Window) frame.getComponent()).validate();
+    }
+
+    /**
+     * Refresh Every: the window's workspace is read again every interval chosen, or only on Refresh
+     * (On Demand); Pause Refresh, offered while an interval is set, stops that and starts it again.
+     */
+    private void refreshEvery( int action )
+    {
+        Timer refresher = frame.getWorkspace().refresher;
+        boolean run = action == Action.PAUSE_RESUME_AUTO_REFRESH ? !refresher.isRunning() : action != Action.ON_DEMAND;
+        if ( action != Action.PAUSE_RESUME_AUTO_REFRESH )
+        {
+            for ( Object each : REFRESH_EVERY )
+                getAction( (Integer) each ).setSelected( each.equals( action ) );
+            refresher.setInitialDelay( action * 1000 );
+            refresher.setDelay( action * 1000 );
+        }
+        if ( run )
+            refresher.restart();
+        else
+            refresher.stop();
+        ActionAdapter pause = getAction( Action.PAUSE_RESUME_AUTO_REFRESH );
+        pause.setEnabled( action != Action.ON_DEMAND );
+        pause.putValue( ActionAdapter.NAME, ResString.getString( run || action == Action.ON_DEMAND ? "PAUSE" : "RESUME" ) );
     }
 }

@@ -27,6 +27,8 @@ public class Workspace
     private final List views = new ArrayList();
     private NavigatorAdapter navigator = null;
     private JTabbedPane tabs = null;
+    /** Reads the models again at its delay while it runs (View > Refresh Every). */
+    final javax.swing.Timer refresher = new javax.swing.Timer( 0, e -> loadModels() );
 
     public NavigatorAdapter getNavigator()
     {
