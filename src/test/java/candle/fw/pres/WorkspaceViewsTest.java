@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import applethost.AppletHost;
 import candle.fw.model.PBased;
+import candle.fw.model.PBasedRequest;
+import candle.fw.model.PropertySet;
+import candle.fw.model.RequestFactory;
 import candle.fw.model.UserManager;
 import candle.fw.pres.adapters.JCIChartDataModel;
 import candle.fw.pres.adapters.WorkspaceFrame;
@@ -14,23 +17,30 @@ import com.klg.jclass.chart.JCChart;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -135,6 +145,94 @@ class WorkspaceViewsTest
             button( SwingUtilities.getWindowAncestor( type ), "OK" ).doClick();
         } );
         await( () -> history.getChartType() == 1 );
+    }
+
+    @Test
+    void viewMenuHidesAndShowsNavigatorToolBarsAndStatusBar() throws Exception
+    {
+        Component[] parts = { SwingUtilities.getAncestorOfClass( JScrollPane.class, find( new Window[] { workspace }, c -> c instanceof JTree ) ),
+            button( workspace, "New Window" ).getParent(),
+            SwingUtilities.getAncestorOfClass( JToolBar.class, find( new Window[] { workspace }, c -> c instanceof JLabel && "Location:".equals( ((JLabel) c).getText() ) ) ),
+            find( new Window[] { workspace }, c -> "WindowAdapter.status".equals( c.getName() ) ) };
+        String[] items = { "Navigator", "Toolbar", "View Toolbars", "Status Bar" };
+        for ( boolean shown : new boolean[] { false, true } )
+        {
+            for ( int i = 0; i < parts.length; i++ )
+            {
+                JMenuItem item = menuItem( workspace, items[i] );
+                SwingUtilities.invokeAndWait( item::doClick );
+                assertEquals( List.of( shown, shown ), List.of( item.isSelected(), parts[i].isVisible() && SwingUtilities.isDescendingFrom( parts[i], workspace ) ), items[i] );
+            }
+        }
+    }
+
+    @Test
+    void refreshEveryReadsViewsAgainUntilPausedOrOnDemand() throws Exception
+    {
+        Workspace views = WorkspaceFrame.getFirstWorkspaceFrame().getWorkspace();
+        JTable systems = table( "O4ONLINE" );
+        SwingUtilities.invokeAndWait( menuItem( workspace, "30 seconds" )::doClick );
+        assertTrue( views.refresher.isRunning() && views.refresher.getDelay() == 30000 );
+        PBasedRequest delete = RequestFactory.makeRequest( "REPORT", 0, "REPORT", "DeleteManagedSystem" );
+        PropertySet node = new PropertySet();
+        node.putProperty( "NODENM", "win1:NT:SQL" );
+        delete.addConstraints( node );
+        delete.execute();
+        assertTrue( rowOf( systems, "win1:NT:SQL" ) >= 0 );
+        SwingUtilities.invokeAndWait( () -> views.refresher.getActionListeners()[0].actionPerformed( null ) );
+        await( () -> rowOf( systems, "win1:NT:SQL" ) < 0 );
+        SwingUtilities.invokeAndWait( button( workspace, "Pause Refresh" )::doClick );
+        assertFalse( views.refresher.isRunning() );
+        SwingUtilities.invokeAndWait( button( workspace, "Resume Refresh" )::doClick );
+        assertTrue( views.refresher.isRunning() );
+        SwingUtilities.invokeAndWait( menuItem( workspace, "On Demand" )::doClick );
+        assertFalse( views.refresher.isRunning() || button( workspace, "Pause Refresh" ).isEnabled() || menuItem( workspace, "30 seconds" ).isSelected() );
+    }
+
+    @Test
+    void newWindowOpensHomeWorkspaceWhoseActionsActOnItAndCloseWindowClosesIt() throws Exception
+    {
+        SwingUtilities.invokeAndWait( button( workspace, "New Window" )::doClick );
+        await( () -> secondWindow() != null && find( new Window[] { secondWindow() }, c -> c instanceof JTree ) != null );
+        Window second = secondWindow();
+        SwingUtilities.invokeAndWait( menuItem( second, "Navigator" )::doClick );
+        assertTrue( find( new Window[] { workspace }, c -> c instanceof JTree ).isShowing() && !find( new Window[] { second }, c -> c instanceof JTree ).isShowing() );
+        SwingUtilities.invokeLater( menuItem( second, "Close Window" )::doClick );
+        await( () -> find( Window.getWindows(), c -> c instanceof AbstractButton && c.isShowing() && "Yes".equals( ((AbstractButton) c).getText() ) ) != null );
+        SwingUtilities.invokeAndWait( ((AbstractButton) find( Window.getWindows(), c -> c instanceof AbstractButton && c.isShowing() && "Yes".equals( ((AbstractButton) c).getText() ) ))::doClick );
+        await( () -> !second.isDisplayable() );
+        assertTrue( workspace.isShowing() );
+    }
+
+    @Test
+    void printAsksForPrinterFirst() throws Exception
+    {
+        Predicate<Window> asking = w -> w instanceof Dialog && w.isShowing() && !"Not licensed".equals( ((Dialog) w).getTitle() );
+        SwingUtilities.invokeLater( menuItem( workspace, "Print..." )::doClick );
+        await( () -> Arrays.stream( Window.getWindows() ).anyMatch( asking ) );
+        SwingUtilities.invokeAndWait( () -> Arrays.stream( Window.getWindows() ).filter( asking ).forEach( Window::dispose ) );
+    }
+
+    /** Another workspace window than the first, or null. */
+    private static Window secondWindow()
+    {
+        for ( Window w : Window.getWindows() )
+            if ( w != workspace && w.isShowing() && w instanceof Frame && "Monitoring Workspace".equals( ((Frame) w).getTitle() ) )
+                return w;
+        return null;
+    }
+
+    /** The item of the text in the window's menus. */
+    private static JMenuItem menuItem( Container menus, String text )
+    {
+        for ( Component c : menus instanceof JMenu ? ((JMenu) menus).getMenuComponents() : menus.getComponents() )
+        {
+            JMenuItem item = c instanceof JMenuItem && text.equals( ((JMenuItem) c).getText() ) ? (JMenuItem) c
+                    : c instanceof Container ? menuItem( (Container) c, text ) : null;
+            if ( item != null )
+                return item;
+        }
+        return null;
     }
 
     private static JCChart chart( Workspace views, String name )
