@@ -27,8 +27,14 @@ public class Workspace
     private final List views = new ArrayList();
     private NavigatorAdapter navigator = null;
     private JTabbedPane tabs = null;
-    /** Reads the models again at its delay while it runs (View > Refresh Every). */
-    final javax.swing.Timer refresher = new javax.swing.Timer( 0, e -> loadModels() );
+    /** Reads the models again at its delay while it runs (View > Refresh Every), until the window is closed. */
+    final javax.swing.Timer refresher = new javax.swing.Timer( 0, e ->
+    {
+        if ( tabs.isDisplayable() )
+            loadModels();
+        else
+            this.refresher.stop();
+    } );
 
     public NavigatorAdapter getNavigator()
     {
