@@ -477,6 +477,7 @@ public abstract class EventObserver implements OperationObserver, FactoryBased, 
                                 {
                                     // Get the next batch of events
                                     PBasedTable pres = (PBasedTable)queuedEvents.popFront();
+                                    --queueDepth;
 
                                     // Craft the event for dispatch and dispatch it
                                     // immediately instead of queueing it again...
@@ -501,7 +502,8 @@ public abstract class EventObserver implements OperationObserver, FactoryBased, 
                             if (queuedEvents.size() == 0)
                                 synchronized(dispatchThread)
                                 {
-                                    try { dispatchThread.wait(); } catch (Exception e) { }
+                                    if (queuedEvents.size() == 0)
+                                        try { dispatchThread.wait(); } catch (Exception e) { }
                                 }
 
                             // Sleep if necessary
@@ -558,6 +560,7 @@ public abstract class EventObserver implements OperationObserver, FactoryBased, 
 
                     // Get the next batch of events
                     PBasedTable pres = (PBasedTable)queuedEvents.popFront();
+                    --queueDepth;
 
                     // Craft the event for dispatch and dispatch it
                     // immediately instead of queueing it again...
