@@ -121,7 +121,13 @@ public class PBasedTable extends Array implements MutablePBased
     public void addColumn( Object column )
     {
         if ( !(columns instanceof Array) )
-            columns = new Array();
+        {
+            Array copy = new Array();
+            if ( columns != null )
+                for ( Enumeration e = columns.elements(); e.hasMoreElements(); )
+                    copy.add( e.nextElement() );
+            columns = copy;
+        }
         ((Array) columns).add( column );
     }
 
