@@ -825,7 +825,8 @@ public abstract class WindowAdapter extends Adapter implements AppContextBindabl
      * @param flyover The tooltip text
      */
     public void setStatusFlyover(String flyover) {
-        statusText.setToolTipText(flyover);
+        if (status != null)
+            statusText.setToolTipText(flyover);
     }
 
     /**
@@ -849,7 +850,7 @@ public abstract class WindowAdapter extends Adapter implements AppContextBindabl
             // With a positive limit the text is set directly, skipping setStatus, so the
             // accessible name is not updated in that path and the tool tip is replaced below by
             // the HTML flyover.
-            if (maxStatusLength > 0) {
+            if (maxStatusLength > 0 && status != null) {
                 statusText.setText(StringUtility.truncate(message, maxStatusLength));
             } else {
                 setStatus(message);
@@ -886,8 +887,7 @@ public abstract class WindowAdapter extends Adapter implements AppContextBindabl
             html.append("</font></body></html>");
             flyover = html.toString();
         }
-        // A null msgID clears the flyover; this dereferences statusText, so it needs a status bar
-        // to have been created.
+        // A null msgID clears the flyover; without a status bar this does nothing.
         setStatusFlyover(flyover);
     }
 
