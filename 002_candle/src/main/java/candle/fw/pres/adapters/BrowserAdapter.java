@@ -536,7 +536,8 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
 		    if (initialHelpId != null)
 			initialHelpId = HelpManager.idToURL(initialHelpId);
 
-		    loadURL(initialHelpId);
+		    if (initialHelpId != null)
+			loadURL(initialHelpId);
 		}
 	    }
 	}
@@ -2281,7 +2282,10 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
         {   handleEvent(event); }
 
         public void confirmMismatchDomain(BadCertificateEvent event)
-        { handleEvent(event); }
+        {
+            AcceptCertificateDialog dialog = new AcceptCertificateDialog();
+            event.setAction(dialog.getAction(event.getCertificate(), currentDomain));
+        }
 
         public void confirmUnknownIssuer(BadCertificateEvent event)
         {  handleEvent(event); }
