@@ -834,10 +834,13 @@ public class ExpressionEditorDualTableAdapter extends TableAdapter implements Ac
 					dirty = !overrides.getProperty("SHOW_DESCRIPTION").equals(overrides.getProperty("-1023"));
 				}
 			}
+			catch (RuntimeException e)
+			{
+				throw e;
+			}
 			catch (Exception e)
 			{
-				// Any failure, duplicates included, gives null and leaves the group flags as they
-				// were set above.
+				// Duplicates give null and leave the group flags as they were set above.
 				ret = null;
 			}
 
