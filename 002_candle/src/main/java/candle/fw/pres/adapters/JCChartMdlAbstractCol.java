@@ -205,6 +205,9 @@ public abstract class JCChartMdlAbstractCol implements JCIChartDataModel
         model.yData = new double[yData.length][];
         for ( int i = 0; i < yData.length; i++ )
             model.yData[i] = yData[i].clone();
+        model.yDataBigDecimal = yDataBigDecimal == null ? null : new BigDecimal[yDataBigDecimal.length][];
+        for ( int i = 0; yDataBigDecimal != null && i < yDataBigDecimal.length; i++ )
+            model.yDataBigDecimal[i] = yDataBigDecimal[i].clone();
         model.seriesNames = seriesNames.clone();
         model.seriesLabels = seriesLabels.clone();
         model.xDataNum = xDataNum;
