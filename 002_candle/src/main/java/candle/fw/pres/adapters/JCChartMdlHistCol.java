@@ -320,8 +320,6 @@ public class JCChartMdlHistCol extends JCChartMdlAbstractCol
 								catLabel = catAttr.format(o1, false);
 							}
 						
-							if ( catLabel != null )
-								this.pointLabelVector.addElement(catLabel);
 						}
 						
 						if ( rownum >= 0 && historyUnfilteredIndex >= 0 ){
@@ -347,6 +345,13 @@ public class JCChartMdlHistCol extends JCChartMdlAbstractCol
 						// its column is the timestamp's position in the sorted histVector.
 						if ( timestamp != null && histVector.contains(timestamp) ){
 							timestampIdx = histVector.indexOf(timestamp);
+							
+							// one label per data column, placed at the timestamp's position
+							if ( seriesIndex == 0 && catLabel != null ){
+								while ( this.pointLabelVector.size() <= timestampIdx )
+									this.pointLabelVector.addElement("");
+								this.pointLabelVector.set(timestampIdx, catLabel);
+							}
 							
 							formatAndSetRowData(attr, row, col, seriesIndex, timestampIdx);
 						}
