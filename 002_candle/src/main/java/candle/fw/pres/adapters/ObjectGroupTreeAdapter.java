@@ -297,6 +297,10 @@ public class ObjectGroupTreeAdapter extends TreeAdapter
     if (f.isTracing(classOf.Detail)) {
       f.print("Object Group navigator tree is being " + (flag ? "enabled" : "disabled"));
     }
+    if (!flag && !isEnabled()) {
+      f.exit();
+      return;
+    }
     // Disabling records which buttons were enabled; enabling turns back on only those, so buttons
     // that were already off stay off.
     JToolBar toolBar = (JToolBar)tba.getComponent();
