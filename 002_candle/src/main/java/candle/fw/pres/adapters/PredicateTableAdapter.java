@@ -43,6 +43,7 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
     private final JPanel view = new JPanel( new BorderLayout() );
     private final JButton override = button( "OVERRIDE_BUTTON", "SIT_OVERRIDE" );
     private final PredicateCellEditor editor = new PredicateCellEditor();
+    private IllegalArgumentException unconverted;
 
     public PredicateTableAdapter()
     {
@@ -95,6 +96,7 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
         table.putProperty( "-1001", situation );
         Object formula = situation.getProperty( "-17007b" );
         Array logic = new Array();
+        unconverted = null;
         try
         {
             if ( formula instanceof SituationFormula && ((SituationFormula) formula).uniquePredicateCount() > 0 )
@@ -102,6 +104,7 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
         }
         catch ( IllegalArgumentException e )
         {
+            unconverted = e;
             logic = new Array();
         }
         for ( Enumeration rows = logic.elements(); rows.hasMoreElements(); )
@@ -225,6 +228,8 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
         if ( situation == null || table() == null )
             return;
         stopEditing();
+        if ( unconverted != null )
+            throw new IllegalStateException( unconverted.getMessage() );
         int conditions = 0;
         for ( int row = 0; row < table().getRowCount(); row++ )
         {
