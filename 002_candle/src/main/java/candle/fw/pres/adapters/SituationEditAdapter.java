@@ -160,7 +160,8 @@ public boolean isValidated()
  */
 public void editOk(EditEvent ede)
 {
-  // Calls the inherited editApply directly, so validatedOK is not reset
+  // Calls the inherited editApply directly, after resetting validatedOK
+  validatedOK = false;
   super.editApply(ede);
 }					
 /**
