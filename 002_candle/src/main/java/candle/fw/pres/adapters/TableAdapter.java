@@ -164,6 +164,11 @@ public class TableAdapter extends PanelAdapter implements ActionAdapterListener
         column.setCellRenderer( renderer );
         column.setResizable( resizable );
         column.setModelIndex( index );
+        boolean present = false;
+        for ( int i = 0; i < table.getColumnModel().getColumnCount(); i++ )
+            present |= table.getColumnModel().getColumn( i ) == column;
+        if ( !present )
+            table.addColumn( column );
     }
 
     /** Sizes the columns to their contents. */
