@@ -186,8 +186,7 @@ public class TableHelper
                 buf.setLength(maxTextLength);
                 buf.append("...");
             }
-            // This header text width is only used if the column has no non-null cells; otherwise
-            // the last cell's width replaces it before the cap below.
+            // The cap below is the widest of the header's and the cells' texts.
             textWidth = fm.stringWidth(buf.toString());
             if (aWidth > colWidth) {
                 colWidth = aWidth;
@@ -209,15 +208,18 @@ public class TableHelper
                     }
                     fm=c.getFontMetrics(c.getFont());
                     buf.setLength(0);
-                    // Cells are measured by the component's toString, not its text, so for a
-                    // JLabel this includes the component's description rather than only the value.
-                    buf.append(c.toString().trim());
+                    // Label cells are measured by their text; other components by their toString.
+                    if (c instanceof JLabel) {
+                        buf.append(((JLabel)c).getText().trim());
+                    } else {
+                        buf.append(c.toString().trim());
+                    }
                     if (maxTextLength>0 && buf.length()>maxTextLength)
                     {
                         buf.setLength(maxTextLength);
                         buf.append("...");
                     }
-                    textWidth = fm.stringWidth(buf.toString());
+                    textWidth = Math.max(textWidth, fm.stringWidth(buf.toString()));
 
                     otherWidth = getPrefColumnWidth(o,c);
                     if (otherWidth > colWidth)
@@ -234,10 +236,8 @@ public class TableHelper
             // with no rows is never resized.
             if (!allColsZero)
             {
-                // The preferred width is capped by the width of the last non-null cell's (possibly
-                // truncated) text, so a long value earlier in the column does not widen it past
-                // that. For example, a widest cell of 180 and a last text width of 90 gives 90 +
-                // 15 = 105.
+                // The preferred width is capped by the width of the widest (possibly truncated)
+                // text of the header and the cells.
                 if (colWidth>textWidth) {
                     colWidth=textWidth;
                 }
