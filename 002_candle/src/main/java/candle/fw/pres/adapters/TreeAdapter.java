@@ -63,9 +63,10 @@ public class TreeAdapter extends PanelAdapter implements TreeWillExpandListener,
         tree.getSelectionModel().setSelectionMode( TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION );
         javax.swing.ToolTipManager.sharedInstance().registerComponent( tree );
         tree.addTreeSelectionListener( e -> {
-            TreePath path = tree.getSelectionPath();
-            if ( notify && path != null && e.isAddedPath( path ) )
-                fireModelSelected( path.getLastPathComponent(), false );
+            TreePath lead = e.getNewLeadSelectionPath();
+            for ( TreePath path : e.getPaths() )
+                if ( notify && path.equals( lead ) && e.isAddedPath( path ) )
+                    fireModelSelected( path.getLastPathComponent(), false );
         } );
         tree.addTreeWillExpandListener( this );
         enableMouseMotionListener( true );
