@@ -5,6 +5,7 @@ import candle.fw.model.PBasedTree;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -27,6 +28,13 @@ public class TreeModelAdapter implements TreeModel
     public void setModel( PBasedTree tree )
     {
         this.tree = tree;
+        Object root = tree == null ? null : tree.getRootNode();
+        TreeModelEvent e = new TreeModelEvent( this, root == null ? null : new Object[] { root } );
+        Object[] ls = listeners.toArray();
+        for ( int i = 0; i < ls.length; i++ )
+        {
+            ( (TreeModelListener) ls[i] ).treeStructureChanged( e );
+        }
     }
 
     public Object getRoot()
