@@ -45,6 +45,8 @@ public class AckDialog extends DialogAdapter
             end();
             return;
         }
+        Object oldNotes = event.getProperty( "-16550" );
+        Object oldStatus = event.getProperty( "ISITSTSH.DELTASTAT" );
         StringBuffer notes = AckEventNotesUtility.removeEndTag( new StringBuffer( (String) event.getProperty( "-16550", "" ) ) );
         notes.append( AckEventNotesUtility.getNoteHeader() ).append( note.getText() );
         event.putProperty( "-16550", AckEventNotesUtility.prepareText( notes ).toString() );
@@ -58,6 +60,8 @@ public class AckDialog extends DialogAdapter
         }
         catch ( PBasedException failed )
         {
+            event.putProperty( "-16550", oldNotes );
+            event.putProperty( "ISITSTSH.DELTASTAT", oldStatus );
             JOptionPane.showMessageDialog( dialog, failed.getMessage(), ResString.getString( "CLOSE_EVENT_TEXT" ), JOptionPane.ERROR_MESSAGE );
         }
     }
