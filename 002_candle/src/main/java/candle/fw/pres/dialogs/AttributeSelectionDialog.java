@@ -649,7 +649,7 @@ public void setGroups(boolean showAll)
         // group and table names of the global affinity
         Array gnames = null;
         Array gtnames = null;
-        if (showAll == false) {
+        if (showAll == false || invalidConstraint) {
             Array nsolve = Attribute.getAttributeGroupNamesWithConstraints(
                                       Affinity.globalAffinity().toString(),
                                       ps, includeInformational);
@@ -753,10 +753,10 @@ public void setGroups(boolean showAll)
                     includeInformational);
                 if (nsolve != null)
                 {
-                    selectedName = (String)nsolve.at(nsolve.indexOf(groupConstraint) + 1);
-                    vtnames.add(selectedName);
-                    foundObjects.add(groupConstraint);
-                    foundObjects.add(selectedName);
+                    String multiRowTable = (String)nsolve.at(nsolve.indexOf(multiRowGroup) + 1);
+                    vtnames.add(multiRowTable);
+                    foundObjects.add(multiRowGroup);
+                    foundObjects.add(multiRowTable);
                 }
                 vnames.add(multiRowGroup);
                 foundObjects.add(multiRowGroup);
@@ -915,11 +915,12 @@ public void setGroups(boolean showAll)
                 if (list != null)
                 {
                     vnames = new Array();
-                    if (groupConstraint != null)
+                    vtnames = new Array();
+                    if (groupConstraint != null && !list.contains(groupConstraint))
                     {
                         vnames.add(groupConstraint);
+                        vtnames.add(groupConstraint);
                     }
-                    vtnames = new Array();
 
                     Enumeration enum_ = list.elements();
                     boolean found = false;
@@ -958,7 +959,7 @@ public void setGroups(boolean showAll)
                             {
                                 if (groupConstraint != null && groupConstraint.length() > 0)
                                 {
-                                    if (temp.equals(groupConstraint))
+                                    if (found)
                                         vtnames.add(temp);
                                     continue;
                                 }
