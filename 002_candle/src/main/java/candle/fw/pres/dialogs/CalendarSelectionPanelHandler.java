@@ -95,7 +95,7 @@ public class CalendarSelectionPanelHandler
                     int index = ((JList)lse.getSource()).getSelectedIndex();
                     // Since index 0 will contain 'No Schedule' which has no
                     // description, needs to subtract it from calTable index.
-                    if (index != 0 && calTable != null) {
+                    if (index > 0 && calTable != null) {
                         // Column 6 holds the description text and is resolved before display.
                         String text = (String)calTable.getCell(index-1, 6);
                         text = NamedAttributeHelper.resolveText(text);
@@ -162,7 +162,7 @@ public class CalendarSelectionPanelHandler
             int selIndex = nameList.getSelectedIndex();
             // The property is written only when the selection changed, so an unchanged choice
             // leaves it as it was.
-            if (oriSelectedIndex!=selIndex){
+            if (selIndex >= 0 && oriSelectedIndex!=selIndex){
                 // A different selection is made. Update the CAPNode accordingly.
                 // Using "" when 'No Schedule' is selected.
                 if (selIndex == 0) {
