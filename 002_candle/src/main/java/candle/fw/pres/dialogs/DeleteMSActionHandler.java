@@ -246,7 +246,7 @@ public class DeleteMSActionHandler extends ActionHandlerAdapter
 		Function fn = unit.entry(entryOf.Public,
 			"isEnabledForNavigator");
 
-		if ((targets == null) || (targets != null && targets.length > 1))
+		if ((targets == null) || (targets != null && targets.length != 1))
 		{
 			if (fn.isTracing(classOf.Detail))
 			{
@@ -630,9 +630,8 @@ public class DeleteMSActionHandler extends ActionHandlerAdapter
 					PBasedRequest request = RequestFactory.makeRequest("REPORT",
 						0, "REPORT", "FindThruNode");
 					request.addConstraints(props);
-					// If FindThruNode fails for any row, the whole method returns at once. Later
-					// rows are not processed, and neither the refresh nor the queued navigator
-					// updates are run.
+					// If FindThruNode fails for a row, that row is skipped and the remaining rows
+					// are still processed.
 					try
 					{
 						request.execute();
@@ -644,8 +643,7 @@ public class DeleteMSActionHandler extends ActionHandlerAdapter
 							fn.print("FindThruNode failed");
 							fn.print(requestError, true);
 						}
-						fn.exit();
-						return;
+						continue;
 					}
 					Object response = request.getResult();
 					if (response instanceof PBasedTable)
@@ -900,6 +898,7 @@ public class DeleteMSActionHandler extends ActionHandlerAdapter
 		PBasedModel currentNode = null;
 		PropertySet seekProps = null;
 		Enumeration foundNodes = null;
+		boolean deleted = false;
 
 		try
 		{
@@ -925,6 +924,7 @@ public class DeleteMSActionHandler extends ActionHandlerAdapter
 				"REPORT", 0, "REPORT", "DeleteManagedSystem");
 			request.addConstraints(props);
 			request.execute();
+			deleted = true;
 		}
 		catch (Exception e)
 		{
@@ -978,7 +978,7 @@ public class DeleteMSActionHandler extends ActionHandlerAdapter
 		}
 		finally
 		{
-			if (container != null && container instanceof Adapter)
+			if (deleted && container != null && container instanceof Adapter)
 			{
 				Adapter adapter = (Adapter) container;
 				Workspace workspace = adapter.getWorkspace();
