@@ -244,13 +244,14 @@ public void execute(Hashtable hashtable, Object[] subjects, Object[] additionalA
     for (int i = 0; i < subjects.length; i++)
 	    {
 	    PBased o = (PBased) subjects[i];
+	    Hashtable evtCtx = hashtable;
 		if (func.isTracing(classOf.Detail)) func.print("Target object is of type: " + o.getClass().getName());
 		if (func.isTracing(classOf.Detail)) func.print("Target: " + o.toString() );
 		if (o instanceof PBasedModel && !(o instanceof PBasedTable.Row))
 			{
 			model = (PBasedModel) o;
-			// For a graph event, the located event's details are copied into the shared hashtable,
-			// so later subjects in this loop see them too.
+			// For a graph event, the located event's details are copied into a copy of the context
+			// that is used for this subject only.
 			if(model.getProperty("-1021").equals("EVENT")) 
 			{
 				Adapter dia = (Adapter)hashtable.get("-4301");
@@ -276,30 +277,31 @@ public void execute(Hashtable hashtable, Object[] subjects, Object[] additionalA
 							// The atomize value is replaced by the trimmed text of the located
 							// event, not the value read from the current event.
 							atomize = ((MappedEvent)event).text.trim();
-							hashtable.put("-13029", parentNode);
-							hashtable.put("-1020", sitname);
-							hashtable.put("-16502", nodeOrigin);
-							hashtable.put("-16503", atomize);
-							hashtable.put("-16506", currentEvent.getProperty("ISITSTSH.DELTASTAT"));
-							hashtable.put("ISITSTSH.ORIGINNODE", nodeOrigin);
-							hashtable.put("ISITSTSH.TYPE", typeofNode);
-							hashtable.put("ISITSTSH.NODE", node);
+							evtCtx = new Hashtable(hashtable);
+							evtCtx.put("-13029", parentNode);
+							evtCtx.put("-1020", sitname);
+							evtCtx.put("-16502", nodeOrigin);
+							evtCtx.put("-16503", atomize);
+							evtCtx.put("-16506", currentEvent.getProperty("ISITSTSH.DELTASTAT"));
+							evtCtx.put("ISITSTSH.ORIGINNODE", nodeOrigin);
+							evtCtx.put("ISITSTSH.TYPE", typeofNode);
+							evtCtx.put("ISITSTSH.NODE", node);
 						}
 					}
 				}
 				
 			   }
-			// This also fires when -13029 was left by an earlier subject or caller, copying those
-			// details onto this model.
-			if (hashtable.get("-13029") != null)
+			// This also fires when -13029 was supplied by the caller, copying those details onto
+			// this model.
+			if (evtCtx.get("-13029") != null)
 			{
 				// at that point, the call is made on the EventFlyOver event.
 				
-				String sitname = (String)hashtable.get("-1020");
-				String nodeOrigin = (String)hashtable.get("-16502");		
-				String atomize = (String)hashtable.get("-16503");
-				String node = (String)hashtable.get("ISITSTSH.NODE");		
-				Object typeofNode = hashtable.get("ISITSTSH.TYPE");
+				String sitname = (String)evtCtx.get("-1020");
+				String nodeOrigin = (String)evtCtx.get("-16502");		
+				String atomize = (String)evtCtx.get("-16503");
+				String node = (String)evtCtx.get("ISITSTSH.NODE");		
+				Object typeofNode = evtCtx.get("ISITSTSH.TYPE");
 				model.putProperty("ISITSTSH.SITNAME",sitname);
 				model.putProperty("ISITSTSH.NODE",node);
 				model.putProperty("ISITSTSH.ORIGINNODE",nodeOrigin);
@@ -353,9 +355,8 @@ public void execute(Hashtable hashtable, Object[] subjects, Object[] additionalA
 				String deltastat = (String) row.getProperty( "STATUS", "");
 				String node		= (String) row.getProperty( "COMMONEVENT_ITMNODE", "");
 				String nodename	= (String) row.getProperty( "SOURCE", "");		 			
-				// The fallback "" is not a Number, so this cast fails whenever EVENTTYPE is
-				// missing.
-				Number typeofNode = (Number) row.getProperty( "EVENTTYPE",	"");			
+				// A missing EVENTTYPE is left as null.
+				Number typeofNode = (Number) row.getProperty( "EVENTTYPE");			
 				String gbltstmp = (String) row.getProperty( "TIMECREATED", "");
 				String lcltstmp = (String) row.getProperty( "TIMEMODIFIED", "");
 
