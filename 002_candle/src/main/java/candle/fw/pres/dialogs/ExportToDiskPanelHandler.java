@@ -90,6 +90,6 @@ public class ExportToDiskPanelHandler extends CPanelBaseHandler
     private static String csv( Object value )
     {
         String text = value == null ? "" : value.toString();
-        return text.matches( ".*[,\"\\n].*" ) ? "\"" + text.replace( "\"", "\"\"" ) + "\"" : text;
+        return text.matches( "(?s).*[,\"\\n].*" ) ? "\"" + text.replace( "\"", "\"\"" ) + "\"" : text;
     }
 }
