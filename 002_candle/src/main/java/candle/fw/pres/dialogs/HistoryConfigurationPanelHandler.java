@@ -909,10 +909,17 @@ public class HistoryConfigurationPanelHandler extends CPanelBaseHandler
                 }
                 else
                 {
-                    // This throws NumberFormatException on non-digit text, such as pasted input,
-                    // which PruneTextKeyListener does not filter.
-                    Integer num = new Integer( jt.getText() );
-                    int numDays = num.intValue();
+                    // Non-digit text, such as pasted input that PruneTextKeyListener does not
+                    // filter, is reported as an invalid interval.
+                    int numDays = 0;
+                    try
+                    {
+                        numDays = new Integer( jt.getText() ).intValue();
+                    }
+                    catch ( NumberFormatException nfe )
+                    {
+                        status = PRUNE_INTERVAL_ERROR;
+                    }
                     // Each enabled and checked prune amount must be between 1 and 99999, which
                     // matches the five-digit limit in PruneTextKeyListener.
                     if ( numDays > 99999 || numDays < 1)
