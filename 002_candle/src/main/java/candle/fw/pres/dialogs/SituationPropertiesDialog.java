@@ -990,8 +990,9 @@ public class SituationPropertiesDialog
       this.setStatus(msgText);
       setStatusColor(statusFG);
 
-      // An empty message is taken as failure.
-      if (msgText.equals("")) {
+      // An empty message, or the failure text of a delete, is taken as failure.
+      if (msgText.equals("") || (action.equals("DELETE") && msgText.equals(FixMessageFormat.format(
+            msgBundle.getString("SIT_ACTION_DELETE_TEXT"), new String[] {displayName != null ? displayName : name})))) {
          rc = false;
       }
 
@@ -1167,6 +1168,8 @@ public class SituationPropertiesDialog
                         if (true == userAction.equals("CANCEL")) {
                            return (String) f.exitFunction("");
                         }
+                     } else {
+                        throw e;
                      }
                   }
                } while(!done);
@@ -4057,7 +4060,7 @@ public class SituationPropertiesDialog
 				Array unsatConstraints = null;
 
 				// A RequestException may carry no properties. Without unsatisfied constraints
-				// badEntry stays false, the loop ends and no error is raised.
+				// the request fails with a FailedOperationException.
 				if (ex.getProperties() != null)
 					unsatConstraints = (Array)ex.getProperty("-1072");
 
@@ -4076,6 +4079,10 @@ public class SituationPropertiesDialog
 						function.exit();
 						return;
 					}
+				}
+				else
+				{
+					throw new FailedOperationException();
 				}
 			}
 			catch (Exception ex)
@@ -4698,15 +4705,20 @@ public class SituationPropertiesDialog
 				}
             
 				if (action != null) {
-					// This method never clears the flag once it is set here, so every later
-					// selection skips the busy-cursor calls and the finally block's cursor reset.
+					// The flag is set while the select action runs and restored afterwards, so
+					// the finally block below still resets the cursor this method set.
+					boolean savedBypass = bypassFeedback;
 					bypassFeedback = true;
+					try {
 					Hashtable ctx = ((SituationTree)getNavigatorAdapter()).getActionContext();
                
 					if (ObjectTypeMgr.actionIsPermitted   (ctx, action, model, null) &&
 						ObjectTypeMgr.actionIsEnabled     (ctx, action, model))
 					{
 						ObjectTypeMgr.executeAction(ctx, action, new SelectedTreeNode(navigationTree, model));
+					}
+					} finally {
+						bypassFeedback = savedBypass;
 					}
 				}
             }
