@@ -640,7 +640,7 @@ public class  TimeSpanPanelHandler
 
             try
             {
-               intervalAmount = (int)Integer.decode(lastInterval.getText()).intValue();
+               intervalAmount = Integer.parseInt(lastInterval.getText());
             } catch (NumberFormatException ex)
             {
                if (function.isTracing(classOf.Detail))
@@ -1023,6 +1023,8 @@ public class  TimeSpanPanelHandler
                if (columns!=null)
                {
                   TimeSpanTimeColumn tstc = null;
+                  lastAttributes.removeAllItems();
+                  customAttributes.removeAllItems();
                   for(Enumeration enumeration = columns.elements();enumeration.hasMoreElements();)
                   {
                      tstc = (TimeSpanTimeColumn) enumeration.nextElement();
@@ -1287,9 +1289,9 @@ public class  TimeSpanPanelHandler
 
       if (lastTime.isSelected())
       {
-         // validatePanel has checked only for an empty value; text that does not decode as a
+         // validatePanel has checked only for an empty value; text that is not a decimal
          // number throws here.
-         int intervalAmount = Integer.decode(lastInterval.getText()).intValue();
+         int intervalAmount = Integer.parseInt(lastInterval.getText());
          int unitIndex = lastUnit.getSelectedIndex();
          int lastDelta = intervalAmount * lastUnits[unitIndex];
 
@@ -1358,7 +1360,7 @@ public class  TimeSpanPanelHandler
       }
       else if (currentAndLastTime.isSelected())
       {
-         int intervalAmount = Integer.decode(currentAndLastInterval.getText()).intValue();
+         int intervalAmount = Integer.parseInt(currentAndLastInterval.getText());
          int lastDelta = intervalAmount * lastUnits[HOURLY];
 
          thePool.setCurrentValue("TIME_SPAN_START_TIME", new String(""));
