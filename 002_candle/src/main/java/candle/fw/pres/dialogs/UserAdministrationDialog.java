@@ -86,8 +86,13 @@ public class UserAdministrationDialog extends DialogAdapter
     /** Saves the changes to the user shown, then shows the user or group of the id. */
     private void select( String userId )
     {
-        if ( userId.equals( selected ) || !save() )
+        if ( userId.equals( selected ) )
             return;
+        if ( !save() )
+        {
+            users.setSelectedValue( selected, true );
+            return;
+        }
         selected = userId;
         User user = UserManager.getUser( userId, true, true );
         boolean editAllowed = UserManager.getCurrentUser().isPermitted( "KFW/USER/*/MODIFY" );
