@@ -134,8 +134,9 @@ public class PropertiesDialog
                 //
                 // Retrieve the styles properties contained in the model.
                 //
-                final PropertySet styles = (PropertySet)MetaDataFactory.getUIModel(adapter_).getProperty(
-                        "-22034");
+                final PropertySet uiModel = MetaDataFactory.getUIModel(adapter_);
+                final PropertySet styles = (uiModel != null) ? (PropertySet)uiModel.getProperty(
+                        "-22034") : null;
         
                 if (styles != null)
                 {
@@ -265,11 +266,8 @@ public class PropertiesDialog
                 //
                 final String classname = (String)properties.getProperty("-22044");
                 final String panelId = (String)properties.getProperty("-1020");
-                // The layout value is unboxed before the class name is checked, so a missing
-                // layout property throws a NullPointerException even when the class name is also
-                // missing.
-                final int layout = ((Integer)properties.getProperty(
-                        "-22045")).intValue();
+                // The layout value is read inside the try below, so a missing layout property is
+                // logged and the panel is skipped.
                 if (classname != null)
                 {
                         try
@@ -277,6 +275,8 @@ public class PropertiesDialog
                                 // The panel class must expose a public constructor taking exactly
                                 // a StyleContext, a String id and an int layout; any reflection
                                 // failure is logged and null is returned.
+                                final int layout = ((Integer)properties.getProperty(
+                                        "-22045")).intValue();
                                 final Class panelClass = Class.forName(classname);
                                 final java.lang.reflect.Constructor constructor = panelClass.getConstructor(
                                         new Class[]{TopologyPropertiesPanel.StyleContext.class, String.class, int.class});
