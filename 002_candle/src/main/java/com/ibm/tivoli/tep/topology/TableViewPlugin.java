@@ -424,7 +424,7 @@ public class TableViewPlugin extends PiTableColumns
 
             // If the Value of this column is not avaialable from the column, then
             // obtain it from the ITvDisplayableElementInfo data structure directly.
-            if (obj == null)
+            if (obj == null && ref.getRes() != null)
                 obj = ref.getRes().getObject(col.getIdentifier());
 
             ref.getElement().get(col.getIdentifier());
