@@ -141,6 +141,7 @@ public class ConfigForm {
                             value = CRYPTO.encrypt(value.getBytes(StandardCharsets.UTF_8), "AES256", "default");
                         } catch (CryptoFailedException e) {
                             RAS.exception(e);
+                            value = null;
                         }
                     }
                     if (value == null && field.m_prop.isRequired()) {
