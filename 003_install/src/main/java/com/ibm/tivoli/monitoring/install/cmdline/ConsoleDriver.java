@@ -201,6 +201,9 @@ public class ConsoleDriver extends AbsDriver {
                     RAS.traceText(RASLevel.DEBUG_MAX,"Value must be specfied for required property");
                     throw new ConsoleInput.InputFormatException("Value must be specfied for required property");
                 }
+                if (in == null) {
+                    return in;
+                }
                 String text = (in == null) ? "" : in;
                 // Verify the type of this input
                 switch (property.getType()) {
