@@ -45,6 +45,7 @@ public class WindowsIniFileInputStream extends FilterInputStream {
         ByteArrayOutputStream temp = new ByteArrayOutputStream();
         String line;
 
+        try {
         while ( (line = reader.readLine()) != null ) {
             // Lines starting with ';' are comments; ones indented before ';' are not caught here.
             if ( line.length() == 0 || line.charAt(0) == ';' ) {
@@ -66,6 +67,9 @@ public class WindowsIniFileInputStream extends FilterInputStream {
                 temp.write(line.replaceAll("\\\\", "\\\\\\\\").getBytes());
                 temp.write('\n');
             }
+        }
+        } finally {
+            reader.close();
         }
 
         RAS.exit(RASLevel.DEBUG_MID);
