@@ -40,9 +40,9 @@ public class SwingText extends DrawQueueItem {
 	    int x;
 	    String stringSpacing;
     	if(g == null) return;
-		// The position is shifted in place, so repeated draws move the text further each time.
-		xCo+=drawOffset.x;
-		yCo+=drawOffset.y;
+		// The position is shifted into locals, so repeated draws keep the text in place.
+		int xCo=this.xCo+drawOffset.x;
+		int yCo=this.yCo+drawOffset.y;
 		
     	SplitFont splitFont = null;
     	
