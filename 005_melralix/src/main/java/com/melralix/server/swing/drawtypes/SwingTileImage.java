@@ -45,12 +45,12 @@ public class SwingTileImage extends DrawQueueItem {
 			g.setColor(oldColor);												
 			return;
 		}
-		// The offset is stored into destX and destY, so a second draw shifts the tiling again.
-		destX+=drawOffset.x;
-		destY+=drawOffset.y;		
+		// The offset is applied to local copies, so destX and destY keep their stored values.
+		int offsetDestX=destX+drawOffset.x;
+		int offsetDestY=destY+drawOffset.y;		
 	    
-	    int clipX = destX;
-	    int clipY = destY;
+	    int clipX = offsetDestX;
+	    int clipY = offsetDestY;
 	    int clipXX = clipX + destWidth;
 	    int clipYY = clipY + destHeight;
 	    
