@@ -65,6 +65,33 @@ class ObjectGroupEditorTest
         assertEquals( "[lnx1:LZ, lnx2:LZ]", members( "Linux_Web" ) );
     }
 
+    /** A list added to the selection (Ctrl+click) is the one whose systems the editor shows. */
+    @Test
+    void listAddedToTheSelectionShowsItsSystems() throws Exception
+    {
+        JTree tree = openEditor();
+        Window dialog = SwingUtilities.getWindowAncestor( tree );
+        JList assigned = (JList) find( dialog, c -> "LIST_ASSIGNED".equals( c.getName() ) );
+        TreePath web = path( tree, "Linux_Web", null );
+        java.util.List shown = new java.util.ArrayList(), members = new java.util.ArrayList();
+        try
+        {
+            SwingUtilities.invokeAndWait( () -> {
+                tree.setSelectionPath( path( tree, "Linux_Servers", null ) );
+                tree.addSelectionPath( web );
+            } );
+            for ( int i = 0; i < assigned.getModel().getSize(); i++ )
+                shown.add( text( assigned.getModel().getElementAt( i ) ) );
+            for ( int i = 0; i < tree.getModel().getChildCount( web.getLastPathComponent() ); i++ )
+                members.add( text( tree.getModel().getChild( web.getLastPathComponent(), i ) ) );
+        }
+        finally
+        {
+            SwingUtilities.invokeAndWait( dialog::dispose );
+        }
+        assertEquals( members, shown );
+    }
+
     /** Clear offline entry is offered; its handler enables it for table rows only, so not for a node of the tree. */
     @Test
     void rightClickOnSystemShowsItsObjectActions() throws Exception
