@@ -13,6 +13,7 @@ import com.objectspace.jgl.Array;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -143,6 +144,16 @@ class SituationEditorTest
         closeEditor();
         editor = null;
         assertTrue( row( openEditor( "Linux OS" ), "Linux_CPU_Range" ) >= 0 );
+    }
+
+    @Test
+    void selectingASituationEndsTheBusyCursor() throws Exception
+    {
+        JTree tree = openEditor( "Linux OS" );
+        await( () -> editor.getCursor().getType() != Cursor.WAIT_CURSOR );
+        select( tree, "Linux_Busy_CPU" );
+        SwingUtilities.invokeAndWait( () -> { } );
+        assertEquals( Cursor.DEFAULT_CURSOR, editor.getCursor().getType() );
     }
 
     @Test
