@@ -19,6 +19,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -216,6 +217,23 @@ class SituationEditorTest
     {
         SwingUtilities.invokeAndWait( () -> button( new Window[] { workspace }, "History Configuration..." ).doClick() );
         assertTrue( await( c -> c instanceof JComboBox && ((JComboBox) c).getItemCount() > 0 && "Linux OS".equals( ((JComboBox) c).getItemAt( 0 ) ) ) != null );
+    }
+
+    @Test
+    void historyConfigurationRefusesPastedNonDigitPruneInterval() throws Exception
+    {
+        SwingUtilities.invokeAndWait( () -> button( new Window[] { workspace }, "History Configuration..." ).doClick() );
+        JTable tables = (JTable) await( c -> "Tables_Table_Config".equals( c.getName() ) && ((JTable) c).getRowCount() > 0 );
+        Window history = SwingUtilities.getWindowAncestor( tables );
+        SwingUtilities.invokeAndWait( () -> {
+            tables.setRowSelectionInterval( 0, 0 );
+            press( history, "Raw_Prun_Check" );
+            ((JTextField) named( history, "Raw_Prun_Text" )).setText( "12a" );
+        } );
+        later( () -> named( history, "Configure_Button" ) );
+        await( () -> Arrays.stream( Window.getWindows() ).anyMatch( w -> w.isShowing() && w instanceof JDialog
+                && "Invalid Pruning Interval".equals( ((JDialog) w).getTitle() ) ) );
+        SwingUtilities.invokeAndWait( history::dispose );
     }
 
     /** Opens the editor from the tool bar and expands the application node. */
