@@ -87,9 +87,7 @@ public class TableViewPlugin extends PiTableColumns
         }
         
         PropertySet uiModel = MetaDataFactory.getUIModel(adapter);
-        // The UI model is dereferenced without a null check, so getColumns requires the adapter to
-        // have a UI model.
-        Array columnsPS = (Array)uiModel.getProperty("-22013"); 
+        Array columnsPS = (uiModel != null) ? (Array)uiModel.getProperty("-22013") : null; 
         COLUMNS columns = new COLUMNS();
         if((columnsattr != null) && ( columnsPS!= null )){
         	for( int var = 0; var < columnsattr.length; var++ ){
