@@ -70,7 +70,7 @@ public class Tooltip
                 // Retrieve the tool tip property formatting definition.
                 //
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null 
+                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
                 					? 	MetaDataFactory.getUIModel(adapter_)
                 					: 	new PropertySet()).getProperty("-22012");
 
@@ -108,7 +108,7 @@ public class Tooltip
                 // Retrieve the tool tip property formatting definition.
                 //
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null 
+                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
                 					? 	MetaDataFactory.getUIModel(adapter_)
                 					: 	new PropertySet()).getProperty("-22012");
 
@@ -147,7 +147,7 @@ public class Tooltip
                 // Retrieve the tool tip property formatting definition.
                 //
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null 
+                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
                 					? 	MetaDataFactory.getUIModel(adapter_)
                 					: 	new PropertySet()).getProperty("-22012");
         
@@ -186,7 +186,7 @@ public class Tooltip
                 // Retrieve the tool tip property formatting definition.
                 //
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null 
+                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
                 					? 	MetaDataFactory.getUIModel(adapter_)
                 					: 	new PropertySet()).getProperty("-22012");
         
