@@ -11,6 +11,7 @@ import com.ibm.ps.tv.api.ITvViewer;
 import com.ibm.ps.tv.api.TvElement;
 import com.ibm.ps.tv.api.TvViewerContentList;
 import com.ibm.ps.tv.api.TvViewerProperties;
+import com.ibm.tivoli.tep.topology.TableViewPlugin;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -92,6 +93,15 @@ class TopologyViewTest
         String tip = graphic.getViewer().getViewerCallbacks().tooltipRequested( hub );
         assertTrue( tip.startsWith( "<html><b>Hub TEMS</b><table>" ), tip );
         assertTrue( tip.contains( "<tr><td>Host:</td><td>hub01</td></tr><tr><td>Version:</td><td>06.30</td></tr>" ), tip );
+    }
+
+    @Test
+    void tableToolTipOfConnectionWithoutResourceDataListsItsName()
+    {
+        TvElement connection = (TvElement) graphic.getViewer().getContent().stream()
+                .filter( i -> i instanceof TvElement && ((TvElement) i).isEdge() && ((TvElement) i).getRes() == null ).findFirst().get();
+        String tip = new TableViewPlugin().buildToolTip( graphic, connection );
+        assertTrue( tip.startsWith( "<html><b>" + connection.getName() + "</b>" ), tip );
     }
 
     @Test
