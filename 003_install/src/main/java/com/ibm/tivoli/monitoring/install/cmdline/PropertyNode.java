@@ -111,8 +111,6 @@ public class PropertyNode extends AbsNode {
         String retval = m_value;
         if ( m_schema.getType() == 2 && retval != null && retval.length() > 0 ) {
             try {
-                // On an encoding or crypto failure the plain value is returned and stored
-                // unencrypted.
                 retval = CRYPTO.encrypt( retval.getBytes("UTF-8"), "AES256", "default" );
             }  catch (UnsupportedEncodingException e) {
                 RAS.exception(e);;
@@ -120,6 +118,7 @@ public class PropertyNode extends AbsNode {
             } catch (CryptoFailedException e) {
                 RAS.exception(e);;
                 e.printStackTrace(System.err);
+                retval = null;
             }
         }
         RAS.exit(RASLevel.DEBUG_MID, retval);
