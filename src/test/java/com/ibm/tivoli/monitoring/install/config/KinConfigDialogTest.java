@@ -144,6 +144,19 @@ class KinConfigDialogTest {
     }
 
     @Test
+    void aPasswordThatCannotBeEncryptedIsNotWrittenInPlainText() throws Exception {
+        // the key file's folder cannot be made: a plain file holds its name
+        Files.createFile(cfg.resolve("keyfiles"));
+        KinConfigDialog dialog = new KinConfigDialog("060000000", "ab", cfg.toString(), DESC, "db2");
+        dialog.isNewVersion = true;
+        dialog.DisplayPanels();
+        find(dialog, JPasswordField.class, f -> true).setText("pw2");
+        click(dialog, "OK_BUTTON");
+        List<String> lines = Files.readAllLines(cfg.resolve(host + "_ab_db2.cfg"));
+        assertTrue(lines.contains("PASSWORD="), lines.toString());
+    }
+
+    @Test
     void instanceManagerAddsAndRemovesInstancesWithTheirFiles() throws Exception {
         Files.writeString(cfg.resolve(host + "_ab_db1.cfg"), "INSTANCE=db1\n");
         Files.writeString(cfg.resolve(host + "_ab_db2.cfg"), "INSTANCE=db2\n");
