@@ -111,6 +111,15 @@ class KinCmdLineConfigTest {
     }
 
     @Test
+    void aPasswordThatCannotBeEncryptedIsNotStoredInPlainText() throws Exception {
+        // the key file's folder cannot be made: a plain file holds its name
+        Files.createFile(home.resolve("keyfiles"));
+        Path rsp = Files.writeString(home.resolve("ab.rsp"), "INSTANCE=db1\nPASSWORD=pw1\n");
+        assertTrue(KinCmdLineConfig.runSilent("060000000", "ab", cfg.toString(), DESC, rsp.toString(), "db1"));
+        assertTrue(cfgLines().contains("PASSWORD="), cfgLines().toString());
+    }
+
+    @Test
     void missingProductCodeEndsWithExitCode2() throws Exception {
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
                 System.getProperty("java.class.path"), KinCmdLineConfig.class.getName(), "-C" + cfg)
