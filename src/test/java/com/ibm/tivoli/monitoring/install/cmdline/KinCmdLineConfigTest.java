@@ -37,6 +37,7 @@ class KinCmdLineConfigTest {
     private final String userDir = System.getProperty("user.dir");
     private final InputStream in = System.in;
     private final PrintStream out = System.out;
+    private String desc = DESC;
 
     @BeforeEach
     void setUp() throws Exception {
@@ -57,7 +58,7 @@ class KinCmdLineConfigTest {
         ByteArrayOutputStream shown = new ByteArrayOutputStream();
         System.setIn(new ByteArrayInputStream(answers.getBytes()));
         System.setOut(new PrintStream(shown, true));
-        KinCmdLineConfig.runConsole("060000000", "ab", cfg.toString(), DESC, inst);
+        KinCmdLineConfig.runConsole("060000000", "ab", cfg.toString(), desc, inst);
         System.setOut(out);
         return shown.toString();
     }
@@ -88,6 +89,19 @@ class KinCmdLineConfigTest {
         shown = console("db1\n\n\n\n\n", "");
         assertTrue(shown.contains("Host name (default is: srv1)"), shown);
         assertTrue(shown.contains("Port number (default is: 1920)"), shown);
+    }
+
+    @Test
+    void anOptionalNumberWithoutDefaultCanBeLeftEmpty() throws Exception {
+        desc = Files.createDirectories(home.resolve("desc")).toString();
+        Files.copy(Path.of(DESC, "ab_dd.properties"), Path.of(desc, "ab_dd.properties"));
+        Files.writeString(Path.of(desc, "ab_dd_060000000.xml"),
+                Files.readString(Path.of(DESC, "ab_dd_060000000.xml")).replace(" default=\"30\"", ""));
+        String shown = console(String.join("\n", "db1", "", "", "", "", "pw1", "pw1", "", "", "", "",
+                "1", "src1", "http://a", "", "5", ""), "");
+        assertFalse(shown.contains("Invalid number format"), shown);
+        List<String> lines = cfgLines();
+        assertEquals(List.of("[SERVERS:src1]", "URL=http://a"), lines.subList(lines.size() - 2, lines.size()));
     }
 
     @Test
