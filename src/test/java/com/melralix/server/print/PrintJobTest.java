@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class PrintJob004Test {
+class PrintJobTest {
 
     @Test
     void printsEachRecordedPageThroughThePrinterJob() {

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
  * 004's unknown-certificate dialog with 001's button listeners: the option chosen becomes the
  * event's action (the dialog stops showing where its layout names are hidden strings).
  */
-class UnknownCertificate001Test {
+class UnknownCertificateTest {
 
     @Test
     void okAnswersTheOptionChosenAndCancelAnswersNone() {

@@ -10,7 +10,7 @@ import com.melralix.server.util.threads.WrongThreadException;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.jupiter.api.Test;
 
-class Util007Test {
+class UtilTest {
 
     @Test
     void codePointsBeyondTheBasicPlaneBecomeSurrogatePairs() {

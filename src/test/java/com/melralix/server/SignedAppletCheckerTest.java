@@ -8,7 +8,7 @@ import java.security.cert.X509Certificate;
 
 import org.junit.jupiter.api.Test;
 
-class SignedAppletChecker001Test {
+class SignedAppletCheckerTest {
 
     private static final String PEM = "-----BEGIN CERTIFICATE-----\n"
             + "MIIBdjCCAR2gAwIBAgIUdByqZWs4PPQybpSWoQk6jABFKnIwCgYIKoZIzj0EAwIw\n"

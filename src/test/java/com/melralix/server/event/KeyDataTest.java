@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Test;
 
-class KeyData004Test {
+class KeyDataTest {
 
     /** A released Ctrl+Shift+A as KeyEventTask hands it on: a WM_KEYUP message, and an X11 event with its state. */
     @Test

@@ -17,7 +17,7 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
 /** The old engine's drawing calls (001), widget themes (005's registry) and the core engine's draw upcalls drawn on the core's window (under Xvfb). */
-class StaticDrawingCalls001Test {
+class StaticDrawingCallsTest {
 
     @Test
     void theDrawingCallsAndAThemedWidgetDrawOnTheWindowsGraphics() {

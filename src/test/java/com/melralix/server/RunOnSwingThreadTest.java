@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
 /** 001's event plumbing on the core's NativeInit: a callback posted to a CallbackQueue runs there. */
-class RunOnSwingThread001Test {
+class RunOnSwingThreadTest {
 
     @Test
     void aPostedCallbackRunsOnTheQueuesThread() throws Exception {

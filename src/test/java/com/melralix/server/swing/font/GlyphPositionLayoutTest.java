@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class GlyphPositionLayout007Test {
+class GlyphPositionLayoutTest {
 
     @Test
     void placesGlyphsLeftToRightAndMirrorsRightToLeft() {

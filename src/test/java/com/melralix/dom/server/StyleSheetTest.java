@@ -8,7 +8,7 @@ import java.lang.reflect.Proxy;
 
 import org.junit.jupiter.api.Test;
 
-class StyleSheet005Test {
+class StyleSheetTest {
 
     private static IBrowserCanvas canvasAnswering(String answer) {
         return (IBrowserCanvas) Proxy.newProxyInstance(IBrowserCanvas.class.getClassLoader(),

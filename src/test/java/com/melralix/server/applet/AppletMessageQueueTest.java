@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-class AppletMessageQueue005Test {
+class AppletMessageQueueTest {
 
     private final List<String> runs = new ArrayList<>();
 

@@ -10,7 +10,7 @@ import com.melralix.server.pointer.SupportsPointer;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.DOMException;
 
-class Result007Test {
+class ResultTest {
 
     @Test
     void domErrorResultThrowsTheDomExceptionOfItsCode() {

@@ -6,7 +6,7 @@ import java.awt.event.InputEvent;
 
 import org.junit.jupiter.api.Test;
 
-class KeysEvents001Test {
+class KeysEventsTest {
 
     /** A page key event reaches the listeners with the engine's modifier bits, Enter as line feed. */
     @Test

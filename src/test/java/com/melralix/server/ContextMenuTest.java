@@ -13,7 +13,7 @@ import javax.swing.JPanel;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.html2.HTMLAnchorElement;
 
-class ContextMenu007Test {
+class ContextMenuTest {
 
     @Test
     void copyLinkPutsTheLinksAddressOnTheClipboard() throws Exception {

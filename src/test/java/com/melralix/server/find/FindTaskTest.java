@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class FindTask007Test {
+class FindTaskTest {
 
     @Test
     void findTaskSurroundsTheMatchesInTheServicesBrowser() {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
  * 005's prompt dialogs with 001's button listeners: what a button of the login dialog hands back
  * (the dialog itself stops where its layout names are hidden strings).
  */
-class PromptDialogs005Test {
+class PromptDialogsTest {
 
     @Test
     void loginOkTakesTheNamePasswordAndCheckBoxAndCancelAnswersTwo() {

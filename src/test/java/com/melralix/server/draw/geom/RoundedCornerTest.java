@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-class RoundedCorner007Test {
+class RoundedCornerTest {
 
     private static final double EPS = 1e-9;
 

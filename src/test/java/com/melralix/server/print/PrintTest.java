@@ -9,7 +9,7 @@ import java.awt.print.PrinterJob;
 import javax.print.attribute.standard.OrientationRequested;
 import org.junit.jupiter.api.Test;
 
-class Print007Test {
+class PrintTest {
 
     @Test
     void pageLayoutReadsSizeAndMarginsOfThePageFormat() {

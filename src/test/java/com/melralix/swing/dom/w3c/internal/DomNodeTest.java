@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.DOMException;
 
-class DomNode001Test {
+class DomNodeTest {
 
     /** The wrappers reach the engine's DOM bridge (001's W3CDOMOperation): the engine stand-in. */
     @BeforeAll

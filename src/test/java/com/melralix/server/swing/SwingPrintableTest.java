@@ -15,7 +15,7 @@ import java.awt.print.Printable;
 import org.junit.jupiter.api.Test;
 
 /** 005's SwingPrintable replays the draw items queued for a page, 001's widget themes among them (under Xvfb). */
-class SwingPrintable005Test {
+class SwingPrintableTest {
 
     @Test
     void aPagePrintsItsQueuedItemsAndAPageWithoutItemsEndsThePrint() throws Exception {

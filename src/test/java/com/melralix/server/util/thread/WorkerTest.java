@@ -12,7 +12,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
-class Worker004Test {
+class WorkerTest {
 
     @Test
     void runsTasksInOrderOnItsThreadAndRefusesASecondSubmitter() throws Exception {

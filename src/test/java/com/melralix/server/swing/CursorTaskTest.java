@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-class CursorTask005Test {
+class CursorTaskTest {
 
     @Test
     void theEnginesCursorNumberShowsItsCursorOnTheWindow() throws Exception {

@@ -8,7 +8,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 import org.junit.jupiter.api.Test;
 
-class GradientStops007Test {
+class GradientStopsTest {
 
     @Test
     void stopsGiveTheirPositionsAndColorsAndASolidPaintFallsBackToTheFirst() {

@@ -7,7 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 
-class ScrollBarPainter004Test {
+class ScrollBarPainterTest {
 
     private static final ScrollbarDrawInfo THUMB = new ScrollbarDrawInfo(10, 0, 100, 20);
 
