@@ -1392,7 +1392,7 @@ J(jobject, foreignObjectInvoke)(E, jobject object, jstring name, jobjectArray ar
 J(jobject, foreignObjectEvaluate)(E, jobject object, jstring script) { return NULL; }
 J(void, appletPluginInstanceShowDocument)(E, jobject instance, jstring url, jstring target) {}
 
-/* ---- part-rest47: natives that 004's and 007's classes call ---- */
+/* ---- natives that 004's and 007's classes call ---- */
 
 J(jintArray, browserGetScrollbarInfo)(E, jobject p)
 {
@@ -1410,7 +1410,7 @@ J(void, dispatchXlibKeyEvent)(E, jobject w, jchar keyChar, jint keyCode, jint ke
 J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIILjava_lang_String_2Ljava_lang_String_2ZD)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint modifierFlags, jstring characters, jstring unmodifiedCharacters, jboolean repeat, jdouble timestamp) {}
 J(void, dispatchOsxKeyEvent__Lcom_melralix_server_pointer_SwingWindowPointer_2CIIIIIIJIZ)(E, jobject w, jchar keyChar, jint keyCode, jint keyMode, jint modifiers, jint osxKeyCode, jint osxModifiers, jint charCode, jlong timestamp, jint windowId, jboolean repeat) {}
 
-/* ---- part-rest15: the older calls of 001's tasks (int node pointers). The stand-in keeps no DOM
+/* ---- the older calls of 001's tasks (int node pointers). The stand-in keeps no DOM
    nodes or clipboard data for them: nothing to measure or hand out, and every DOM bridge operation
    fails with NOT_SUPPORTED_ERR. ---- */
 

@@ -1875,7 +1875,7 @@ public final class NativeMozillaLibrary
     // AppletContext.showDocument of a plug-in instance's applet.
     public static final native void appletPluginInstanceShowDocument( final ManagedSupportsPointer instance, final String url, final String target );
 
-    // part-rest47: natives that 004's and 007's classes call and the core did not declare
+    // natives that 004's and 007's classes call and the core did not declare
 
     /** The scroll bars of the browser: total height, current height, y position, total width, current width, x position. */
     public static final native int[] browserGetScrollbarInfo( final MozillaPointer pointer );
@@ -1892,7 +1892,7 @@ public final class NativeMozillaLibrary
     /** A key event as an older Mac OS event record (key code, modifiers, character code, time, window, repeat) for the window. */
     public static final native void dispatchOsxKeyEvent( final SwingWindowPointer window, final char keyChar, final int keyCode, final int keyMode, final int modifiers, final int osxKeyCode, final int osxModifiers, final int charCode, final long timestamp, final int windowId, final boolean repeat );
 
-    // part-rest15: natives that 001's tasks call and the core did not declare (int node pointers of
+    // natives that 001's tasks call and the core did not declare (int node pointers of
     // the engine's older calls)
 
     /** The bounds of a DOM node (GetNodeBounds). */

@@ -16,7 +16,7 @@ class WorkerTest {
 
     @Test
     void runsTasksInOrderOnItsThreadAndRefusesASecondSubmitter() throws Exception {
-        Worker worker = new Worker("worker-004");
+        Worker worker = new Worker("worker");
         List<String> ran = Collections.synchronizedList(new ArrayList<>());
         Thread[] ranOn = new Thread[1];
         CountDownLatch done = new CountDownLatch(1);
