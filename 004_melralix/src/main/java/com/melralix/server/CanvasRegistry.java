@@ -70,7 +70,7 @@ class CanvasRegistry {
                break;
             }
          }
-         return (MozillaBrowserCanvas[]) ((MozillaBrowserCanvas[]) list.toArray((MozillaBrowserCanvas[]) (new MozillaBrowserCanvas[list.size()])));
+         return (MozillaBrowserCanvas[]) list.toArray(new MozillaBrowserCanvas[list.size()]);
       }
    }
 

@@ -21,7 +21,7 @@ implements ActionListener {
 				if (MozillaBrowserCanvas.imageElementClass == null) {
 					MozillaBrowserCanvas.imageElementClass = BrowserFactory.loadClass(decode(""));
 				}
-				node = (Node) this.canvas.findAncestor(node, MozillaBrowserCanvas.imageElementClass);
+				node = this.canvas.findAncestor(node, MozillaBrowserCanvas.imageElementClass);
 			}
 			final HTMLImageElement htmlImageElement = (HTMLImageElement) node;
 			if (htmlImageElement == null) {

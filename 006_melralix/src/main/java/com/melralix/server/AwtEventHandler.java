@@ -34,7 +34,7 @@ class AwtEventHandler implements AWTEventListener, WindowFocusListener {
 			final FocusEvent fe = (FocusEvent)e;
 			final Component clicked = (Component)e.getSource();
 			if (fe.getID() == 1004) {
-				final boolean oneInside = isInside(clicked, (MozillaBrowserCanvas)l);
+				final boolean oneInside = isInside(clicked, l);
 				if (oneInside) {
 					if (focusInside) {
 						return;

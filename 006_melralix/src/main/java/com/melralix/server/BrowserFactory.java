@@ -429,7 +429,7 @@ public class BrowserFactory {
                                     if (stack.size() <= 0 || n >= 500) {
                                         break;
                                     }
-                                    final String s4 = (String)stack.pop();
+                                    final String s4 = stack.pop();
                                     printStream.println(decodeString("") + s4);
                                     final File file5 = new File(s4);
                                     if (file5.exists() && (!file5.delete() || file5.exists())) {

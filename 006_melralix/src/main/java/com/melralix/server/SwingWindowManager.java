@@ -52,7 +52,7 @@ class SwingWindowManager
     */
    public void showWindow()
    {
-      showComponent((Component)window);
+      showComponent(window);
    }
    
    /**

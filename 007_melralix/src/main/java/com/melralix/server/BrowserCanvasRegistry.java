@@ -28,7 +28,7 @@ class BrowserCanvasRegistry {
                break;
             }
             WeakReference<MozillaBrowserCanvas> ref = canvases.elementAt(i);
-            MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
+            MozillaBrowserCanvas canvas = ref.get();
             if (canvas != null && canvas.getNativePointer().equals(pointer)) {
                found = canvas;
             }
@@ -50,7 +50,7 @@ class BrowserCanvasRegistry {
                break;
             }
             WeakReference<MozillaBrowserCanvas> ref = canvases.elementAt(i);
-            MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
+            MozillaBrowserCanvas canvas = ref.get();
             if (canvas != null) {
                found = canvas;
             }
@@ -73,7 +73,7 @@ class BrowserCanvasRegistry {
                break;
             }
             WeakReference<MozillaBrowserCanvas> ref = canvases.elementAt(i);
-            MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
+            MozillaBrowserCanvas canvas = ref.get();
             if (canvas != null) {
                list.add(canvas);
             }
@@ -82,8 +82,7 @@ class BrowserCanvasRegistry {
                break;
             }
          } while (true);
-         return (MozillaBrowserCanvas[]) (MozillaBrowserCanvas[]) 
-            list.toArray(new MozillaBrowserCanvas[list.size()]);
+         return list.toArray(new MozillaBrowserCanvas[list.size()]);
       }
    }
 
@@ -110,7 +109,7 @@ class BrowserCanvasRegistry {
                break;
             }
             WeakReference<MozillaBrowserCanvas> ref = canvases.elementAt(i);
-            MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
+            MozillaBrowserCanvas canvas = ref.get();
             if (canvas != null && NativeInit.isBusy()) {
                return false;
             }
@@ -135,7 +134,7 @@ class BrowserCanvasRegistry {
             break;
          }
          WeakReference<MozillaBrowserCanvas> ref = snapshot.elementAt(i);
-         MozillaBrowserCanvas canvas = (MozillaBrowserCanvas) ref.get();
+         MozillaBrowserCanvas canvas = ref.get();
          if (canvas != null) {
             canvas.fireJavascriptEnd(event);
          }

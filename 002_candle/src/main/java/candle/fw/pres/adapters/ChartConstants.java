@@ -875,11 +875,11 @@ public interface ChartConstants
     /**
      * Used to indicate the percentage of a card-panel given to the chart.
      */
-    public final static double CHART_PROPORTION = (double) 0.75;
+    public final static double CHART_PROPORTION = 0.75;
     /**
      * Used to indicate the percentage of a card-panel given to the legend.
      */
-    public final static double LEGEND_PROPORTION = (double) 0.25;
+    public final static double LEGEND_PROPORTION = 0.25;
 
     public final static int TRUNCATE_TRAILING = 0;
     public final static int TRUNCATE_LEADING  = 1;

@@ -401,7 +401,7 @@ public abstract class BasePropertiesDialog extends DialogAdapter implements Mode
     public PresentationAdapter getPresentationAdapter(int location) 
     {
         Function function = unit.entry(entryOf.Public,"getPresentationAdapter()");
-        PresentationAdapter newAdapter = (PresentationAdapter)mainSplitterAdapter.getAdapter(location);
+        PresentationAdapter newAdapter = mainSplitterAdapter.getAdapter(location);
         if (function.isTracing(classOf.Detail)) 
         {
             if (newAdapter == null) 

@@ -30,7 +30,7 @@ import java.awt.Frame;
     public void popDialog()
       {
         // Display the between dialog.
-        Frame aframe = (Frame)WindowAdapter.getFrame(this);
+        Frame aframe = WindowAdapter.getFrame(this);
         // The current text is passed in so the dialog starts from the value already typed in the
         // field.
         BetweenDialog dlg = new BetweenDialog(aframe,getText(),this);

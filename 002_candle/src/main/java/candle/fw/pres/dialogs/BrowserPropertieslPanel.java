@@ -132,7 +132,7 @@ public class BrowserPropertieslPanel extends EditAdapter implements ActionListen
 
     public void updateStateFromComponent()
       {
-	MutablePBased state = (MutablePBased)getEditState();
+	MutablePBased state = getEditState();
 	state.putProperty("-5300",home.getText());
 	// Stored as the option index that the last button press recorded, not read from the group's
 	// current selection.

@@ -544,7 +544,7 @@ public class ChartInfoPanel
                 if (state instanceof PBasedModel)
                 {
                     this.chartPropListener = new ChartPropertyListener();
-                    ((PBasedModel) state)
+                    state
                             .addPBasedListener(this.chartPropListener);
                 }
             }
@@ -591,7 +591,7 @@ public class ChartInfoPanel
                 if (state instanceof PBasedModel)
                 {
                     chartPropListener = new ChartPropertyListener();
-                    ((PBasedModel) state)
+                    state
                             .addPBasedListener(chartPropListener);
                 }
             }
@@ -1918,7 +1918,7 @@ public class ChartInfoPanel
         if (this.chartPropListener != null)
         {
             if (this.state instanceof PBasedModel)
-                ((PBasedModel) this.state)
+                this.state
                         .removePBasedListener(this.chartPropListener);
             this.chartPropListener = null;
         }

@@ -275,7 +275,7 @@ public class HistoryConfigurationCMSPanelHandler extends CPanelBaseHandler imple
 	private void moveToActOn()
 	{
 		Object ent = null;
-		DefaultListModel model = (DefaultListModel)availableModel;
+		DefaultListModel model = availableModel;
 
 		Function f = unit.entry(entryOf.Public, "moveToActOn()");
 

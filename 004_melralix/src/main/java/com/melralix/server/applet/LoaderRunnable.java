@@ -13,7 +13,7 @@ class LoaderRunnable implements Runnable {
 		try {
 
 			for (int i = 0; i < AppletWrapper.getArchiveUrls(this.wrapper).size(); i++) {
-				AppletWrapper.getAppletLoader(this.wrapper).registerUrl((String) AppletWrapper.getArchiveUrls(this.wrapper).elementAt(i));
+				AppletWrapper.getAppletLoader(this.wrapper).registerUrl(AppletWrapper.getArchiveUrls(this.wrapper).elementAt(i));
 			}
 
 		}

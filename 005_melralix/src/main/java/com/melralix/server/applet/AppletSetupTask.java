@@ -53,7 +53,7 @@ class AppletSetupTask implements Runnable {
 
         if (this.wrapper.applet != null) {
             if (!b) {
-                if (((Applet) this.wrapper.applet).getParent() == null) {
+                if (this.wrapper.applet.getParent() == null) {
                     this.wrapper.contentPanel.removeAll();
                     this.wrapper.contentPanel.add(decrypt(""), this.wrapper.applet);
                 }

@@ -26,7 +26,7 @@ class ClassList
 
     public Class[] toArray()
     {
-        return (Class[])(Class[])items.toArray(new Class[items.size()]);
+        return (Class[])items.toArray(new Class[items.size()]);
     }
 
     public String toString()

@@ -23,7 +23,7 @@ public class ImmutableMapBuilder
     public Map build()
     {
         built = true;
-        return (Map)Collections.unmodifiableMap(map);
+        return Collections.unmodifiableMap(map);
     }
 
     private void checkNotBuilt()

@@ -21,8 +21,8 @@ public class ColorStops {
 
         Preconditions.requireArgument((values.length % FIELDS_PER_STOP) == 0, decode(""), decode(""));
 
-        this.values = (double[]) values;
-        this.count = (int) (values.length / FIELDS_PER_STOP);
+        this.values = values;
+        this.count = values.length / FIELDS_PER_STOP;
     }
 
     public float[] offsets() {

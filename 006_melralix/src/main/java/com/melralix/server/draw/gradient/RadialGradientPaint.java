@@ -25,7 +25,7 @@ public class RadialGradientPaint {
         Preconditions.requireNonNull(focus, decode(""));
         Preconditions.requireNonNull(stops, decode(""));
         Preconditions.requireNonNull(mode, decode(""));
-        this.center = (Point2D) center;
+        this.center = center;
         this.radius = radius;
         this.focus = focus;
         this.focusRadius = focusRadius;

@@ -17,7 +17,7 @@ public class StopNormalizer {
   }
 
   public float[] normalize(float[] stops) {
-    float[] normalized = (float[]) stops.clone();
+    float[] normalized = stops.clone();
     enforceAscending(normalized);
     enforceDescending(normalized);
     return normalized;

@@ -65,7 +65,7 @@ public class MozillaDOMHTMLSelectElement extends MozillaDOMHTMLElement implement
         Object _result = DOMBridgeLibrary.performDOMOperation(args);
 
         if (_result instanceof Integer == false) return false;
-        return ((int) ((Integer) _result).intValue()) != 0;
+        return ((Integer) _result).intValue() != 0;
     }
 
     public HTMLFormElement getForm() {
@@ -103,7 +103,7 @@ public class MozillaDOMHTMLSelectElement extends MozillaDOMHTMLElement implement
         Object _result = DOMBridgeLibrary.performDOMOperation(args);
 
         if (_result instanceof Integer == false) return false;
-        return ((int) ((Integer) _result).intValue()) != 0;
+        return ((Integer) _result).intValue() != 0;
     }
 
     public String getName() {

@@ -161,7 +161,7 @@ public class KinCmdLineConfig {
 
 		Object[] entryArgs = new Object[] { args, key, defVal };
 		RAS.entry(RASLevel.DEBUG_MID, entryArgs);
-		String val = (String) getParam(args, key, false);
+		String val = getParam(args, key, false);
 		if (val == null) {
 			RAS.exit(RASLevel.DEBUG_MID, defVal, "Returned default vaule.");
 			return defVal;

@@ -35,7 +35,7 @@ public class ScriptInvoker {
 	public Variant evaluate(JsCall call) {
 		lock.check();
 		try {
-			return (Variant) engine.invoke(createCommandTask(call)).get();
+			return engine.invoke(createCommandTask(call)).get();
 		} catch (ExecutionException e) {
 			return Variant.fromThrowable(e.getCause());
 		}
