@@ -56,8 +56,7 @@ class FocusTracker implements AWTEventListener, WindowFocusListener {
         final FocusEvent focusEvent = (FocusEvent)awtEvent;
         final Component component = (Component)awtEvent.getSource();
         if (!forceSerialDispatch) {
-            // 1004 is FocusEvent.FOCUS_GAINED
-            if (focusEvent.getID() != 1004) {
+            if (focusEvent.getID() != FocusEvent.FOCUS_GAINED) {
                 return;
             }
             int isDescendantOfMozilla;

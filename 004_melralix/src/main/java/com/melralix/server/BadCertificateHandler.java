@@ -93,9 +93,9 @@ public class BadCertificateHandler
     this.radioSession = new JRadioButton();
     this.radioPermanent = new JRadioButton();
     
-    this.dialog.setDefaultCloseOperation(2);
+    this.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     
-    localJPanel1.setLayout(new FlowLayout(2));
+    localJPanel1.setLayout(new FlowLayout(FlowLayout.RIGHT));
     
 
     localJButton2.setPreferredSize(new Dimension(80, 25));
@@ -154,7 +154,7 @@ public class BadCertificateHandler
     }
     catch (Exception localException) {}
     localJLabel.setIcon(new ImageIcon(localURL));
-    localJLabel.setHorizontalAlignment(0);
+    localJLabel.setHorizontalAlignment(JLabel.CENTER);
     localJLabel.setPreferredSize(new Dimension(50, 50));
     localJLabel.setIconTextGap(0);
     localJPanel2.add(localJLabel);
@@ -194,7 +194,7 @@ public class BadCertificateHandler
     localJTextArea.setWrapStyleWord(true);
     localJTextArea.setLineWrap(true);
     localJTextArea.setOpaque(false);
-    localJTextArea.setFont(new Font(xorDecode(""), 1, 12));
+    localJTextArea.setFont(new Font(xorDecode(""), Font.BOLD, 12));
     localJTextArea.setEditable(false);
     localJTextArea.setFocusable(false);
     localJTextArea.setSize(550, 400);
@@ -203,14 +203,14 @@ public class BadCertificateHandler
     localGridBagConstraints.gridx = 0;
     localGridBagConstraints.gridy = 0;
     localGridBagConstraints.gridwidth = 4;
-    localGridBagConstraints.anchor = 17;
+    localGridBagConstraints.anchor = GridBagConstraints.WEST;
     localGridBagConstraints.insets = new Insets(6, 0, 6, 0);
     localJPanel3.add(localJTextArea, localGridBagConstraints);
     
     GridBagConstraints localGridBagConstraints1 = new GridBagConstraints();
     localGridBagConstraints1.gridx = 0;
     localGridBagConstraints1.gridy = 1;
-    localGridBagConstraints1.anchor = 17;
+    localGridBagConstraints1.anchor = GridBagConstraints.WEST;
     localGridBagConstraints1.insets = new Insets(6, 0, 6, 0);
     localJPanel3.add(localJButton1, localGridBagConstraints1);
     
@@ -225,7 +225,7 @@ public class BadCertificateHandler
     GridBagConstraints localGridBagConstraints2 = new GridBagConstraints();
     localGridBagConstraints2.gridx = 0;
     localGridBagConstraints2.gridy = 2;
-    localGridBagConstraints2.anchor = 17;
+    localGridBagConstraints2.anchor = GridBagConstraints.WEST;
     localGridBagConstraints2.insets = new Insets(6, 0, 6, 0);
     localJPanel3.add(this.radioOnce, localGridBagConstraints2);
     
@@ -240,7 +240,7 @@ public class BadCertificateHandler
     GridBagConstraints localGridBagConstraints3 = new GridBagConstraints();
     localGridBagConstraints3.gridx = 0;
     localGridBagConstraints3.gridy = 3;
-    localGridBagConstraints3.anchor = 17;
+    localGridBagConstraints3.anchor = GridBagConstraints.WEST;
     localGridBagConstraints3.insets = new Insets(6, 0, 6, 0);
     localJPanel3.add(this.radioSession, localGridBagConstraints3);
     
@@ -254,7 +254,7 @@ public class BadCertificateHandler
     GridBagConstraints localGridBagConstraints4 = new GridBagConstraints();
     localGridBagConstraints4.gridx = 0;
     localGridBagConstraints4.gridy = 4;
-    localGridBagConstraints4.anchor = 17;
+    localGridBagConstraints4.anchor = GridBagConstraints.WEST;
     localGridBagConstraints4.insets = new Insets(6, 0, 6, 0);
     localJPanel3.add(this.radioPermanent, localGridBagConstraints4);
     

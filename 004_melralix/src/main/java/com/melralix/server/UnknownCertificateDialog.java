@@ -168,7 +168,7 @@ public void launchUnknownCertificateDialog(final BadCertificateEvent e){
 		final ImageIcon icon= new ImageIcon(url);
 		
 		headlineLabel.setIcon(icon);
-		headlineLabel.setHorizontalAlignment(0);	
+		headlineLabel.setHorizontalAlignment(JLabel.CENTER);	
 		headlineLabel.setPreferredSize(new Dimension(50,50));
 		headlineLabel.setIconTextGap(0);		
 		headLinePanel.add(headlineLabel);

@@ -33,7 +33,7 @@ class AwtEventHandler implements AWTEventListener, WindowFocusListener {
 		if ((l != null) && (e instanceof FocusEvent)) {
 			final FocusEvent fe = (FocusEvent)e;
 			final Component clicked = (Component)e.getSource();
-			if (fe.getID() == 1004) {
+			if (fe.getID() == FocusEvent.FOCUS_GAINED) {
 				final boolean oneInside = isInside(clicked, l);
 				if (oneInside) {
 					if (focusInside) {

@@ -116,7 +116,7 @@ public class BadCertificateDialog extends DialogPlacer {
 		sealedbox_mw.setWrapStyleWord(true);
 		sealedbox_mw.setLineWrap(true);
 		sealedbox_mw.setOpaque(false);
-		sealedbox_mw.setFont(new Font(decode(""), 1, 12));
+		sealedbox_mw.setFont(new Font(decode(""), Font.BOLD, 12));
 		sealedbox_mw.setEditable(false);
 		sealedbox_mw.setFocusable(false);
 		sealedbox_mw.setSize(550, 400);

@@ -2516,7 +2516,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
         findInPageDlg.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 
-        findInPageButtonPanel.setLayout(new FlowLayout(1, 10, 5));
+        findInPageButtonPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 10, 5));
         findInPageButtonPanel.setPreferredSize(new Dimension(40, 40));
         findButton.setText(decodeString(""));
         findButton.setMaximumSize(new Dimension(80, 25));

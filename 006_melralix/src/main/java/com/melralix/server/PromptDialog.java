@@ -151,13 +151,13 @@ class PromptDialog extends DialogPlacer {
       if (this.hasCheckBox) {
          this.checkBox = new JCheckBox(event.getCheckText());
          this.checkBox.setSelected(event.getCheckValue());
-         this.checkBox.setFont(new Font(decode(""), 0, 12));
+         this.checkBox.setFont(new Font(decode(""), Font.PLAIN, 12));
       }
 
       JLabel iconLabel = new JLabel();
       JPanel iconPanel = new JPanel();
       iconLabel.setIcon(new ImageIcon(this.getIconUrl(1)));
-      iconLabel.setHorizontalAlignment(0);
+      iconLabel.setHorizontalAlignment(JLabel.CENTER);
       iconPanel.add(iconLabel);
       iconPanel.setPreferredSize(new Dimension(50, 50));
       JButton okButton = new JButton(decode(""));
@@ -184,7 +184,7 @@ class PromptDialog extends DialogPlacer {
       this.dialog.getContentPane().add(iconPanel, decode(""));
       this.dialog.getContentPane().add(buttonPanel, decode(""));
       this.dialog.getContentPane().add(contentPanel, decode(""));
-      this.dialog.setDefaultCloseOperation(2);
+      this.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
       this.dialog.setTitle(event.getDialogTitle());
       this.dialog.setResizable(false);
       this.dialog.pack();
@@ -201,13 +201,13 @@ class PromptDialog extends DialogPlacer {
       if (this.hasCheckBox) {
          this.checkBox = new JCheckBox(event.getCheckText());
          this.checkBox.setSelected(event.getCheckValue());
-         this.checkBox.setFont(new Font(decode(""), 0, 12));
+         this.checkBox.setFont(new Font(decode(""), Font.PLAIN, 12));
       }
 
       JLabel iconLabel = new JLabel();
       JPanel iconPanel = new JPanel();
       iconLabel.setIcon(new ImageIcon(this.getIconUrl(3)));
-      iconLabel.setHorizontalAlignment(0);
+      iconLabel.setHorizontalAlignment(JLabel.CENTER);
       iconPanel.add(iconLabel);
       iconPanel.setPreferredSize(new Dimension(50, 50));
       JButton okButton = new JButton(decode(""));
@@ -235,7 +235,7 @@ class PromptDialog extends DialogPlacer {
       this.dialog.getContentPane().add(iconPanel, decode(""));
       this.dialog.getContentPane().add(buttonPanel, decode(""));
       this.dialog.getContentPane().add(contentPanel, decode(""));
-      this.dialog.setDefaultCloseOperation(2);
+      this.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
       this.dialog.setTitle(event.getDialogTitle());
       this.dialog.setResizable(false);
       this.dialog.pack();
@@ -250,11 +250,11 @@ class PromptDialog extends DialogPlacer {
       JTextArea messageArea = this.createMessageArea(this.dialog, event.getDialogText());
       this.promptEvent = event;
       this.checkBox = new JCheckBox(event.getCheckText());
-      this.checkBox.setFont(new Font(decode(""), 0, 12));
+      this.checkBox.setFont(new Font(decode(""), Font.PLAIN, 12));
       JLabel iconLabel = new JLabel();
       JPanel iconPanel = new JPanel();
       iconLabel.setIcon(new ImageIcon(this.getIconUrl(3)));
-      iconLabel.setHorizontalAlignment(0);
+      iconLabel.setHorizontalAlignment(JLabel.CENTER);
       iconPanel.add(iconLabel);
       iconPanel.setPreferredSize(new Dimension(50, 50));
       JButton button0 = new JButton();
@@ -305,7 +305,7 @@ class PromptDialog extends DialogPlacer {
       this.dialog.getContentPane().add(iconPanel, decode(""));
       this.dialog.getContentPane().add(buttonPanel, decode(""));
       this.dialog.getContentPane().add(contentPanel, decode(""));
-      this.dialog.setDefaultCloseOperation(2);
+      this.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
       String dialogTitle = event.getDialogTitle();
       if (dialogTitle == null || "".equals(dialogTitle)) {
          dialogTitle = decode("");
@@ -365,7 +365,7 @@ class PromptDialog extends DialogPlacer {
 
    private void showLoginDialog(PromptEvent event, boolean withUserName, boolean withPassword) {
       this.dialog = this.createOwnerDialog((Component)event.getSource());
-      Font font = new Font(decode(""), 0, 12);
+      Font font = new Font(decode(""), Font.PLAIN, 12);
       JButton okButton = new JButton(decode(""));
       JButton cancelButton = new JButton(decode(""));
       JLabel iconLabel = new JLabel();
@@ -388,17 +388,17 @@ class PromptDialog extends DialogPlacer {
          this.checkBox.setFont(font);
       }
 
-      this.dialog.setDefaultCloseOperation(2);
+      this.dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
       this.dialog.setResizable(false);
       this.dialog.setTitle(event.getDialogTitle());
       this.dialog.setSize(500, 210);
-      buttonPanel.setLayout(new FlowLayout(1));
+      buttonPanel.setLayout(new FlowLayout(FlowLayout.CENTER));
       buttonPanel.add(okButton);
       buttonPanel.add(cancelButton);
       buttonPanel.setMinimumSize(new Dimension(100, 45));
       buttonPanel.setPreferredSize(new Dimension(100, 45));
       iconLabel.setIcon(new ImageIcon(this.getIconUrl(3)));
-      iconLabel.setHorizontalAlignment(0);
+      iconLabel.setHorizontalAlignment(JLabel.CENTER);
       iconPanel.add(iconLabel);
       iconPanel.setPreferredSize(new Dimension(50, 50));
       formHolder.setLayout(new GridBagLayout());
@@ -406,7 +406,7 @@ class PromptDialog extends DialogPlacer {
       formPanel.setMinimumSize(new Dimension(406, 133));
       messageArea.setText(event.getDialogText());
       GridBagConstraints areaConstraints = new GridBagConstraints();
-      areaConstraints.anchor = 17;
+      areaConstraints.anchor = GridBagConstraints.WEST;
       areaConstraints.insets = new Insets(3, 3, 3, 3);
       formPanel.add(messageArea, areaConstraints);
       okButton.addActionListener(new DialogSubmitListener(this));
@@ -419,8 +419,8 @@ class PromptDialog extends DialogPlacer {
          GridBagConstraints fieldConstraints = new GridBagConstraints();
          fieldConstraints.gridx = 0;
          fieldConstraints.gridy = 2;
-         fieldConstraints.fill = 2;
-         fieldConstraints.anchor = 17;
+         fieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+         fieldConstraints.anchor = GridBagConstraints.WEST;
          fieldConstraints.insets = new Insets(3, 3, 3, 3);
          formPanel.add(this.userNameField, fieldConstraints);
          if (this.hasPassword) {
@@ -429,7 +429,7 @@ class PromptDialog extends DialogPlacer {
             GridBagConstraints labelConstraints = new GridBagConstraints();
             labelConstraints.gridx = 0;
             labelConstraints.gridy = 1;
-            labelConstraints.anchor = 17;
+            labelConstraints.anchor = GridBagConstraints.WEST;
             labelConstraints.insets = new Insets(8, 3, 3, 3);
             formPanel.add(userNameLabel, labelConstraints);
          }
@@ -442,7 +442,7 @@ class PromptDialog extends DialogPlacer {
             GridBagConstraints labelConstraints = new GridBagConstraints();
             labelConstraints.gridx = 0;
             labelConstraints.gridy = 3;
-            labelConstraints.anchor = 17;
+            labelConstraints.anchor = GridBagConstraints.WEST;
             labelConstraints.insets = new Insets(8, 3, 3, 3);
             formPanel.add(passwordLabel, labelConstraints);
          }
@@ -453,8 +453,8 @@ class PromptDialog extends DialogPlacer {
          GridBagConstraints fieldConstraints = new GridBagConstraints();
          fieldConstraints.gridx = 0;
          fieldConstraints.gridy = 4;
-         fieldConstraints.fill = 2;
-         fieldConstraints.anchor = 17;
+         fieldConstraints.fill = GridBagConstraints.HORIZONTAL;
+         fieldConstraints.anchor = GridBagConstraints.WEST;
          fieldConstraints.insets = new Insets(3, 3, 3, 3);
          formPanel.add(this.passwordField, fieldConstraints);
       }
@@ -463,13 +463,13 @@ class PromptDialog extends DialogPlacer {
          GridBagConstraints checkBoxConstraints = new GridBagConstraints();
          checkBoxConstraints.gridx = 0;
          checkBoxConstraints.gridy = 5;
-         checkBoxConstraints.anchor = 17;
+         checkBoxConstraints.anchor = GridBagConstraints.WEST;
          checkBoxConstraints.insets = new Insets(8, 3, 3, 3);
          formPanel.add(this.checkBox, checkBoxConstraints);
       }
 
       GridBagConstraints formConstraints = new GridBagConstraints();
-      formConstraints.anchor = 18;
+      formConstraints.anchor = GridBagConstraints.NORTHWEST;
       formHolder.add(formPanel, formConstraints);
       this.dialog.getContentPane().add(formHolder, decode(""));
       this.dialog.getContentPane().add(secondSpacer, decode(""));
@@ -515,7 +515,7 @@ class PromptDialog extends DialogPlacer {
    private JTextArea createMessageArea(JDialog owner, String text) {
       int columns = 0;
       JTextArea area = new JTextArea(text);
-      area.setFont(new Font(decode(""), 0, 12));
+      area.setFont(new Font(decode(""), Font.PLAIN, 12));
       area.setWrapStyleWord(true);
       area.setLineWrap(true);
       area.setEditable(false);

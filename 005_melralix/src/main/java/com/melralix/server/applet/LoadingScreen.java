@@ -30,13 +30,13 @@ public class LoadingScreen
     this.message = message;
     this.label = new JLabel(decrypt("") + this.message);
     
-    this.label.setHorizontalAlignment(0);
-    this.label.setFont(new Font(decrypt(""), 0, 14));
+    this.label.setHorizontalAlignment(JLabel.CENTER);
+    this.label.setFont(new Font(decrypt(""), Font.PLAIN, 14));
     
     JPanel progressContainer = new JPanel();
     progressContainer.setOpaque(false);
     BorderLayout layout = new BorderLayout();
-    setLayout(new BoxLayout(this, 1));
+    setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
     setBorder(new BevelBorder(0));
     
     progressContainer.setLayout(new FlowLayout());

@@ -205,7 +205,7 @@ public class SwingFontMetrics
         }
         if ((font == null) && charset)
         {
-            font = new Font(decodeString(""), 0, size);
+            font = new Font(decodeString(""), Font.PLAIN, size);
         }
 
         if (font != null)
@@ -323,7 +323,7 @@ public class SwingFontMetrics
         }
         if (checkif == false && f == null)
         {
-            f = new Font(decodeString(""), 0, size);
+            f = new Font(decodeString(""), Font.PLAIN, size);
         }
         return f;
     }

@@ -27,8 +27,8 @@ public class LoadingPanel extends JPanel {
         this.message = message;
 
         label = new JLabel(new StringBuffer().append(decodeString("")).append(this.message).toString());
-        label.setHorizontalAlignment(0);
-        label.setFont(new Font(decodeString(""), 0, 14));
+        label.setHorizontalAlignment(JLabel.CENTER);
+        label.setFont(new Font(decodeString(""), Font.PLAIN, 14));
 
         JPanel contentPanel = new JPanel();
         contentPanel.setOpaque(false);

@@ -149,7 +149,7 @@ public class SwingGfxFont {
     }
 
     private Font createFont(String fontName, int style, float size) {
-        return new Font(fontName, 0, 1).deriveFont(style, size);
+        return new Font(fontName, Font.PLAIN, 1).deriveFont(style, size);
     }
 
     public int getDefaultWidth() {
