@@ -1781,7 +1781,7 @@ public void setGroups(boolean showAll)
 
           Function f = unit.entry(entryOf.Private,
                   "layoutClientPane()");
-          Font stdFont= new Font("Dialog",0,12);
+          Font stdFont= new Font("Dialog",Font.PLAIN,12);
           Dimension myDimension = new Dimension (240, 202);
           JPanel navPanel = null;
           //Create the list of Condition Types

@@ -204,7 +204,7 @@ public class ConsoleDriver extends AbsDriver {
                 if (in == null) {
                     return in;
                 }
-                String text = (in == null) ? "" : in;
+                String text = in;
                 // Verify the type of this input
                 switch (property.getType()) {
                     // If this is a list
