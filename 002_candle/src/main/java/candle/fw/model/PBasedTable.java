@@ -36,7 +36,7 @@ public class PBasedTable extends Array implements MutablePBased
 
     public Object getColumn( int index )
     {
-        return ((Sequence) columns).at( index );
+        return columns.at( index );
     }
 
     /** The column of the name (or whose name ends with "." and the name) as (name, index), or null. */

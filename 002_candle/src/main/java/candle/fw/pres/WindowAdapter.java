@@ -523,7 +523,7 @@ public abstract class WindowAdapter extends Adapter implements AppContextBindabl
         // Trace entry into the method
         functionEntry = unit.entry(entryOf.Public, "updateComponentFromState()");
 
-        MutablePBased state = (MutablePBased) getState();
+        MutablePBased state = getState();
         if (state != null) {
             Point location = (Point) state.getProperty("-3004");
             Dimension size = (Dimension) state.getProperty("-3005");
@@ -557,7 +557,7 @@ public abstract class WindowAdapter extends Adapter implements AppContextBindabl
 
         // Assumes a state object exists, unlike updateComponentFromState which falls back when
         // state is null.
-        MutablePBased state = (MutablePBased) getState();
+        MutablePBased state = getState();
         // retrieve the location and size from the window and map to world coord's
         Point location = DeviceMap.deviceToWorld(window.getLocation());
         Dimension size = DeviceMap.deviceToWorld(window.getSize());

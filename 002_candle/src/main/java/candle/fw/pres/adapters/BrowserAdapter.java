@@ -1278,7 +1278,7 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
             if (func.isTracing(classOf.Detail))
                 func.print("Error parsing host from location:" + ex.getMessage());
         }
-        return (boolean) func.exitFunction(result);
+        return func.exitFunction(result);
     }
 
     /**
@@ -1932,7 +1932,7 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
 
 	public void onTitleChange(BrowserEvent event)
 	{
-	    String title = ((BrowserEvent) event).getTitle();
+	    String title = event.getTitle();
 	    if ((title == null) || (title.length() == 0))
 	    {
 		title = (String) getProperty("-1022", "");
@@ -1945,7 +1945,7 @@ public class BrowserAdapter extends Adapter implements ActionAdapterListener
 	}
 
 	public void onLinkChange(BrowserEvent event)
-	{ statusField.setTempText(((BrowserEvent) event).getLink()); }
+	{ statusField.setTempText(event.getLink()); }
 
 	public void onNavigationCancelled(BrowserEvent event)
 	{

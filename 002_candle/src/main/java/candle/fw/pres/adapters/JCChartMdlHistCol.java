@@ -217,7 +217,7 @@ public class JCChartMdlHistCol extends JCChartMdlAbstractCol
 						// Room for future points is propertiesIndex divided by deltaSortColumn,
 						// truncated; for example 3600 seconds ahead at a 300 second interval adds
 						// 12 columns to the historical count.
-						this.yDataColNum += (int)(propertiesIndex/deltaSortColumn);
+						this.yDataColNum += propertiesIndex/deltaSortColumn;
 						
 						if ( f.isTracing(classOf.Detail) )
 							f.print("setting yDataColNum=" + yDataColNum);
@@ -233,7 +233,7 @@ public class JCChartMdlHistCol extends JCChartMdlAbstractCol
 						axis.setMaxIsDefault(true);
 				}
 				else{
-					Date max = (Date)histVector.lastElement();
+					Date max = histVector.lastElement();
 					axis.setMaxIsDefault(true);
 				}
 			

@@ -358,13 +358,13 @@ public class ObjectGroupTreeAdapter extends TreeAdapter
     } else {	
       // Remove mouse/key listeners
       // Disable adapter mouse motion listener
-      mouseListeners = (MouseListener[])component.getListeners(MouseListener.class);
+      mouseListeners = component.getListeners(MouseListener.class);
       if ((mouseListeners != null) && (mouseListeners.length > 0)) {
        for(int i = 0; i < mouseListeners.length; i++) {
           component.removeMouseListener(mouseListeners[i]);
         }
       }
-      keyListeners = (KeyListener[])component.getListeners(KeyListener.class);
+      keyListeners = component.getListeners(KeyListener.class);
       if ((keyListeners != null) && (keyListeners.length > 0)) {
         for(int i = 0; i < keyListeners.length; i++) {
           component.removeKeyListener(keyListeners[i]);

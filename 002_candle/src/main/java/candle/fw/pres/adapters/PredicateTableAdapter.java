@@ -17,7 +17,6 @@ import com.objectspace.jgl.Array;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
-import java.awt.Window;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.ResourceBundle;
@@ -291,7 +290,7 @@ public class PredicateTableAdapter extends BasicEditTableAdapter
         context.put( "MANAGED_SYSTEM", Boolean.TRUE );
         final ExpressionEditorDualTableAdapter overrides = new ExpressionEditorDualTableAdapter( context );
         overrides.updateComponentFromModel();
-        final JDialog dialog = new JDialog( (Window) SwingUtilities.getWindowAncestor( view ), ResString.getString( "SIT_OVERRIDE" ), JDialog.DEFAULT_MODALITY_TYPE );
+        final JDialog dialog = new JDialog( SwingUtilities.getWindowAncestor( view ), ResString.getString( "SIT_OVERRIDE" ), JDialog.DEFAULT_MODALITY_TYPE );
         JPanel buttons = new JPanel( new FlowLayout( FlowLayout.RIGHT ) );
         JButton ok = button( "OK_BUTTON", "OK" ), removeAll = button( "REMOVE_ALL_BUTTON", "SIT_OVERRIDE_REMOVE_ALL" ), cancel = button( "CANCEL_BUTTON", "CANCEL" );
         ok.addActionListener( e -> {

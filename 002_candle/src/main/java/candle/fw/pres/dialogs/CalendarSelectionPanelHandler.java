@@ -151,7 +151,7 @@ public class CalendarSelectionPanelHandler
         // If no identifier matches, the index stays 0 and 'No Schedule' is shown.
         nameList.setSelectedIndex(oriSelectedIndex);
         nameList.ensureIndexIsVisible(oriSelectedIndex);
-        selectedNameField.setText((String)nameVec.get(oriSelectedIndex));
+        selectedNameField.setText(nameVec.get(oriSelectedIndex));
         func.exit();
     }
 

@@ -260,7 +260,7 @@ public void execute(Hashtable hashtable, Object[] subjects, Object[] additionalA
 				{
 					
 					Context ctx = dia.getContext();
-					PBased currentEvent = (PBased)o;
+					PBased currentEvent = o;
 					if (ctx instanceof SGraphContext)
 					{
 						SGraphContext sctx = (SGraphContext) ctx;

@@ -155,7 +155,7 @@ public class HistoryConfigurationPanelHandler extends CPanelBaseHandler
         final Unit toolkit = null;
         final Function unit_function = unit.entry( entryOf.Public, "HistoryConfigurationPanelHandler.afterPanelBuilt()" );
 
-        cPanel = (CPanel) tPanel();
+        cPanel = tPanel();
         // Save references to interesting UI components, aids readability  
         rootPanel = (JPanel) cPanel.getComponent( "Root" );
         Configure_Button = (JButton) cPanel.getComponent( "Configure_Button" );

@@ -749,7 +749,7 @@ public class SituationPropertiesDialog
       final JPanel myClientPane = getClientPane();
       final Array alreadyOpen = navigator.getExpandedObjects();
       final ActionStatusDialog statusDialog =
-         new ActionStatusDialog((Dialog)adapterComp, (String) bundle.getString("KFW0065e"));
+         new ActionStatusDialog((Dialog)adapterComp, bundle.getString("KFW0065e"));
 
       Thread t = new Thread() {
          public void run() {
@@ -1124,7 +1124,7 @@ public class SituationPropertiesDialog
 
          //- Update the edit model if it is associated with the removed override.
          if (rc && dialog.editAdapter != null) {
-            PBasedModel editModel = (PBasedModel) dialog.editAdapter.getEditModel();
+            PBasedModel editModel = dialog.editAdapter.getEditModel();
             if (editModel != null) {
                String modelSitName = (String) editModel.getProperty("-1020", "");
                if (modelSitName.equals(name)) {
@@ -1306,7 +1306,7 @@ public class SituationPropertiesDialog
       new Thread() {
          public void run() {
             UIFeedbackMgr.setForegroundBusy(fSpd.getClientPane(), true, true, true);
-            PBasedModel model = (PBasedModel) RequestSituationDefinition(fSpd, fSitName, (PBasedModel) fModel, true, true, false);
+            PBasedModel model = RequestSituationDefinition(fSpd, fSitName, (PBasedModel) fModel, true, true, false);
             if (model != null) {
                model.putProperty("-1000", fModel);
                model.putProperty("-1022", fDisplayName != null ? fDisplayName : fSitName);
@@ -3023,7 +3023,7 @@ public class SituationPropertiesDialog
                 boolean template = false;
                 boolean multiNode = (Boolean) mutable.getProperty("-17029", Boolean.FALSE);
                 try {
-                    PBased newMutable = (PBased) mutable;
+                    PBased newMutable = mutable;
                     // Any failure to read or parse the entry's -1032 value is swallowed and leaves
                     // template false, so the entry is treated as a non-template.
                     Affinity a = new Affinity((String) newMutable.getProperty("-1032"));
@@ -4389,7 +4389,7 @@ public class SituationPropertiesDialog
 			String newPropItemName = newPropItem.getName();
 			if (oldPropSet.containsProperty(newPropItemName))
 			{
-				PropertyElement oldPropItem = (PropertyElement)oldPropSet.getPropertyElement(newPropItemName);
+				PropertyElement oldPropItem = oldPropSet.getPropertyElement(newPropItemName);
 				// "-17003" is ignored when the situation is not assignable or in standalone mode.
 				// "-17001" is ignored when its old value is 0. "-17007a" is never compared.
 				if ((newPropItemName.equals("-17003") && (!sitIsAssignable||standAlone)) ||
@@ -5076,7 +5076,7 @@ public class SituationPropertiesDialog
             //  Check for whether a new situation is being created
             if (isNew) {
                // Check to see if name has been used
-               SitInfo sitInfo = checkSituationName((String)newName, null, null, true);
+               SitInfo sitInfo = checkSituationName(newName, null, null, true);
 
                // Ensure that situation name isn't already in use, and if it's not, continue
                // otherwise display an error
@@ -5113,8 +5113,8 @@ public class SituationPropertiesDialog
                   String newGroupName = (String)model.getProperty("-1020");
                   boolean ok = true;
 
-                  if (oldSitName != null && !oldSitName.equals((String)newName)) {
-                     PBased sitNameProp = SituationHelper.GetSituationDefinition((String)newName);
+                  if (oldSitName != null && !oldSitName.equals(newName)) {
+                     PBased sitNameProp = SituationHelper.GetSituationDefinition(newName);
                      
                      // if it exists, the name is only allowed for a property group or the same group
                      if (sitNameProp != null) {
@@ -5128,7 +5128,7 @@ public class SituationPropertiesDialog
                      } // END: if (sitNameProp != null)
                         
                      if (!ok) {
-                        JOptionPane.showMessageDialog(getWindow(), FixMessageFormat.format(msgBundle.getString("SITDUPNAME_TEXT"), new String[] {(String)newName}), ResString.getString("SITNEWTITLE"), JOptionPane.ERROR_MESSAGE); 
+                        JOptionPane.showMessageDialog(getWindow(), FixMessageFormat.format(msgBundle.getString("SITDUPNAME_TEXT"), new String[] {newName}), ResString.getString("SITNEWTITLE"), JOptionPane.ERROR_MESSAGE); 
                         model.putProperty("-1022", oldSitName);
                         skipBeep = true;
                         throw new IllegalStateException();
@@ -5137,7 +5137,7 @@ public class SituationPropertiesDialog
                      // Rename situation in kb
                      if (function.isTracing(classOf.Detail)) {
           	              function.print("situation display name has changed from " + oldSitName + 
-   	                        " to " + (String)newName);
+   	                        " to " + newName);
        				}
        				// A rename with long names enabled replaces the navigator node instead of
        				// editing it. The old node is removed, and a new SITUATION node is built from
@@ -5155,7 +5155,7 @@ public class SituationPropertiesDialog
                      }
                     
        				tree.removeNode(lastModelSelected);
-       				PBasedModel baseObj = new PBasedModel(newGroupName, "SITUATION", (String)newName);
+       				PBasedModel baseObj = new PBasedModel(newGroupName, "SITUATION", newName);
                      baseObj.putProperty("TOOLTIP", newName);
        				Boolean unk_ctx2 = (Boolean)model.getProperty("NAV_CTX_UNKNOWN");
        				if (unk_ctx2 != null) {
@@ -5233,11 +5233,11 @@ public class SituationPropertiesDialog
        				
        			}
        			else {
-          				putSituationDefinition((String)newName, model, false);
+          				putSituationDefinition(newName, model, false);
        			}
                } // END: if (SituationHelper.isSituationLongNameEnabled && lastModelSelected != null)
                else {
-                  putSituationDefinition((String)newName, model, false);
+                  putSituationDefinition(newName, model, false);
                }
             } // END: else
          } // END: try

@@ -918,7 +918,7 @@ public class  TimeSpanPanelHandler
                Calendar startCal = Calendar.getInstance();
                Calendar endCal = Calendar.getInstance();
                Integer intTemp = (Integer)thePool.getInitialValue("TIME_SPAN_DELTA_TIME");
-               if (intTemp!=null) delta = ((Integer)intTemp).intValue();
+               if (intTemp!=null) delta = intTemp.intValue();
                if (function.isTracing(classOf.Detail))
                   function.print("TIME_SPAN_DELTA_TIME = " + delta);
 
@@ -1072,7 +1072,7 @@ public class  TimeSpanPanelHandler
                Calendar startCal = Calendar.getInstance();
                Calendar endCal = Calendar.getInstance();
                Integer intTemp = (Integer)thePool.getInitialValue("TIME_SPAN_DELTA_TIME");
-               if (intTemp!=null) delta = ((Integer)intTemp).intValue();
+               if (intTemp!=null) delta = intTemp.intValue();
                if (function.isTracing(classOf.Detail))
                   function.print("TIME_SPAN_DELTA_TIME = " + delta);
 
