@@ -2,7 +2,6 @@ package com.melralix.server.applet;
 
 import com.melralix.server.swing.SwingWindow;
 
-import java.applet.Applet;
 import java.awt.BorderLayout;
 import java.awt.Panel;
 
