@@ -32,7 +32,7 @@ class KinPluginTest {
     void silentConfigurationThroughThePlugin() throws Exception {
         Path config = Files.createDirectories(home.resolve("config"));
         for (String f : new String[] { "ab_dd_060000000.xml", "ab_dd.properties" }) {
-            Files.copy(Paths.get("003_install/config", f), config.resolve(f));
+            Files.copy(Paths.get("config", f), config.resolve(f));
         }
         Path rsp = Files.writeString(home.resolve("ab.rsp"), "INSTANCE=db5\nHOST=h5\nPASSWORD=pw5\n");
         String userDir = System.getProperty("user.dir");

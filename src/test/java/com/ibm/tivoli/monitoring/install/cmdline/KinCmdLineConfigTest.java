@@ -29,7 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 /** The console, response-file and silent configuration on the example agent "ab". */
 class KinCmdLineConfigTest {
 
-    static final String DESC = new File("003_install/config").getAbsolutePath();
+    static final String DESC = new File("config").getAbsolutePath();
 
     @TempDir
     Path home;

@@ -37,7 +37,7 @@ import org.junit.jupiter.api.io.TempDir;
 /** The configuration dialog and the instance manager, on the example agent "ab" (under Xvfb). */
 class KinConfigDialogTest {
 
-    static final String DESC = new File("003_install/config").getAbsolutePath();
+    static final String DESC = new File("config").getAbsolutePath();
 
     @TempDir
     Path cfg;
