@@ -69,9 +69,10 @@ public class Tooltip
                 //
                 // Retrieve the tool tip property formatting definition.
                 //
+                final PropertySet uiModel = (adapter_ != null) ? MetaDataFactory.getUIModel(adapter_) : null;
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
-                					? 	MetaDataFactory.getUIModel(adapter_)
+                			(PropertySet)(uiModel != null
+                					? 	uiModel
                 					: 	new PropertySet()).getProperty("-22012");
 
                 //
@@ -107,9 +108,10 @@ public class Tooltip
                 //
                 // Retrieve the tool tip property formatting definition.
                 //
+                final PropertySet uiModel = (adapter_ != null) ? MetaDataFactory.getUIModel(adapter_) : null;
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
-                					? 	MetaDataFactory.getUIModel(adapter_)
+                			(PropertySet)(uiModel != null
+                					? 	uiModel
                 					: 	new PropertySet()).getProperty("-22012");
 
                 //
@@ -146,9 +148,10 @@ public class Tooltip
                 //
                 // Retrieve the tool tip property formatting definition.
                 //
+                final PropertySet uiModel = (adapter_ != null) ? MetaDataFactory.getUIModel(adapter_) : null;
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
-                					? 	MetaDataFactory.getUIModel(adapter_)
+                			(PropertySet)(uiModel != null
+                					? 	uiModel
                 					: 	new PropertySet()).getProperty("-22012");
         
                 //
@@ -185,9 +188,10 @@ public class Tooltip
                 //
                 // Retrieve the tool tip property formatting definition.
                 //
+                final PropertySet uiModel = (adapter_ != null) ? MetaDataFactory.getUIModel(adapter_) : null;
                 final PropertySet toolTipFormats = 
-                			(PropertySet)(adapter_ != null && MetaDataFactory.getUIModel(adapter_) != null
-                					? 	MetaDataFactory.getUIModel(adapter_)
+                			(PropertySet)(uiModel != null
+                					? 	uiModel
                 					: 	new PropertySet()).getProperty("-22012");
         
                 //
