@@ -9,6 +9,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JScrollPane;
@@ -164,10 +165,7 @@ public class TableAdapter extends PanelAdapter implements ActionAdapterListener
         column.setCellRenderer( renderer );
         column.setResizable( resizable );
         column.setModelIndex( index );
-        boolean present = false;
-        for ( int i = 0; i < table.getColumnModel().getColumnCount(); i++ )
-            present |= table.getColumnModel().getColumn( i ) == column;
-        if ( !present )
+        if ( !Collections.list( table.getColumnModel().getColumns() ).contains( column ) )
             table.addColumn( column );
     }
 
