@@ -191,8 +191,6 @@ public class SplitFont
 					else
 					{
 						graphics.setFont(item.getFont());
-						if(SwingWindow.modeFlag == 0)
-							graphics.drawString(item.getTextToDraw(), (x + item.getXOffset()), y);
 						String chars = item.getTextToDraw();
 						int letterpos = 0;
 						
