@@ -1,5 +1,6 @@
 package com.melralix.server.swing;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -9,6 +10,8 @@ import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
+import com.melralix.server.swing.theme.SwingBaseTheme;
+import com.melralix.server.swing.theme.SwingButtonTheme;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -50,5 +53,19 @@ class StaticDrawingCallsTest {
         NativeMozillaLibrary.gfxSwingContextStateFill(path, target);
         assertEquals(Color.RED.getRGB(), image.getRGB(30, 20));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(70, 50));
+    }
+
+    @Test
+    void aButtonDrawnDisabledIsDrawnEnabledInItsNextState() {
+        SwingBaseTheme[][] themes = {{new SwingButtonTheme(), new SwingButtonTheme()}};
+        for (SwingBaseTheme[] pair : themes) {
+            BufferedImage fresh = new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB);
+            BufferedImage reused = new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB);
+            pair[0].draw(fresh.createGraphics(), null, 0, 0, 60, 30, SwingNativeTheme.WIDGET_NORMAL, false);
+            pair[1].draw(reused.createGraphics(), null, 0, 0, 60, 30, SwingNativeTheme.WIDGET_DISABLED, false);
+            pair[1].draw(reused.createGraphics(), null, 0, 0, 60, 30, SwingNativeTheme.WIDGET_NORMAL, false);
+            assertArrayEquals(fresh.getRGB(0, 0, 60, 30, null, 0, 60), reused.getRGB(0, 0, 60, 30, null, 0, 60),
+                    pair[0].getClass().getSimpleName());
+        }
     }
 }

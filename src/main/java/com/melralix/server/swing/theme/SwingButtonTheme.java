@@ -29,6 +29,7 @@ public class SwingButtonTheme extends SwingBaseTheme
 			button = new JButton();
 			button.setBackground(new Color(0, 0, 0, 0));
 		}
+		button.getModel().setEnabled(true);
 		
 		if (state == 3)
 		{

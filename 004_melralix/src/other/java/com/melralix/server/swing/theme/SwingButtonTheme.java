@@ -26,6 +26,7 @@ public class SwingButtonTheme extends SwingBaseTheme{
 				button.setBackground(new Color(0,0,0,0));
 			}
 		}
+		button.getModel().setEnabled(true);
 		if(renderFlag==0){
 			// pressed
 			if(state == 3){
