@@ -12,6 +12,7 @@ import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 import com.melralix.server.swing.theme.SwingBaseTheme;
 import com.melralix.server.swing.theme.SwingButtonTheme;
+import com.melralix.server.swing.theme.SwingTextFieldTheme;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -56,8 +57,9 @@ class StaticDrawingCallsTest {
     }
 
     @Test
-    void aButtonDrawnDisabledIsDrawnEnabledInItsNextState() {
-        SwingBaseTheme[][] themes = {{new SwingButtonTheme(), new SwingButtonTheme()}};
+    void aButtonOrTextFieldDrawnDisabledIsDrawnEnabledInItsNextState() {
+        SwingBaseTheme[][] themes = {
+            {new SwingButtonTheme(), new SwingButtonTheme()}, {new SwingTextFieldTheme(), new SwingTextFieldTheme()}};
         for (SwingBaseTheme[] pair : themes) {
             BufferedImage fresh = new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB);
             BufferedImage reused = new BufferedImage(60, 30, BufferedImage.TYPE_INT_RGB);

@@ -33,6 +33,7 @@ public class SwingTextFieldTheme extends SwingBaseTheme
       this.textField = new JTextField();
     }
     }
+    this.textField.setEnabled(true);
 
       if (!flag && theme == 3)
       {
