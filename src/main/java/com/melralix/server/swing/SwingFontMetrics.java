@@ -313,7 +313,7 @@ public class SwingFontMetrics
             Font candidate = (Font) fontList.elementAt(i);
             if (checkif == false)
             {
-                if (candidate != null && candidate.canDisplay('a'))
+                if (candidate != null && candidate.canDisplayUpTo(ps) == -1)
                 {
                     f = candidate;
                     break;

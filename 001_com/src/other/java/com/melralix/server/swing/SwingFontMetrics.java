@@ -232,7 +232,7 @@ public class SwingFontMetrics {
     Font curFont = null;
     for (int i = 0; i < fontList.size(); i++) {
       Font candidate = (Font) fontList.elementAt(i);
-      if ((candidate != null) && candidate.canDisplay('a')) {
+      if ((candidate != null) && candidate.canDisplayUpTo(str) == -1) {
         curFont = candidate;
         break;
       }

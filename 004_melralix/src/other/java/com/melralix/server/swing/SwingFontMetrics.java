@@ -253,7 +253,7 @@ public class SwingFontMetrics {
 		Font bestFont = null;
 		for (int i = 0; i < fontList.size(); i++) {
 			Font candidate = (Font) fontList.elementAt(i);
-			if (candidate != null && candidate.canDisplay('a')) {
+			if (candidate != null && candidate.canDisplayUpTo(text) == -1) {
 				bestFont = candidate;
 				break;
 			}
