@@ -39,7 +39,15 @@ public class CallbackQueue
         int i = 0;
         while (i < c.size())
         {
-          ((Runnable)c.get(i)).run();i++;
+          try
+          {
+            ((Runnable)c.get(i)).run();
+          }
+          catch (RuntimeException e)
+          {
+            e.printStackTrace();
+          }
+          i++;
         }
         try
         {

@@ -49,7 +49,11 @@ public class EventQueueThread extends Thread {
                   break;
                }
                Runnable task = (Runnable) vector1.get(j);
-               task.run();
+               try {
+                  task.run();
+               } catch (RuntimeException e) {
+                  e.printStackTrace();
+               }
                j++;
                if (i) {
                   break;

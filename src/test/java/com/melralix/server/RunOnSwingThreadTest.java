@@ -28,4 +28,20 @@ class RunOnSwingThreadTest {
         queue.stopped = true;
         assertEquals(queue, on[0]);
     }
+
+    @Test
+    void aCallbackThatThrowsLeavesTheQueueRunning() throws Exception {
+        CallbackQueue queue = new CallbackQueue();
+        EventQueueThread events = new EventQueueThread();
+        queue.start();
+        events.start();
+        CountDownLatch ran = new CountDownLatch(2);
+        queue.postCallback(() -> { throw new IllegalStateException("listener failed"); });
+        queue.postCallback(ran::countDown);
+        events.enqueue(() -> { throw new IllegalStateException("listener failed"); });
+        events.enqueue(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        queue.stopped = true;
+        events.stopRequested = true;
+    }
 }

@@ -29,7 +29,11 @@ public class CallbackQueue extends Thread {
         }
         for (int i=0; i<tmp.size(); i++) {
           Runnable r= (Runnable) tmp.get(i);
-          r.run();
+          try {
+            r.run();
+          } catch (RuntimeException e) {
+            e.printStackTrace();
+          }
         }
         try {
           synchronized (this) {

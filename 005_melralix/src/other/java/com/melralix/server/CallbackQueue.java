@@ -35,7 +35,12 @@ public class CallbackQueue extends Thread {
             Enumeration e = copyOfTasks.elements();
             while(e.hasMoreElements()) {
                Runnable runit = (Runnable) e.nextElement();
-               runit.run();
+               try {
+                  runit.run();
+               }
+               catch(RuntimeException ex) {
+                  ex.printStackTrace();
+               }
             }
             try {
 	       synchronized (this) {
