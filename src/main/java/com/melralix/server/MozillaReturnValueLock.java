@@ -75,7 +75,10 @@ package com.melralix.server;
         }
 
         
-          lock.monitor.notify();
+          synchronized(lock.monitor)
+          {
+            lock.monitor.notify();
+          }
       }     
 
 

@@ -44,4 +44,15 @@ class RunOnSwingThreadTest {
         queue.stopped = true;
         events.stopRequested = true;
     }
+
+    @Test
+    void notifyFinishedReleasesTheLockOfItsRequest() {
+        Object monitor = new Object();
+        MozillaReturnValueLock lock = new MozillaReturnValueLock(7, monitor);
+        MozillaReturnValueLock.notifyFinished(7);
+        synchronized (monitor) {
+            lock.doWait();
+        }
+        assertTrue(lock.finished);
+    }
 }

@@ -58,7 +58,10 @@ public class MozillaReturnValueLock
 				l.finished =true;
 			}
 			
-			l.monitor.notify();
+			synchronized ( l.monitor )
+			{
+				l.monitor.notify();
+			}
 		}
 	}
 	
