@@ -1,5 +1,7 @@
 package com.melralix.server;
 
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -20,7 +22,8 @@ class CopyLinkMenuListener
     String url = ((LinkMenuItem)source).getLinkUrl();
     if (url != null)
     {
-      this.canvas.loadURL(url);
+      StringSelection selection = new StringSelection(url);
+      Toolkit.getDefaultToolkit().getSystemClipboard().setContents(selection, null);
     }
   }
 }

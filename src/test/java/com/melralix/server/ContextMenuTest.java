@@ -27,6 +27,12 @@ class ContextMenuTest {
 
         assertEquals("http://localhost/page.html",
                 Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
+
+        item.setLinkUrl("http://localhost/other.html");
+        new CopyLinkMenuListener(null).actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, ""));
+
+        assertEquals("http://localhost/other.html",
+                Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
     }
 
     @Test
