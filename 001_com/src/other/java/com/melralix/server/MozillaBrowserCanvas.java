@@ -1072,7 +1072,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     }
 
     public void domMouseMovePropogator(MouseEvent event) {
-        mouseManager.propogate(mouseManager.new OnMouseUp(), event);
+        mouseManager.propogate(mouseManager.new OnMouseMove(), event);
     }
     
     void fireNewWindow(WindowEvent event) {
