@@ -9,13 +9,13 @@ class PrintTask2
 {
   private final MozillaBrowserCanvas canvas;
 
-  private final boolean showDialog;
+  private final boolean silent;
 
   private final PrinterJob printerJob;
 
-  PrintTask2(MozillaBrowserCanvas canvas, boolean showDialog, PrinterJob printerJob) {
+  PrintTask2(MozillaBrowserCanvas canvas, boolean silent, PrinterJob printerJob) {
     this.canvas = canvas;
-    this.showDialog = showDialog;
+    this.silent = silent;
     this.printerJob = printerJob;
   }
 
@@ -28,7 +28,7 @@ class PrintTask2
     if ((serial) || (this.canvas != null)) {
       attributes = this.canvas.getPrintRequestAttributeSet();
     }
-    boolean doPrint = this.showDialog;
+    boolean doPrint = this.silent;
     if (!serial)
     {
       // the print dialog is shown only when the flag is not set

@@ -8,12 +8,12 @@ class PrintTask
 implements Runnable
 {
     private final MozillaBrowserCanvas canvas;
-    private final boolean showDialog;
+    private final boolean silent;
     private final PrinterJob printerJob;
     
-    PrintTask(final MozillaBrowserCanvas canvas, final boolean showDialog, final PrinterJob printerJob) {
+    PrintTask(final MozillaBrowserCanvas canvas, final boolean silent, final PrinterJob printerJob) {
         this.canvas = canvas;
-        this.showDialog = showDialog;
+        this.silent = silent;
         this.printerJob = printerJob;
     }
     
@@ -23,7 +23,7 @@ implements Runnable
             attributes = this.canvas.printAttributes;
         }
         boolean presult = true;
-        if (!this.showDialog) {
+        if (!this.silent) {
             if (attributes != null) {
                 presult = this.printerJob.printDialog(attributes);
             }
