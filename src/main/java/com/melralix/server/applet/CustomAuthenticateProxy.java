@@ -9,6 +9,8 @@ public class CustomAuthenticateProxy
 {
   String username;
   String password;
+  String proxyHost;
+  int proxyPort;
   
   public CustomAuthenticateProxy(String username, String password)
   {
@@ -23,10 +25,17 @@ public class CustomAuthenticateProxy
     props.put(decrypt(""), new Integer(proxyPort).toString());
     this.username = username;
     this.password = password;
+    this.proxyHost = proxyHost;
+    this.proxyPort = proxyPort;
   }
   
   protected PasswordAuthentication getPasswordAuthentication()
   {
+    // only the proxy (the one given, where one is) gets the credentials
+    if (getRequestorType() != RequestorType.PROXY || this.proxyHost != null
+        && (!this.proxyHost.equalsIgnoreCase(getRequestingHost()) || this.proxyPort != getRequestingPort())) {
+      return null;
+    }
     return new PasswordAuthentication(this.username, this.password.toCharArray());
   }
   

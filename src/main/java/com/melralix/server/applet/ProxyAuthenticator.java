@@ -10,6 +10,8 @@ import java.util.Properties;
 public class ProxyAuthenticator extends Authenticator {
     String user;
     String password;
+    String proxyHost;
+    int proxyPort;
 
     public ProxyAuthenticator(String user,String password) {
 	    this.user = user;
@@ -24,9 +26,15 @@ public class ProxyAuthenticator extends Authenticator {
 
 		this.user = user;
 		this.password = password;
+		this.proxyHost = proxyHost;
+		this.proxyPort = proxyPort;
     }
 
     protected PasswordAuthentication getPasswordAuthentication () {
+		// only the proxy (the one given, where one is) gets the credentials
+		if (getRequestorType() != RequestorType.PROXY || proxyHost != null
+				&& (!proxyHost.equalsIgnoreCase(getRequestingHost()) || proxyPort != getRequestingPort()))
+			return null;
 
 		return new PasswordAuthentication (user, password.toCharArray ());
     }

@@ -7,6 +7,8 @@ import java.util.Properties;
 public class CustomAuthenticateProxy extends Authenticator {
 
     String password, username;
+    String proxyHost;
+    int proxyPort;
 
     public CustomAuthenticateProxy(String username, String password) {
         super();
@@ -22,10 +24,17 @@ public class CustomAuthenticateProxy extends Authenticator {
         prop.put(CustomAuthenticateProxy.getStr(""), (new Integer(proxyPort)).toString());
         this.username = username;
         this.password = password;
+        this.proxyHost = proxyHost;
+        this.proxyPort = proxyPort;
     }
 
     @Override
 	protected PasswordAuthentication getPasswordAuthentication() {
+        // only the proxy (the one given, where one is) gets the credentials
+        if (getRequestorType() != RequestorType.PROXY || proxyHost != null
+                && (!proxyHost.equalsIgnoreCase(getRequestingHost()) || proxyPort != getRequestingPort())) {
+            return null;
+        }
         return new PasswordAuthentication(username, password.toCharArray());
     }
 

@@ -1,0 +1,36 @@
+package com.melralix.server.applet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.net.Authenticator;
+import java.net.Authenticator.RequestorType;
+import java.net.PasswordAuthentication;
+import java.net.URL;
+
+import org.junit.jupiter.api.Test;
+
+import com.melralix.swing.BrowserFactory;
+
+class AppletSecurityTest {
+
+    private static PasswordAuthentication ask(Authenticator authenticator, String host, int port, RequestorType type)
+            throws Exception {
+        return Authenticator.requestPasswordAuthentication(authenticator, host, null, port, "http", "realm", "basic",
+                new URL("http://" + host + ":" + port + "/"), type);
+    }
+
+    /** The applets' proxy password goes to the proxy that asks for it, never to a web server. */
+    @Test
+    void proxyCredentialsGoOnlyToTheProxy() throws Exception {
+        BrowserFactory.setAppletProxyAuthentication("user", "secret");
+        Authenticator installed = Authenticator.getDefault();
+        Authenticator.setDefault(null);
+        assertNull(ask(installed, "www.example.com", 80, RequestorType.SERVER));
+        assertEquals("user", ask(installed, "proxy.example.com", 3128, RequestorType.PROXY).getUserName());
+
+        Authenticator forOneProxy = new CustomAuthenticateProxy("user", "secret", "proxy.example.com", 3128);
+        assertNull(ask(forOneProxy, "other.example.com", 3128, RequestorType.PROXY));
+        assertEquals("secret", new String(ask(forOneProxy, "proxy.example.com", 3128, RequestorType.PROXY).getPassword()));
+    }
+}
