@@ -32,12 +32,12 @@ class ListPermissionCollection extends PermissionCollection {
 
         for (Enumeration e = elements(); e.hasMoreElements();) {
             if (!b) {
-                if (((Permission) e.nextElement()).equals(permission)) {
+                if (((Permission) e.nextElement()).implies(permission)) {
                     return true;
                 }
             }
             if (b) {
-                return ((Permission) e.nextElement()).equals(permission);
+                return ((Permission) e.nextElement()).implies(permission);
             }
         }
         return false;

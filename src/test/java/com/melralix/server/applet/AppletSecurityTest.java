@@ -2,7 +2,9 @@ package com.melralix.server.applet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.FilePermission;
 import java.net.Authenticator;
 import java.net.Authenticator.RequestorType;
 import java.net.PasswordAuthentication;
@@ -32,5 +34,13 @@ class AppletSecurityTest {
         Authenticator forOneProxy = new CustomAuthenticateProxy("user", "secret", "proxy.example.com", 3128);
         assertNull(ask(forOneProxy, "other.example.com", 3128, RequestorType.PROXY));
         assertEquals("secret", new String(ask(forOneProxy, "proxy.example.com", 3128, RequestorType.PROXY).getPassword()));
+    }
+
+    /** A grant of a whole folder covers a file in it. */
+    @Test
+    void aBroaderGrantCoversANarrowerPermission() {
+        ListPermissionCollection permissions = new ListPermissionCollection();
+        permissions.add(new FilePermission("/tmp/applet/-", "read"));
+        assertTrue(permissions.implies(new FilePermission("/tmp/applet/cache/a.jar", "read")));
     }
 }
