@@ -28,12 +28,9 @@ public class AppletCalls {
         }
         
         Object obj = NativeMozillaLibrary.appletCallGetMember(name, nativeObject, nativeJSObject, applet, false);
-        result=nep;
-        if( m==0 ) {
-        	if( nep != null ) {
-        		nep.pop();
-        	}
-        	result=obj;
+        result=obj;
+        if( nep != null ) {
+        	nep.pop();
         }
         return result;
     }
@@ -57,12 +54,9 @@ public class AppletCalls {
         	}
         }       
         Object obj=NativeMozillaLibrary.appletCallGetSlot(slotIndex, nativeObject, nativeJSObject, applet, false);
-        result=nep;
-        if( m==0 ) {
-        	if( nep != null ) {
-        		nep.pop();
-        	}
-        	result=obj; 
+        result=obj;
+        if( nep != null ) {
+        	nep.pop();
         }
         return result;
     }
@@ -99,12 +93,9 @@ public class AppletCalls {
         
         Object obj = NativeMozillaLibrary.appletCallCall(functionName, args, nativeObject, nativeJSObject, applet, false);
         
-        result=nep;
-        if( m==0 ) {
-        	if( nep != null ) {
-        		nep.pop();
-        	}
-        	result=obj;
+        result=obj;
+        if( nep != null ) {
+        	nep.pop();
         }
         return result;
     }
@@ -129,12 +120,9 @@ public class AppletCalls {
         } 
 
         Object obj = NativeMozillaLibrary.appletCallEval(s, nativeObject, nativeJSObject, applet, false);
-        result=nep;
-        if( m==0 ) {
-        	if( nep != null ) {
-        		nep.pop();
-        	}
-        	result=obj;
+        result=obj;
+        if( nep != null ) {
+        	nep.pop();
         }
         return result;
     }
@@ -162,7 +150,7 @@ public class AppletCalls {
         }
         
         result = NativeMozillaLibrary.appletCallToString(nativeObject, nativeJSObject, applet, false);
-        if( m==0 && nep == null ) {
+        if( nep == null ) {
         	return (String)result;
         }
         nep.pop();
@@ -189,12 +177,9 @@ public class AppletCalls {
         }
         
         Object obj = NativeMozillaLibrary.appletCallGetWindow(nativeObject, applet, false);
-        result=nep;
-        if( m==0 ) {
-        	if( nep != null ) {
-        		nep.pop();
-        	}
-        	result=obj;
+        result=obj;
+        if( nep != null ) {
+        	nep.pop();
         }
         return (JSObject)result;
     }

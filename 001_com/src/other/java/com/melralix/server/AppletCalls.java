@@ -20,11 +20,8 @@ public class AppletCalls {
 	         Toolkit.getDefaultToolkit().getSystemEventQueue().push(np); 
 	      } 
 	      Object res=NativeMozillaLibrary.appletCallGetMember(name,uuid,slot,value,false);   
-	      if (!serial) { 
-	         if (np!=null) np.pop();     
-	         return res;    
-	      } 
-	      return np;
+	      if (np!=null) np.pop();
+	      return res;
 
 	}
 	
@@ -39,11 +36,8 @@ public class AppletCalls {
 	      } 
 	      Object res=NativeMozillaLibrary.appletCallGetSlot(uuid,index,slot,value,false); 
 
-	      if (!serial) { 
-	         if (np!=null) np.pop();     
-	         return res;    
-	      } 
-	      return np;
+	      if (np!=null) np.pop();
+	      return res;
 	}
 	
 	public static void setMember(String name, Object newValue, int uuid, int slot) {
@@ -72,13 +66,8 @@ public class AppletCalls {
 	      
 	      Object res=NativeMozillaLibrary.appletCallCall(methodname, args, uuid, size, value,false);   
 	      
-	      if (!serial) { 
-	           
-		         if (np!=null) np.pop();     
-		         return res;    
-		      }
-		      
-		  return np;
+	      if (np!=null) np.pop();
+	      return res;
 
 	}	
 	
@@ -92,12 +81,8 @@ public class AppletCalls {
 	         Toolkit.getDefaultToolkit().getSystemEventQueue().push(np); 
 	      } 
 	      Object res=NativeMozillaLibrary.appletCallEval(s, uuid, size, value,false);
-	      if (!serial) { 
-	         if (np!=null) np.pop();     
-	         return res; 
-	      } 
-	      
-      return np;
+	      if (np!=null) np.pop();
+	      return res;
 	
 
 	}
@@ -118,7 +103,7 @@ public class AppletCalls {
 	
 	         return res;    
 	      } 
-	      np.pop();
+	      if (np!=null) np.pop();
 	      return res; 
 	
 	}
@@ -136,14 +121,8 @@ public class AppletCalls {
 	      
 	      Object res=NativeMozillaLibrary.appletCallGetWindow(uuid, v, false);
 	      
-	      if (!serial) { 
-	  
-	         if (np!=null) np.pop();    
-	         return (JSObject)res;    
-	      } 
-	         
-	  	
-		return (JSObject)(Object)np;
+	      if (np!=null) np.pop();
+	      return (JSObject)res;
 	}
 	
 	public static void callFinalize(int uuid, int arg){
