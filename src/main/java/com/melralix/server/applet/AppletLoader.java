@@ -70,7 +70,7 @@ class AppletLoader extends AppletClassLoader {
 		ThreadGroup tg = null;
 
 		try {
-			Method m = super.getClass().getDeclaredMethod(decode(""));
+			Method m = AppletClassLoader.class.getDeclaredMethod(decode(""));
 			m.setAccessible(true);
 			tg = (ThreadGroup) m.invoke(this, null);
 		}
@@ -84,7 +84,7 @@ class AppletLoader extends AppletClassLoader {
 	public void callDeclaredMethod() {
 
 		try {
-			Method m = super.getClass().getDeclaredMethod(decode(""));
+			Method m = AppletClassLoader.class.getDeclaredMethod(decode(""));
 			m.setAccessible(true);
 			m.invoke(this, null);
 		}
