@@ -9,6 +9,8 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.net.URL;
 import java.security.cert.X509Certificate;
@@ -411,6 +413,26 @@ public class AppletCertificateDialog
     JScrollPane jsp = new JScrollPane(certDetails);
     detailsDialog.getContentPane().add(jsp, xorDecode(""));
     detailsDialog.setVisible(true);
+  }
+  
+  /**
+   * Responds to the accept button: the selection is set and the dialog closed
+   */
+  static class AcceptButtonListener
+    implements ActionListener
+  {
+    private AppletCertificateDialog dialog;
+    
+    public AcceptButtonListener(AppletCertificateDialog dialog)
+    {
+      this.dialog = dialog;
+    }
+    
+    public void actionPerformed(ActionEvent e)
+    {
+      this.dialog.buttonSelection = true;
+      this.dialog.mainDialog.dispose();
+    }
   }
   
   private static String xorDecode(String b)

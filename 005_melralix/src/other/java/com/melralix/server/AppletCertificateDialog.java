@@ -9,6 +9,8 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.net.URL;
 import java.security.cert.X509Certificate;
@@ -352,6 +354,22 @@ public class AppletCertificateDialog extends Dialog {
       JScrollPane scroller = new JScrollPane(certText);
       dialog.getContentPane().add(scroller, decode(""));
       dialog.setVisible(true);
+   }
+
+   /**
+    * Responds to the Run button: the selection is set and the dialog closed
+    */
+   static class CertificateOkListener implements ActionListener {
+      private AppletCertificateDialog dialog;
+
+      public CertificateOkListener(AppletCertificateDialog dialog) {
+         this.dialog = dialog;
+      }
+
+      public void actionPerformed(ActionEvent e) {
+         dialog.buttonSelection = true;
+         dialog.mainDialog.dispose();
+      }
    }
 
    private static String decode(String s) {
