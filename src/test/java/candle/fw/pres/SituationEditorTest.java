@@ -148,6 +148,25 @@ class SituationEditorTest
     }
 
     @Test
+    void betweenDialogShowsTheRangeItIsOpenedWith() throws Exception
+    {
+        select( openEditor( "Linux OS" ), "Linux_Busy_CPU" );
+        JTable formula = (JTable) await( c -> "FORMULA_TABLE".equals( c.getName() ) && ((JTable) c).getRowCount() == 1 );
+        SwingUtilities.invokeAndWait( () -> {
+            formula.editCellAt( 0, 0 );
+            ((JComboBox) named( editor, "FORMULA_FUNCTION" )).setSelectedIndex( 1 );
+            ((JTextField) named( editor, "FUNCTOR_TEXT" )).setText( "1500,2500.5678,1" );
+        } );
+        later( () -> named( editor, "FUNCTOR_BUTTON" ) );
+        JTextField start = (JTextField) await( c -> c instanceof JTextField && !isIn( c, editor ) && ((JTextField) c).getColumns() == 9 );
+        Window between = SwingUtilities.getWindowAncestor( start );
+        JTextField end = (JTextField) find( new Container[] { between }, c -> c instanceof JTextField && c != start );
+        assertEquals( "1500 2500.5678", start.getText() + " " + end.getText() );
+        SwingUtilities.invokeAndWait( () -> button( new Window[] { between }, "OK" ).doClick() );
+        await( () -> !between.isShowing() );
+    }
+
+    @Test
     void selectingASituationEndsTheBusyCursor() throws Exception
     {
         JTree tree = openEditor( "Linux OS" );

@@ -117,6 +117,10 @@ public class BetweenDialog extends javax.swing.JDialog implements java.awt.event
 	    excl = new JCheckBox(ResString.getString("BETWEEN_DLG_EXCL"));
 	    excl.setSelected(false);
     
+	    // set the docs for the text fields.
+	    this.start.setDocument(new NumberDocument());
+	    this.end.setDocument(new NumberDocument());
+    
 	    // do some work here to find out if there were 2 values, or just one, and if
 	    // the excl is set
 	    int pos = inData.indexOf(',');
@@ -124,10 +128,11 @@ public class BetweenDialog extends javax.swing.JDialog implements java.awt.event
 	    {
 	    	// format the values for display
 	        NumberFormat nf = NumberFormat.getNumberInstance();
+	        // Display values go through the number documents' filter and are read back as they
+	        // stand, so without grouping or rounding: 1234.5678 stays "1234.5678".
+	        nf.setGroupingUsed(false);
+	        nf.setMaximumFractionDigits(Integer.MAX_VALUE);
 	        String dis = inData.substring(0, pos);
-	        // Display values use locale grouping, e.g. 1234.5 becomes "1,234.5" in an English
-	        // locale. This is set before the number documents are installed, so the filter does
-	        // not apply to it.
 	        dis = nf.format(new BigDecimal(dis));
 	        this.start.setText(dis);
         
@@ -145,10 +150,6 @@ public class BetweenDialog extends javax.swing.JDialog implements java.awt.event
 	        	this.excl.setSelected(false);
 	        }
 	    }
-    
-	    // set the docs for the text fields.
-	    this.start.setDocument(new NumberDocument());
-	    this.end.setDocument(new NumberDocument());
     
 	    // make the button panel for ok/cancel/help
 	    Bundle bundle = KfwBundle.getBundle();
