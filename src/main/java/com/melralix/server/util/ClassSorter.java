@@ -40,19 +40,13 @@ label0:
 
     public boolean isOrdered(Class pClasses[])
     {
-        boolean breakEarly = Checks.enabled;
         for(int i = 0; i < pClasses.length; i++)
         {
             for(int j = i + 1; j < pClasses.length; j++)
             {
                 if(isAssignable(pClasses[j], pClasses[i]))
                     return false;
-                if(breakEarly)
-                    break;
             }
-
-            if(breakEarly)
-                return true;
         }
 
         return true;

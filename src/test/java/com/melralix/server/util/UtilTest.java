@@ -2,6 +2,7 @@ package com.melralix.server.util;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,5 +42,15 @@ class UtilTest {
         other.start();
         other.join();
         assertTrue(thrown.get() instanceof WrongThreadException, String.valueOf(thrown.get()));
+    }
+
+    @Test
+    void classesOutOfOrderAfterTheFirstPairAreNotOrdered() {
+        Checks.enabled = true;
+        try {
+            assertFalse(new AssignableClassSorter().isOrdered(new Class[] { String.class, Number.class, Integer.class }));
+        } finally {
+            Checks.enabled = false;
+        }
     }
 }
