@@ -37,7 +37,7 @@ public class MozillaDOMHTMLOptionsCollection implements HTMLOptionsCollection {
 	}
 
 	public void setLength(int length) throws DOMException {
-		Object[] args = new Object[]{ new Integer(0x6), new ResultHolder(),
+		Object[] args = new Object[]{ new Integer(0x75), new ResultHolder(),
 				null, new Integer(Pointer), "",
 				new Integer(length) };
 		DOMBridgeLibrary.performDOMOperation(args);
