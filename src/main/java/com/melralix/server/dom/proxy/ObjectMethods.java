@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 class ObjectMethods {
 
 	public static final Method equalsMethod =
-		getMethod(decode(""), new Class[] {});
+		getMethod(decode(""), new Class[] { Object.class });
 
 	public static final Method hashCodeMethod =
 		getMethod(decode(""), null);

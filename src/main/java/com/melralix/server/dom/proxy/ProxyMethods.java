@@ -13,7 +13,7 @@ class ProxyMethods {
     public static final Method equalsMethod =
         findMethod(
             decode(""),
-            new Class[] {});
+            new Class[] { Object.class });
     /** The method a proxy answers as hashCode */
     public static final Method hashCodeMethod = findMethod(decode(""), null);
     /** The method a proxy answers as toString */

@@ -8,7 +8,7 @@ class ObjectMethods {
     static Class ownerClass;
 
     static {
-        Method method = lookupMethod(decrypt(""), new Class[] {});
+        Method method = lookupMethod(decrypt(""), new Class[] { Object.class });
         equalsMethod = method;
         method = lookupMethod(decrypt(""), null);
         hashCodeMethod = method;
