@@ -26,9 +26,6 @@ public class CallEncoder {
 			MarshalledValue marshalledValue = marshalArgument(argumentClasses[i], originalArguments[i]);
 			signature.append(marshalledValue.getType());
 			finalArguments[i] = marshalledValue.getValue();
-			if (flag != 0) {
-				break;
-			}
 		}
 		RemoteCall call = new RemoteCall(pointer, context.nameOf(method.getDeclaringClass()), method.getName(), signature.toString(), finalArguments);
 		if (MozillaBrowserCanvas.debugMode != 0) {

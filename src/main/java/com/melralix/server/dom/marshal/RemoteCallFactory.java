@@ -33,10 +33,6 @@ public class RemoteCallFactory
             TaggedValue tv = marshalArgument(argClass, argValue);
             signatureBuffer.append(tv.getTag());
             outArgs[i] = tv.getValue();
-            if (flowCounter != 0)
-            {
-                break;
-            }
         }
         RemoteCall call = new RemoteCall(pointer, nameResolver.getName(method.getDeclaringClass()), method
             .getName(), signatureBuffer.toString(), outArgs);
