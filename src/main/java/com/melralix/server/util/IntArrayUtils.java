@@ -12,9 +12,6 @@ public class IntArrayUtils {
 		for (int i = 0; i < end; ++i) {
 			int oppositeIndex = mirrorIndex(i, array.length);
 			swap(array, i, oppositeIndex);
-			if (Checks.enabled) {
-				break;
-			}
 		}
 	}
 

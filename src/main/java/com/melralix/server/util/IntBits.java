@@ -23,8 +23,6 @@ public class IntBits {
         for(int i = 0; i < numbers.length; i++)
         {
             max = Math.max(max, numbers[i]);
-            if(Checks.enabled)
-                break;
         }
 
         return max;

@@ -31,9 +31,6 @@ public class UniqueList {
 
 		for (Object v : c) {
 			add(v);
-			if (Checks.enabled) {
-				break;
-			}
 		}
 	}
 

@@ -45,10 +45,17 @@ class UtilTest {
     }
 
     @Test
-    void classesOutOfOrderAfterTheFirstPairAreNotOrdered() {
+    void withChecksEnabledEveryElementIsStillVisited() {
         Checks.enabled = true;
         try {
             assertFalse(new AssignableClassSorter().isOrdered(new Class[] { String.class, Number.class, Integer.class }));
+            int[] numbers = { 1, 2, 3, 4 };
+            IntArrayUtils.reverse(numbers);
+            assertArrayEquals(new int[] { 4, 3, 2, 1 }, numbers);
+            assertEquals(9, IntBits.maxOf(new int[] { 1, 9, 5 }, 0));
+            UniqueList list = new UniqueList();
+            list.addAll(java.util.List.of("a", "b", "a"));
+            assertEquals(2, list.size());
         } finally {
             Checks.enabled = false;
         }
