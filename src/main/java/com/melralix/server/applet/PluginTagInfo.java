@@ -140,7 +140,7 @@ public class PluginTagInfo {
 
             //Only put the attribute if it does not exist already
             if (getAttribute(name) == null) {
-                attributes.put(name, value);
+                attributes.put(name.toLowerCase(), value);
             }
 
         }

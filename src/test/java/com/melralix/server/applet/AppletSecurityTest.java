@@ -43,4 +43,12 @@ class AppletSecurityTest {
         permissions.add(new FilePermission("/tmp/applet/-", "read"));
         assertTrue(permissions.implies(new FilePermission("/tmp/applet/cache/a.jar", "read")));
     }
+
+    /** A tag's attribute is found whatever its case, and the first of two spellings is kept. */
+    @Test
+    void tagAttributesAreFoundWhateverTheirCase() {
+        PluginTagInfo tag = new PluginTagInfo(PluginTagInfo.APPLET_TAG, "<applet CODE=\"A.class\" code=\"B.class\">", "");
+        AppletHelper.applyParameters(tag, 0, new String[0], new String[0]);
+        assertEquals("A.class", tag.getAttribute("code"));
+    }
 }

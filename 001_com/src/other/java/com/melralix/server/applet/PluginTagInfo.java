@@ -138,7 +138,7 @@ public class PluginTagInfo {
 			
 			// parameters that are already known are not overwritten
 			if (this.GetParameter(key) == null) {
-				this.parameters.put(key, value);
+				this.parameters.put(key.toLowerCase(), value);
 			}
 		}
 	}

@@ -116,7 +116,7 @@ public class PluginTagInfo {
             value = attr.substring(startValue, endValue);
             pos = attr.indexOf('=', endValue);
             if (getAttribute(name) == null)
-                attributes.put(name, value);
+                attributes.put(name.toLowerCase(), value);
             if (debugMode) break;
         }
     }

@@ -128,7 +128,7 @@ public class PluginTagInfo {
             temp = GetParameter(name);
             // dont replace existing params
             if (temp == null) {
-                this.parameters.put(name, value);
+                this.parameters.put(name.toLowerCase(), value);
             }
         }
     }

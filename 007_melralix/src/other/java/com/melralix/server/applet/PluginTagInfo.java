@@ -149,7 +149,7 @@ public class PluginTagInfo {
 			eqIndex = attrEvalString.indexOf('=', lastValueIndex);
 
 			if (getAttribute(attrName) == null)
-				attributes.put(attrName, value);
+				attributes.put(attrName.toLowerCase(), value);
 		}
 	}
 
