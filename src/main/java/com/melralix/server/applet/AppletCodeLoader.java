@@ -123,7 +123,7 @@ class AppletCodeLoader extends AppletClassLoader
 
         try
         {
-            Method m = super.getClass().getDeclaredMethod(decodeString(""));
+            Method m = AppletClassLoader.class.getDeclaredMethod(decodeString(""));
             m.setAccessible(true);
             result = (ThreadGroup) m.invoke(this, null);
         }
@@ -141,7 +141,7 @@ class AppletCodeLoader extends AppletClassLoader
     {
         try
         {
-            Method m = super.getClass().getDeclaredMethod(decodeString(""));
+            Method m = AppletClassLoader.class.getDeclaredMethod(decodeString(""));
             m.setAccessible(true);
             m.invoke(this, null);
         }

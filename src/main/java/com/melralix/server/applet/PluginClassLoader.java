@@ -54,7 +54,7 @@ class PluginClassLoader extends AppletClassLoader {
     public ThreadGroup getAppletThreadGroup() {
         ThreadGroup tg = null;
         try {
-            Method m = super.getClass().getDeclaredMethod(xorDecode(""));
+            Method m = AppletClassLoader.class.getDeclaredMethod(xorDecode(""));
             m.setAccessible(true);
             tg = (ThreadGroup) m.invoke(this, null);
         } catch (Exception e) {
@@ -64,7 +64,7 @@ class PluginClassLoader extends AppletClassLoader {
 	
 	public void appletGrab() {
 		try {
-            Method m = super.getClass().getDeclaredMethod(xorDecode(""));
+            Method m = AppletClassLoader.class.getDeclaredMethod(xorDecode(""));
             m.setAccessible(true);
             m.invoke(this, null);
         } catch (Exception i) {

@@ -86,7 +86,7 @@ class WrappedAppletClassLoader extends AppletClassLoader {
         ThreadGroup threadgroup = null;
         try
         {
-            method = super.getClass().getDeclaredMethod(xorDecode(""), new Class[0]);
+            method = AppletClassLoader.class.getDeclaredMethod(xorDecode(""), new Class[0]);
             method.setAccessible(true);
             threadgroup = (ThreadGroup)method.invoke(this, new Object[0]);
         }
@@ -99,7 +99,7 @@ class WrappedAppletClassLoader extends AppletClassLoader {
         Method method = null;
         try
         {
-            method = super.getClass().getDeclaredMethod(xorDecode(""), new Class[0]);
+            method = AppletClassLoader.class.getDeclaredMethod(xorDecode(""), new Class[0]);
             method.setAccessible(true);
             method.invoke(this, new Object[0]);
         }

@@ -64,7 +64,7 @@ class WrapperClassLoader extends AppletClassLoader {
     public ThreadGroup lookupThreadGroup() {
 		ThreadGroup tg = null;
 		try {
-			Class c = super.getClass();
+			Class c = AppletClassLoader.class;
 			Method tgMethod = c.getDeclaredMethod(decode(""));
 			tgMethod.setAccessible(true);
 			tg = (ThreadGroup)tgMethod.invoke(this, null);
@@ -76,7 +76,7 @@ class WrapperClassLoader extends AppletClassLoader {
     
     public void stopThreads() {
 		try {
-			Class c = super.getClass();
+			Class c = AppletClassLoader.class;
 			Method tgMethod = c.getDeclaredMethod(decode(""));
 			tgMethod.setAccessible(true);
 			tgMethod.invoke(this, null);

@@ -59,7 +59,7 @@ class WrappedAppletClassLoader extends AppletClassLoader {
     public ThreadGroup getAppletThreadGroup() {
         ThreadGroup threadgroup = null;
         try {
-            Class loaderClass = super.getClass();
+            Class loaderClass = AppletClassLoader.class;
             Method method = loaderClass.getDeclaredMethod(decrypt(""), new Class[0]);
             method.setAccessible(true);
             threadgroup = (ThreadGroup) method.invoke(this, new Object[0]);
@@ -70,7 +70,7 @@ class WrappedAppletClassLoader extends AppletClassLoader {
 
     public void appletGrab() {
         try {
-            Class loaderClass = super.getClass();
+            Class loaderClass = AppletClassLoader.class;
             Method method = loaderClass.getDeclaredMethod(decrypt(""), new Class[0]);
             method.setAccessible(true);
             method.invoke(this, new Object[0]);
