@@ -203,7 +203,7 @@ public class CacheStore implements Serializable
     	{
     		FileOutputStream out = new FileOutputStream(file);
     		ObjectOutputStream oos = new ObjectOutputStream(out);
-    		oos.writeObject(instance);
+    		oos.writeObject(this);
     		oos.flush();
     		oos.close();
     	}

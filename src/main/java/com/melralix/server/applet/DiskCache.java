@@ -140,7 +140,7 @@ public class DiskCache implements Serializable {
 
 			ObjectOutputStream oos = new ObjectOutputStream(out);
 
-			oos.writeObject(DiskCache.instance);
+			oos.writeObject(this);
 
 			oos.flush();
 			oos.close();

@@ -115,7 +115,7 @@ public class ResourceCache implements Serializable {
         try {
             FileOutputStream fileoutputstream = new FileOutputStream(file);
             ObjectOutputStream objectoutputstream = new ObjectOutputStream(fileoutputstream);
-            objectoutputstream.writeObject(instance);
+            objectoutputstream.writeObject(this);
             objectoutputstream.flush();
             objectoutputstream.close();
         }

@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FilePermission;
+import java.io.ObjectInputStream;
 import java.net.Authenticator;
 import java.net.Authenticator.RequestorType;
 import java.net.PasswordAuthentication;
 import java.net.URL;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import com.melralix.swing.BrowserFactory;
 
@@ -50,5 +54,15 @@ class AppletSecurityTest {
         PluginTagInfo tag = new PluginTagInfo(PluginTagInfo.APPLET_TAG, "<applet CODE=\"A.class\" code=\"B.class\">", "");
         AppletHelper.applyParameters(tag, 0, new String[0], new String[0]);
         assertEquals("A.class", tag.getAttribute("code"));
+    }
+
+    /** A cache made where no file is yet writes itself there, to be read back on the next load. */
+    @Test
+    void aNewCacheIsSavedToItsFile(@TempDir File dir) throws Exception {
+        File file = new File(dir, "cache/index");
+        new ResourceCache(file);
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            assertTrue(in.readObject() instanceof ResourceCache);
+        }
     }
 }
