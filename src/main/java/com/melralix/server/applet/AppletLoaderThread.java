@@ -36,7 +36,6 @@ class AppletLoaderThread implements Runnable
             for (int x = 0; x < AppletWrapper.getArchives(wrapper).size(); x++)
             {
                 AppletWrapper.getLoader(wrapper).loadFromUrl((String) AppletWrapper.getArchives(wrapper).elementAt(x));
-                if (AppletWrapper.traceCount != 0) break;
             }
         }
         catch (Exception e)

@@ -289,9 +289,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
                         start = offset + 1;
                     }
                     offset++;
-                    if (traceCount != 0) {
-                        break;
-                    }
                 }
                 name = archivesTag.substring(start, offset);
                 if (name.length() > 0) {
@@ -318,9 +315,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
                         start = offset + 1;
                     }
                     offset++;
-                    if (traceCount != 0) {
-                        break;
-                    }
                 }
                 name = archivesTag.substring(start, offset);
                 if (name.length() > 0) {

@@ -275,9 +275,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
                }
 
                ++index;
-               if(flag) {
-                  break;
-               }
             }
 
             String last = archives.substring(start, index);
@@ -305,9 +302,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
                }
 
                ++index;
-               if(flag) {
-                  break;
-               }
             }
 
             String last = archiveParam.substring(start, index);

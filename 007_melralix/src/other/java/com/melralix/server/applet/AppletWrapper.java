@@ -253,8 +253,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
          start = x + 1;
         }
         x++;
-        if(trace)
-         break;
        }
        String arc = archiveTag.substring(start, x);
        if(arc.length() > 0)
@@ -277,8 +275,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
          start = x + 1;
         }
         x++;
-        if(trace)
-         break;
        }
        String arc = archiveAtt.substring(start, x);
        if(arc.length() > 0)
