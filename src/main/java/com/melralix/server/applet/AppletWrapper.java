@@ -207,17 +207,13 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
                 resolve: {
                     if (urlName.indexOf("") != -1) {
                         codeBase = new URL(urlName);
-                        if (traceCount == 0) {
-                            break resolve;
-                        }
+                        break resolve;
                     }
 
                     // absolute codebase: relative to the host name.
                     if (urlName.startsWith("")) {
                         codeBase = new URL(codeBase.getProtocol(), codeBase.getHost(), codeBase.getPort(), urlName);
-                        if (traceCount == 0) {
-                            break resolve;
-                        }
+                        break resolve;
                     }
 
                     // relative: basically join the two URLs
@@ -577,16 +573,10 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
             final char ch = target.charAt(offset);
             if (Character.isLetterOrDigit(ch) || (ch == '_')) {
                 buff.append(ch);
-                if (traceCount != 0) {
-                    buff.append('_');
-                }
             } else {
                 buff.append('_');
             }
             offset++;
-            if (traceCount != 0) {
-                break;
-            }
         }
         if (browserCanvas != null) {
             final DoAppletShowDocument cmd = new DoAppletShowDocument(browserCanvas, appletId, url.toString(), buff.toString());

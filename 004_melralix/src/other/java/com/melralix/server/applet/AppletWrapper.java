@@ -179,7 +179,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
    }
 
    void load(JVMTagInfo jvmInfo, PluginTagInfo pluginInfo) {
-      boolean flag = debugMode;
       log(new StringBuffer().append(xorDecode("")).append(this.appletId).append(xorDecode("")).toString());
 
       try {
@@ -196,17 +195,13 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
             if(codebase != null) {
                if(codebase.indexOf("") != -1) {
                   this.baseUrl = new URL(codebase);
-                  if(!flag) {
-                     break resolve;
-                  }
+                  break resolve;
                }
 
                if(codebase.startsWith("")) {
                   this.baseUrl = new URL(this.baseUrl.getProtocol(), this.baseUrl.getHost(),
                         this.baseUrl.getPort(), codebase);
-                  if(!flag) {
-                     break resolve;
-                  }
+                  break resolve;
                }
 
                String path = this.baseUrl.getPath();
@@ -543,7 +538,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
    }
 
    public void showDocument(URL url, String target) {
-      boolean flag = debugMode;
       log(new StringBuffer().append(xorDecode("")).append(this.appletId).append(xorDecode("")).append(url).append("").append(target).append("").toString());
       StringBuffer targetName = new StringBuffer();
 
@@ -553,17 +547,11 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
          char ch = target.charAt(index);
          if(Character.isLetterOrDigit(ch) || ch == '_') {
             targetName.append(ch);
-            if(flag) {
-               targetName.append('_');
-            }
          } else {
             targetName.append('_');
          }
 
          ++index;
-         if(flag) {
-            break;
-         }
       }
 
       if(this.browserCanvas != null) {

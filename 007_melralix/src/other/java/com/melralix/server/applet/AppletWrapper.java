@@ -168,7 +168,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
 
 
     void startLoading(JVMTagInfo jTagInfo, PluginTagInfo pTagInfo) {
-        boolean trace = traceEnabled;
         logMessage(decodeString("") + appletId + decodeString(""));
      try {
       String codeBaseStr = pTagInfo.getName();
@@ -182,13 +181,11 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
        int idx = codePath.indexOf("");
        if(idx != -1) {
         codeBase = new URL(codePath);
-        if(!trace)
-         break resolve;
+        break resolve;
        }
        if(codePath.startsWith("")) {
          codeBase = new URL(codeBase.getProtocol(), codeBase.getHost(), codeBase.getPort(), codePath);
-         if(!trace)
-          break resolve;
+         break resolve;
        }
        String oldPath = codeBase.getPath();
        if(oldPath.endsWith("") && codePath.startsWith(""))
@@ -589,7 +586,6 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
 
 
    public void showDocument(URL url, String target) {
-    boolean trace = traceEnabled;
     logMessage(decodeString("") + appletId + decodeString("") + url + "" + target + "");
      StringBuffer tempTarget = new StringBuffer();
      for(int x = 0; x < target.length(); x++)
@@ -597,14 +593,9 @@ public class AppletWrapper extends Panel implements AppletStub, AppletContext {
       char c = target.charAt(x);
       if(Character.isLetterOrDigit(c) || c == '_') {
        tempTarget.append(c);
-
-                if(trace)
-                    tempTarget.append('_');
       } else {
        tempTarget.append('_');
       }
-      if(trace)
-          break;
      }
         if(browserCanvas != null) {
          DocumentShowEvent showEvent = new DocumentShowEvent(browserCanvas, appletId, url.toString(), tempTarget.toString());
