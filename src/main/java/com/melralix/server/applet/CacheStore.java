@@ -83,7 +83,6 @@ public class CacheStore implements Serializable
 			    	if (o instanceof CacheStore)
 			    	{
 			    		st = (CacheStore) o;
-			    		if (__dbg_count != 0) st = new CacheStore(f);
 			    	}
 			    	else
 			    	{
@@ -239,7 +238,6 @@ public class CacheStore implements Serializable
     				f.delete();
     			}
     		}
-    		if (AppletWrapper.traceCount != 0) break;
     	}
     	
     	entries.clear();

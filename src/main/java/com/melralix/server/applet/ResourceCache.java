@@ -44,8 +44,6 @@ public class ResourceCache implements Serializable {
                     Object stored = objectinputstream.readObject();
                     if(stored instanceof ResourceCache) {
                         instance = (ResourceCache)stored;
-                        if(Preconditions.flag != 0)
-                            instance = new ResourceCache(cacheFile);
                     } else {
                         instance = new ResourceCache(cacheFile);
                     }
@@ -134,8 +132,6 @@ public class ResourceCache implements Serializable {
                 if(file1.exists())
                     file1.delete();
             }
-            if(Preconditions.flag != 0)
-                break;
         }
 
         entries.clear();
