@@ -21,7 +21,6 @@ public class PluginTagInfo {
     }
 
     private void parseTagBody() {
-        boolean debugMode = AppletWrapper.debugMode;
         char startQuote = '<';
         boolean done = false, escaped = false;
         int pos = 0;
@@ -45,12 +44,10 @@ public class PluginTagInfo {
                             done = true;
                         break;
                 }
-                if (debugMode) escaped = false;
             } else
                 escaped = false;
             if (!done)
                 pos++;
-            if (debugMode) break;
         }
         parseAttributes(html.substring(1, pos));
     }
@@ -61,7 +58,6 @@ public class PluginTagInfo {
 
     private void parseAttributes(String attr) {
         int startName, endName, startValue, endValue;
-        boolean debugMode = AppletWrapper.debugMode;
         startName = 0;
         String name, value;
         int pos = attr.indexOf('=', startName);
@@ -69,19 +65,16 @@ public class PluginTagInfo {
             startName = pos - 1;
             while (startName > 0 && (attr.charAt(startName) == ' ' || attr.charAt(startName) == '\t')) {
                 startName--;
-                if (debugMode) break;
             }
             endName = startName + 1;
             while (startName > 0 && attr.charAt(startName) != ' ' && attr.charAt(startName) != '\t') {
                 startName--;
-                if (debugMode) break;
             }
             startName++;
             name = attr.substring(startName, endName);
             startValue = pos + 1;
             while (startValue < attr.length() && (attr.charAt(startValue) == ' ' || attr.charAt(startValue) == '\t')) {
                 startValue++;
-                if (debugMode) break;
             }
             char endQuote = attr.charAt(startValue);
             boolean strq = endQuote == '"' || endQuote == '\'';
@@ -93,7 +86,6 @@ public class PluginTagInfo {
                 		&& attr.charAt(endValue) != '\r'
                 		&& attr.charAt(endValue) != '\n') {
                 	endValue++;
-                    if (debugMode) break;
                 }
             }
             else {
@@ -108,7 +100,6 @@ public class PluginTagInfo {
 	                else if (attr.charAt(endValue) == endQuote)
 	                    done = true;
 	                endValue++;
-	                if (debugMode) break;
 	            }
 	            // step back over the closing quote
 	            endValue--;
@@ -117,14 +108,12 @@ public class PluginTagInfo {
             pos = attr.indexOf('=', endValue);
             if (getAttribute(name) == null)
                 attributes.put(name.toLowerCase(), value);
-            if (debugMode) break;
         }
     }
 
     void putAttributes(int count, String[] names, String[] values) {
         for (int i = 0; i < count; i++) {
             attributes.put(names[i].toLowerCase(), values[i]);
-            if (AppletWrapper.debugMode) break;
         }
         parseTagBody();
     }
