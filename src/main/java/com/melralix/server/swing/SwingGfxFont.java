@@ -153,8 +153,8 @@ public class SwingGfxFont {
     }
 
     public int getDefaultWidth() {
-        char[] tCharsEmpty = {};
-        return layoutText(new FontRenderContext(null, true, true), tCharsEmpty, false, 60.0D)
+        char[] tChars = { ' ' };
+        return layoutText(new FontRenderContext(null, true, true), tChars, false, 60.0D)
                 .getGlyphCodes()[0];
     }
 

@@ -16,6 +16,7 @@ import com.melralix.server.swing.theme.SwingTextFieldTheme;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.font.FontRenderContext;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
@@ -69,5 +70,12 @@ class StaticDrawingCallsTest {
             assertArrayEquals(fresh.getRGB(0, 0, 60, 30, null, 0, 60), reused.getRGB(0, 0, 60, 30, null, 0, 60),
                     pair[0].getClass().getSimpleName());
         }
+    }
+
+    @Test
+    void theSpaceGlyphIsTheFontsGlyphForASpace() {
+        SwingGfxFont font = NativeMozillaLibrary.newSwingGfxFont("Serif", 0, false, false, true, 400, 0, 12.0, "", 0f);
+        int space = font.getFont().createGlyphVector(new FontRenderContext(null, true, true), " ").getGlyphCode(0);
+        assertEquals(space, NativeMozillaCallbacks.getDispatcher().getSpaceGlyph(font));
     }
 }

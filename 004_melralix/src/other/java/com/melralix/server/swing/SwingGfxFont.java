@@ -151,7 +151,7 @@ public class SwingGfxFont
     
     public int measureFirstGlyph() {
         final FontRenderContext fontRenderContext = new FontRenderContext(null, true, true);
-        return this.layoutText(fontRenderContext, new char[] {  }, false, 60.0).getCodePoints()[0];
+        return this.layoutText(fontRenderContext, new char[] { ' ' }, false, 60.0).getCodePoints()[0];
     }
     
     public SwingGfxFontMetrics getMetrics() {
