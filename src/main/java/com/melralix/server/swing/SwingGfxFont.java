@@ -43,9 +43,6 @@ public class SwingGfxFont {
         boolean result = false;
         for (int i = 0; i < installedFamilies.length && !result; i++) {
             result = family.equalsIgnoreCase(installedFamilies[i]);
-            if (MozillaBrowserCanvas.debugMode != 0) {
-                break;
-            }
         }
         return result;
     }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melralix.server.NativeMozillaCallbacks;
+import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.pointer.SwingWindowPointer;
@@ -77,5 +78,16 @@ class StaticDrawingCallsTest {
         SwingGfxFont font = NativeMozillaLibrary.newSwingGfxFont("Serif", 0, false, false, true, 400, 0, 12.0, "", 0f);
         int space = font.getFont().createGlyphVector(new FontRenderContext(null, true, true), " ").getGlyphCode(0);
         assertEquals(space, NativeMozillaCallbacks.getDispatcher().getSpaceGlyph(font));
+    }
+
+    @Test
+    void inDebugModeAnInstalledFamilyOtherThanTheFirstIsStillFound() {
+        MozillaBrowserCanvas.debugMode = 1;
+        try {
+            assertEquals("Serif", NativeMozillaLibrary.newSwingGfxFont("Serif", 0, false, false, true, 400, 0, 12.0, "", 0f)
+                    .getFont().getFamily());
+        } finally {
+            MozillaBrowserCanvas.debugMode = 0;
+        }
     }
 }

@@ -44,9 +44,6 @@ public class SwingGfxFont
                 return true;
             }
             ++i;
-            if (SwingWindow.toggle) {
-                break;
-            }
         }
         return false;
     }
