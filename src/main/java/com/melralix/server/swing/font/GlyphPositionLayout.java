@@ -58,9 +58,6 @@ public class GlyphPositionLayout {
 			glyphConsumer.accept(mirrorIndex(i), start);
 
 			advance = advanceAfter(i, advance);
-			if (sharedFlag != 0) {
-				break;
-			}
 		}
 		return advance;
 	}

@@ -30,4 +30,15 @@ class GlyphPositionLayoutTest {
         new GlyphPositionLayout(advances, null, null, true, 1.0).reverse(codes);
         assertArrayEquals(new int[] { 9, 8, 7 }, codes);
     }
+
+    @Test
+    void withTheSharedFlagSetEveryGlyphIsStillLaidOut() {
+        GlyphPositionLayout.sharedFlag = 1;
+        try {
+            assertEquals(6.0, new GlyphPositionLayout(new int[] { 100, 200, 300 }, null, null, false, 100.0)
+                    .layoutGlyphs((index, x) -> { }), 1e-9);
+        } finally {
+            GlyphPositionLayout.sharedFlag = 0;
+        }
+    }
 }

@@ -61,7 +61,6 @@ int debugLocal = debugFlag;
       dstPos = visualIndex( srcPos ); 
       callback.place( dstPos, origin );
       adv = advancePen( srcPos, adv );
-      if (debugFlag != 0) break;
     }
     return adv;
   }
