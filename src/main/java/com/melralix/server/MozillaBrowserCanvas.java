@@ -2462,7 +2462,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 
     public void setZoomScale(int scale)
     {
-        commandQueue.runNow(new SetSizeTask(this, scale, 1));
+        NativeMozillaLibrary.setFullZoom(getNativePointer(), scale / 100.0);
     }
 
     public void paintSwingWindows(Graphics2D g)

@@ -90,6 +90,15 @@ class BrowserExampleTest {
         assertTrue(noticeShowed(), "the notice of an unlicensed copy shows");
     }
 
+    @Test
+    void aZoomScaleZoomsThePage() throws Exception {
+        com.melralix.server.MozillaBrowserCanvas canvas = (com.melralix.server.MozillaBrowserCanvas) canvas();
+        canvas.loadURL(page());
+        noticeShowed();
+        canvas.setZoomScale(150);
+        assertEquals(1.5, canvas.getZoomService().getFullZoom());
+    }
+
     private final List<String> urls = new CopyOnWriteArrayList<>();
 
     private String page() throws Exception {

@@ -1881,7 +1881,7 @@ public class MozillaBrowserCanvas extends JPanel implements
     }
 
     public void setZoomLevel(final int percent) {
-	taskDispatcher.submit(new ResizeTask(this, percent, 1));
+	NativeMozillaLibrary.setFullZoom(getNativePointer(), percent / 100.0);
     }
 
     public void setSize(final int width, final int height) {
