@@ -44,7 +44,6 @@ public class CommandBuffer {
 				c.execute(r);  
                 if(loggingEnabled){
                 	MozillaBrowserCanvas.debugMode++;
-                	return;
                 }
             }
             

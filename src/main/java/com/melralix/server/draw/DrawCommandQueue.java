@@ -53,7 +53,6 @@ public class DrawCommandQueue {
                 command.applyTo(drawOps);
                 if (c != 0) {
                     Preconditions.flag++;
-                    break;
                 }
             }
         }

@@ -8,7 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.melralix.server.NativeMozillaCallbacks;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.NativeMozillaLibrary;
+import com.melralix.server.draw.CommandBuffer;
+import com.melralix.server.draw.DefaultDrawTarget;
 import com.melralix.server.draw.DrawTarget;
+import com.melralix.server.draw.Renderer;
+import com.melralix.server.swing.drawtypes.DrawCommand;
 import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 import com.melralix.server.swing.theme.SwingBaseTheme;
@@ -56,6 +60,28 @@ class StaticDrawingCallsTest {
         NativeMozillaLibrary.gfxSwingContextStateFill(path, target);
         assertEquals(Color.RED.getRGB(), image.getRGB(30, 20));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(70, 50));
+    }
+
+    @Test
+    void withDrawLoggingSetEveryQueuedCommandIsReplayed() {
+        int debugMode = MozillaBrowserCanvas.debugMode;
+        DefaultDrawTarget.logging = true;
+        try {
+            int[] run = { 0 };
+            CommandBuffer buffer = new CommandBuffer();
+            for (int i = 0; i < 3; i++) {
+                buffer.add(new DrawCommand() {
+                    public void execute(Renderer renderer) {
+                        run[0]++;
+                    }
+                });
+            }
+            buffer.replay(null);
+            assertEquals(3, run[0]);
+        } finally {
+            DefaultDrawTarget.logging = false;
+            MozillaBrowserCanvas.debugMode = debugMode;
+        }
     }
 
     @Test

@@ -50,7 +50,6 @@ public class CommandBuffer
                 if (debugFlag)
                 {
                     MozillaBrowserCanvas.counter += 1;
-                    break;
                 }
             }
         }
