@@ -53,7 +53,7 @@ public class GradientPaintFactory implements PaintFactory {
     }
 
     private Object valueFor(ExtendMode mode) {
-        if (ExtendMode.NONE.equals(mode)) return padValue;
+        if (ExtendMode.PAD.equals(mode) || ExtendMode.NONE.equals(mode)) return padValue;
 
         if (ExtendMode.REFLECT.equals(mode)) return reflectValue;
 

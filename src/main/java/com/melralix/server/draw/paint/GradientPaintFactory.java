@@ -75,7 +75,7 @@ public class GradientPaintFactory implements PaintSource {
    }
 
    private Object toSpreadValue(GradientCycle cycle) {
-      if (GradientCycle.FLIP.equals(cycle)) {
+      if (GradientCycle.PAD.equals(cycle) || GradientCycle.FLIP.equals(cycle)) {
          return this.spreadNoneValue;
       }
       if (GradientCycle.REPEAT.equals(cycle)) {

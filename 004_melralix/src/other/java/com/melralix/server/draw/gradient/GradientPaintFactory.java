@@ -130,7 +130,7 @@ public class GradientPaintFactory implements PaintFactory {
 	}
 
 	private Object resolveSpread(SpreadMethod method) {
-		if (SpreadMethod.PAD.equals(method)) {
+		if (SpreadMethod.PAD.equals(method) || SpreadMethod.NO_CYCLE.equals(method)) {
 			return padSpread;
 		} else if (SpreadMethod.REFLECT.equals(method)) {
 			return reflectSpread;
