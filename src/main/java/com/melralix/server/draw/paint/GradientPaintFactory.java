@@ -79,10 +79,10 @@ public class GradientPaintFactory implements PaintSource {
          return this.spreadNoneValue;
       }
       if (GradientCycle.REPEAT.equals(cycle)) {
-         return this.spreadReflectValue;
+         return this.spreadRepeatValue;
       }
       if (GradientCycle.REFLECT.equals(cycle)) {
-         return this.spreadRepeatValue;
+         return this.spreadReflectValue;
       }
       throw new UnsupportedOperationException(new StringBuffer().append(decode("")).append(cycle).toString());
    }
