@@ -5,15 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.melralix.server.NativeMozillaCallbacks;
 import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.NativeMozillaCallbacks;
 import com.melralix.server.NativeMozillaLibrary;
 import com.melralix.server.draw.CommandBuffer;
 import com.melralix.server.draw.DefaultDrawTarget;
 import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.draw.Renderer;
-import com.melralix.server.swing.drawtypes.DrawCommand;
 import com.melralix.server.pointer.SwingWindowPointer;
+import com.melralix.server.swing.drawtypes.DrawCommand;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 import com.melralix.server.swing.theme.SwingBaseTheme;
 import com.melralix.server.swing.theme.SwingButtonTheme;
