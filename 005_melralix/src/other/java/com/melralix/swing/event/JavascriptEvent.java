@@ -1,7 +1,5 @@
 package com.melralix.swing.event;
 
-import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
-
 import java.util.EventObject;
 
 /**
@@ -53,17 +51,12 @@ public class JavascriptEvent extends EventObject{
 	
 	public JavascriptEvent(Object source, String strErrorMessage, String strSourceName, String strSourceLine,	int lineNumber, int columnNumber, int flags) {
 		super(source);
-        int c = BrowserEvent.constructionCount;
         this.errorMessage = strErrorMessage;
         this.sourceName = strSourceName;
 		this.sourceLine = strSourceLine;
 		this.lineNumber = lineNumber;
 		this.columnNumber = columnNumber;
 		this.flags = flags;
-        if (c != 0) {
-            MozillaDOMWRSupports.enabled = !MozillaDOMWRSupports.enabled;
-        }
-        
 	}    
 	
 	
