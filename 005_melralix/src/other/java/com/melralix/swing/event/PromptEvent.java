@@ -73,7 +73,7 @@ public class PromptEvent extends EventObject {
    */
   public void blockPromptDialog() {
     result = true;
-    if (BrowserEvent.constructionCount == 0 && iResult != 0) return;
+    if (iResult != 0) return;
     iResult = 1;//this is BUTTON_OK
   }
 
