@@ -41,12 +41,10 @@ public class MouseEventTask extends CanvasTask {
     }
 
     public boolean execute() {
-        boolean abort = NativeMozillaLibrary.abortRequested;
         if (eventType == 5) {
             NativeMozillaLibrary.dispatchMouseScrollEvent(pointer, x, y, scrollDirection, scrollAmount,
                 scrollFlags, scrollUnits, scrollSteps);
-            if (!abort)
-                return false;
+            return false;
         }
         if (eventType == 30) {
             // dispatch as a single and/or a double click depending on the click count
@@ -60,8 +58,7 @@ public class MouseEventTask extends CanvasTask {
                 NativeMozillaLibrary.dispatchMouseEvent(pointer, x, y, 2, mouseEvent.getButton(), mouseEvent
                     .getModifiers(), eventType, mouseEvent.isPopupTrigger(), mouseEvent.isShiftDown(), mouseEvent
                     .isControlDown());
-            if (!abort)
-                return false;
+            return false;
         }
         NativeMozillaLibrary.dispatchMouseEvent(pointer, x, y, mouseEvent.getClickCount(), mouseEvent.getButton(),
             mouseEvent.getModifiers(), eventType, mouseEvent.isPopupTrigger(), mouseEvent.isShiftDown(), mouseEvent

@@ -1,8 +1,10 @@
 package com.melralix.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.event.InputEvent;
+import java.io.File;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,5 +19,17 @@ class KeysEventsTest {
         KeysEvents a = new KeysEvents(null, KeysEvents.DOMKEYPRESS, InputEvent.CTRL_MASK | InputEvent.META_MASK, 65, 'a');
         assertEquals(65, a.keyCode);
         assertEquals(0x80 | 0x100, a.modifiers);
+    }
+
+    /** A wheel scroll goes to the engine as a scroll alone, also while an abort is requested. */
+    @Test
+    void aScrollWhileAnAbortIsRequestedIsNoMouseEvent() {
+        System.load(new File("target/engine/libengine-standin.so").getAbsolutePath());
+        NativeMozillaLibrary.abortRequested = true;
+        try {
+            assertFalse(new MouseEventTask(null, null, 1, 5, 5, 0, 0, 0, 1).execute());
+        } finally {
+            NativeMozillaLibrary.abortRequested = false;
+        }
     }
 }

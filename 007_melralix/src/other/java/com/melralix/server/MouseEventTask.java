@@ -53,9 +53,7 @@ public class MouseEventTask extends CanvasBrowserTask {
 		if (eventType == 5) {
 			NativeMozillaLibrary.dispatchMouseScrollEvent(pointer, x, y,
 					deltaX, scrollX, deltaY, deltaZ, scrollSteps);
-			if (NativeMozillaLibrary.controlFlag == 0) {
-				return false;
-			}
+			return false;
 		}
 		
 		NativeMozillaLibrary.dispatchMouseEvent(pointer, x, y,
