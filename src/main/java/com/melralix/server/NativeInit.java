@@ -205,14 +205,17 @@ public class NativeInit
          
          if (activeMonitor != null) {
             
-            activeMonitor.notifyAll();  // release the wait on Mozilla thread 
-            
-            try
-            {
-               activeMonitor.wait();       // for browser event to complete
-            }
-            catch (InterruptedException ie)
-            {
+            synchronized (activeMonitor) {
+               
+               activeMonitor.notifyAll();  // release the wait on Mozilla thread 
+               
+               try
+               {
+                  activeMonitor.wait();       // for browser event to complete
+               }
+               catch (InterruptedException ie)
+               {
+               }
             }
          }      
       }

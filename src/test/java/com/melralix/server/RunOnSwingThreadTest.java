@@ -1,8 +1,10 @@
 package com.melralix.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.EventObject;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -54,5 +56,35 @@ class RunOnSwingThreadTest {
             lock.doWait();
         }
         assertTrue(lock.finished);
+    }
+
+    @Test
+    void anAsyncInvokeDuringANativeCallWaitsOnItsMonitor() throws Exception {
+        Object monitor = new Object();
+        Runnable task = () -> { };
+        Throwable[] failed = new Throwable[1];
+        Thread invoker = new Thread(() -> {
+            try {
+                NativeInit.invoke(task, true);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        NativeInit.setMonitor(monitor);
+        invoker.start();
+        try {
+            while (invoker.isAlive()) {
+                synchronized (monitor) {
+                    monitor.notifyAll();
+                }
+                invoker.join(10);
+            }
+        } finally {
+            Field active = NativeInit.class.getDeclaredField("activeMonitor");
+            active.setAccessible(true);
+            active.set(null, null);
+            NativeInit.remove(task);
+        }
+        assertNull(failed[0]);
     }
 }
