@@ -32,7 +32,8 @@ class OpenLinkAction implements ActionListener
          if (linkElem != null)
          {
             String urlString = linkElem.getHref();
-            canvas.setProxyAuthentication(urlString, decodeString(""));
+            if (urlString != null)
+               canvas.loadURL(urlString);
          }
       }
    }

@@ -36,6 +36,25 @@ class ContextMenuTest {
     }
 
     @Test
+    void openLinkLoadsTheLinksAddress() {
+        HTMLAnchorElement link = (HTMLAnchorElement) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] { HTMLAnchorElement.class },
+                (proxy, method, args) -> "getHref".equals(method.getName()) ? "http://localhost/page.html" : null);
+        NodeMenuItem item = new NodeMenuItem(null, "Open link");
+        item.setNode(link);
+        String[] loaded = new String[1];
+        MozillaBrowserCanvas canvas = new MozillaBrowserCanvas(null, null) {
+            public void loadURL(String url) {
+                loaded[0] = url;
+            }
+        };
+
+        new OpenLinkAction(canvas).actionPerformed(new ActionEvent(item, ActionEvent.ACTION_PERFORMED, ""));
+
+        assertEquals("http://localhost/page.html", loaded[0]);
+    }
+
+    @Test
     void dialogFactoryMakesAModalDialogOwnedByTheComponentsFrame() {
         JFrame frame = new JFrame();
         JPanel panel = new JPanel();
