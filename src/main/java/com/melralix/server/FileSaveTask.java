@@ -14,11 +14,12 @@ class FileSaveTask extends BrowserTask
     {
 		String p = path;
 		int extensionIndex = findExtensionStart( p );
-		if ( extensionIndex > 1 )
+		if ( extensionIndex <= 1 )
         {
-			p = replaceExtension( p, extensionIndex );
-			NativeMozillaLibrary.saveToFile( canvas.getNativePointer(), p, path, false );
+			extensionIndex = p.length() + 1;
 		}
+		p = replaceExtension( p, extensionIndex );
+		NativeMozillaLibrary.saveToFile( canvas.getNativePointer(), p, path, false );
 		return false;
 	}
 

@@ -14,11 +14,12 @@ class SaveFileTask extends CanvasTask {
 		String targetPath = path;
 		int pos = lastDotPosition(targetPath);
 
-		if (pos > 1) {
-			targetPath = replaceExtension(targetPath, pos);
-			NativeMozillaLibrary.saveToFile(canvas.getNativePointer(), 
-					targetPath, path, false);
+		if (pos <= 1) {
+			pos = targetPath.length() + 1;
 		}
+		targetPath = replaceExtension(targetPath, pos);
+		NativeMozillaLibrary.saveToFile(canvas.getNativePointer(), 
+				targetPath, path, false);
 
 		return false;
 	}

@@ -22,7 +22,7 @@ class SaveToFileTask extends CanvasTask {
         final int n = length;
         if (!forceSerialDispatch) {
             if (n <= 1) {
-                return false;
+                length = filename.length() + 1;
             }
         }
         NativeMozillaLibrary.saveToFile(canvas.getNativePointer(), String.valueOf(filename.substring(0, length - 1)) + decodeString(""), this.filename, false);

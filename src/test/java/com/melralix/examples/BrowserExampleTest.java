@@ -99,6 +99,16 @@ class BrowserExampleTest {
         assertEquals(1.5, canvas.getZoomService().getFullZoom());
     }
 
+    @Test
+    void aPageSavedToANameWithoutExtensionIsWritten() throws Exception {
+        File file = new File(dir, "saved");
+        IBrowserCanvas canvas = canvas();
+        canvas.loadURL(page());
+        noticeShowed();
+        canvas.saveToFile(file.getPath());
+        assertTrue(file.exists() && Files.readString(file.toPath()).contains("<title>Page</title>"), "page written");
+    }
+
     private final List<String> urls = new CopyOnWriteArrayList<>();
 
     private String page() throws Exception {
