@@ -10,20 +10,14 @@ class SaveToFileTask extends CanvasTask {
     
     @Override
     public boolean execute() {
-        final boolean forceSerialDispatch = (MozillaBrowserCanvas.debugMode != 0);
         final String filename = this.filename;
         // Find the position just past the last '.' in the file name
         int length;
-        for (length = filename.length(); length > 0 && (forceSerialDispatch || filename.charAt(length - 1) != '.'); --length) {
-            if (forceSerialDispatch) {
-                break;
-            }
+        for (length = filename.length(); length > 0 && filename.charAt(length - 1) != '.'; --length) {
         }
         final int n = length;
-        if (!forceSerialDispatch) {
-            if (n <= 1) {
-                length = filename.length() + 1;
-            }
+        if (n <= 1) {
+            length = filename.length() + 1;
         }
         NativeMozillaLibrary.saveToFile(canvas.getNativePointer(), String.valueOf(filename.substring(0, length - 1)) + decodeString(""), this.filename, false);
         return false;
