@@ -55,8 +55,6 @@ public abstract class EventListenerManager
       if (i != 0)
       {
         MozillaBrowserCanvas.debugMode += 1;
-
-        break;
       }
     }
   }

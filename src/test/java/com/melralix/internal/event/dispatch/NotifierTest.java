@@ -2,6 +2,9 @@ package com.melralix.internal.event.dispatch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.melralix.se.event.internal.EventListenerManager;
+import com.melralix.se.event.internal.PromptSaveToFileEvent;
+import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.swing.event.BadCertificateAdapter;
 import com.melralix.swing.event.BadCertificateEvent;
 import com.melralix.swing.event.BrowserAdapter;
@@ -49,6 +52,26 @@ class NotifierTest {
         event.setURL("http://example.org/");
         list.dispatch(new LocationChangedNotifier(list), event);
         assertEquals(List.of("kept http://example.org/"), calls);
+    }
+
+    @Test
+    void aLocationChangeAfterASaveToFilePromptReachesEveryListener() {
+        int debugMode = MozillaBrowserCanvas.debugMode;
+        int guardFlag = EventListenerManager.guardFlag;
+        try {
+            MozillaBrowserCanvas.debugMode = 1;
+            new PromptSaveToFileEvent(this, "page", "html", "http://example.org/");
+            BrowserListenerList list = new BrowserListenerList();
+            list.add(recorder("first"));
+            list.add(recorder("second"));
+            BrowserEvent event = new BrowserEvent(this);
+            event.setURL("http://example.org/");
+            list.dispatch(new LocationChangedNotifier(list), event);
+            assertEquals(List.of("first http://example.org/", "second http://example.org/"), calls);
+        } finally {
+            MozillaBrowserCanvas.debugMode = debugMode;
+            EventListenerManager.guardFlag = guardFlag;
+        }
     }
 
     private BrowserAdapter recorder(final String name) {

@@ -1,7 +1,5 @@
 package com.melralix.se.event.internal;
 
-import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
-
 import java.util.Enumeration;
 import java.util.EventListener;
 import java.util.EventObject;
@@ -53,11 +51,6 @@ public abstract class EventListenerManager
                 break;
             EventListener eventlistener = (EventListener)enumeration.nextElement();
             functor.propogate(eventlistener, eventobject);
-            if(isDispatching)
-            {
-            	MozillaDOMWRSupports.enabled = !MozillaDOMWRSupports.enabled;
-            	break;
-            }
         } while(true);
     }
 
