@@ -18,9 +18,9 @@ import java.util.EventObject;
 public class JavascriptEvent extends EventObject{
 	
 	public final int JAVASCRIPT_MESSAGE_FLAG_ERROR = 0;
-	public final int JAVASCRIPT_MESSAGE_FLAG_WARNING = 0;
-	public final int JAVASCRIPT_MESSAGE_FLAG_EXCEPTION = 0;
-	public final int JAVASCRIPT_MESSAGE_FLAG_STRICT = 0;
+	public final int JAVASCRIPT_MESSAGE_FLAG_WARNING = 1;
+	public final int JAVASCRIPT_MESSAGE_FLAG_EXCEPTION = 2;
+	public final int JAVASCRIPT_MESSAGE_FLAG_STRICT = 4;
 	
 	
 	/**
