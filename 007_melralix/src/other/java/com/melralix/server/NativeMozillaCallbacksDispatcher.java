@@ -222,7 +222,7 @@ public class NativeMozillaCallbacksDispatcher {
 				paramsKey, paramsVal, htmlbase, url, baseurl);
 	}
 
-	public void startAppletInstance(AppletPluginInstance plugin) {
+	public void stopAppletInstance(AppletPluginInstance plugin) {
 		plugin.stop();
 	}
 
