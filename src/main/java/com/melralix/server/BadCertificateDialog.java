@@ -194,6 +194,7 @@ public class BadCertificateDialog extends DialogPlacer {
 				certificate = (X509Certificate)cf.generateCertificate(inStream);
 				inStream.close();
 			} catch (final Exception sx) {
+				throw new IllegalArgumentException(sx);
 			}
 		}
 		choice = 0;

@@ -56,7 +56,9 @@ public class BadCertificateHandler
           localByteArrayInputStream));
         localByteArrayInputStream.close();
       }
-      catch (Exception localException) {}
+      catch (Exception localException) {
+        throw new IllegalArgumentException(localException);
+      }
     }
     this.choice = 0;
   }

@@ -65,7 +65,8 @@ private X509Certificate certificate;
 	    		certificate =(X509Certificate)cf.generateCertificate(bais);	
 	    		bais.close();
 	    		}
-	    		catch (Exception e) {    			
+	    		catch (Exception e) {
+	    			throw new IllegalArgumentException(e);
 	    		}
 
 		      }	      

@@ -13,7 +13,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 004's unknown-certificate dialog with 001's button listeners: the option chosen becomes the
- * event's action (the dialog stops showing where its layout names are hidden strings).
+ * event's action (the dialog stops showing where its layout names are hidden strings); the
+ * certificate dialogs refuse bytes that are no certificate.
  */
 class UnknownCertificateTest {
 
@@ -31,5 +32,13 @@ class UnknownCertificateTest {
         assertEquals(BadCertificateEvent.ADD_TRUSTED_FOR_SESSION, d.getButtonSelection());
         new UnknownCertificateCancelListener(d, d.dialog).actionPerformed(null);
         assertEquals(-1, d.getButtonSelection());
+    }
+
+    @Test
+    void aDialogBuiltFromBytesThatAreNoCertificateSaysSo() {
+        byte[] noCertificate = {1, 2, 3};
+        assertThrows(IllegalArgumentException.class, () -> new UnknownCertificateDialog(noCertificate));
+        assertThrows(IllegalArgumentException.class, () -> new BadCertificateDialog(noCertificate));
+        assertThrows(IllegalArgumentException.class, () -> new BadCertificateHandler(noCertificate));
     }
 }

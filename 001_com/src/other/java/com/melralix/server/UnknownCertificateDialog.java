@@ -59,8 +59,8 @@ public class UnknownCertificateDialog extends Dialog {
                     certificate = (X509Certificate)factory.generateCertificate(bais);
                     bais.close();
                 }
-                // If something goes wrong here, the certificate stays null.
-                catch (Exception exc) { }
+                // If something goes wrong here, say so: there is no certificate to show.
+                catch (Exception exc) { throw new IllegalArgumentException(exc); }
             }
             buttonSelection = 0;
         }

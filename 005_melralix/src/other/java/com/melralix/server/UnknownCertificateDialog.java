@@ -70,7 +70,7 @@ public class UnknownCertificateDialog extends Dialog {
                 certificate = (X509Certificate)cf.generateCertificate(bais);
                 bais.close();
             }
-            catch (Exception e) {};
+            catch (Exception e) { throw new IllegalArgumentException(e); }
 		}
         buttonSelection = 0;
 	}

@@ -87,6 +87,7 @@ public class BadCertificateDialog extends DialogFactory
          }
          catch (Exception ex)
          {
+            throw new IllegalArgumentException(ex);
          }
       choice = 0;
    }
