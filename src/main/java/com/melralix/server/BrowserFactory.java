@@ -363,7 +363,7 @@ public class BrowserFactory {
                 printStream.close();
             }
         }
-        catch (IOException ex) {}
+        catch (IOException ex) { throw new RuntimeException(ex); }
     }
 
     private static synchronized void cleanOldFiles(final String s, final String s2, final boolean b) {

@@ -407,7 +407,7 @@ public class BrowserFactory
 					}
 					ps.close();
 				}
-		} catch (IOException e) {}
+		} catch (IOException e) { throw new RuntimeException(e); }
 	}
 
 	/**

@@ -262,7 +262,7 @@ public class BrowserFactory
                 listFile.close();
             }
         }
-        catch (IOException ex) {}
+        catch (IOException ex) { throw new RuntimeException(ex); }
     }
 
     private static synchronized void cleanupDirectory(String parentPath, String childName, boolean checkForTag)
