@@ -1997,6 +1997,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
 	
 	public IElement elementFromPoint(int screen_x, int screen_y) { 
 		SwingWindow topWindow = getSwingWindowFromPoint(screen_x, screen_y);
+		if (topWindow==null) return null;
 		return NativeMozillaLibrary.browserElementFromPoint(getMozPointer(), topWindow.getNativePointer(), screen_x, screen_y, getTreeLock(), SwingUtilities.isEventDispatchThread());
 	}
 
