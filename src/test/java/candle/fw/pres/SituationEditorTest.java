@@ -20,6 +20,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -164,6 +165,21 @@ class SituationEditorTest
         assertEquals( "1500 2500.5678", start.getText() + " " + end.getText() );
         SwingUtilities.invokeAndWait( () -> button( new Window[] { between }, "OK" ).doClick() );
         await( () -> !between.isShowing() );
+    }
+
+    @Test
+    void betweenDialogShowsTheRangeWithAPointWhereTheLocaleWritesACommaForDecimals() throws Exception
+    {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault( Locale.GERMANY );
+        try
+        {
+            betweenDialogShowsTheRangeItIsOpenedWith();
+        }
+        finally
+        {
+            Locale.setDefault( locale );
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.awt.Insets;
 import java.awt.Toolkit;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -127,9 +128,10 @@ public class BetweenDialog extends javax.swing.JDialog implements java.awt.event
 	    if (pos >= 0) 
 	    {
 	    	// format the values for display
-	        NumberFormat nf = NumberFormat.getNumberInstance();
+	        NumberFormat nf = NumberFormat.getNumberInstance(Locale.ROOT);
 	        // Display values go through the number documents' filter and are read back as they
-	        // stand, so without grouping or rounding: 1234.5678 stays "1234.5678".
+	        // stand, so with a point, in any locale, and without grouping or rounding: 1234.5678
+	        // stays "1234.5678".
 	        nf.setGroupingUsed(false);
 	        nf.setMaximumFractionDigits(Integer.MAX_VALUE);
 	        String dis = inData.substring(0, pos);
