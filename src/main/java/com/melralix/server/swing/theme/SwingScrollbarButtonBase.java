@@ -40,6 +40,7 @@ public class SwingScrollbarButtonBase extends SwingBaseTheme
       arrowButton.setBackground(new Color(0, 0, 0, 0));
     }
     }
+    arrowButton.getModel().setEnabled(true);
     if(!flag)
     {
     if (theme == 3) {

@@ -2,6 +2,9 @@ package com.melralix.server.swing.theme;
 
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.melralix.server.swing.SwingNativeTheme;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -22,5 +25,16 @@ class ScrollBarPainterTest {
         assertNotEquals(0, image.getRGB(100, 10), "nothing painted");
         assertThrows(IllegalArgumentException.class,
                 () -> painter.paint(g, new DrawContext('X', 0, 0, 200, 20, new ControlState(0), THUMB)));
+    }
+
+    @Test
+    void anArrowDrawnDisabledIsDrawnPressedInItsNextState() {
+        SwingScrollbarButtonDown arrow = new SwingScrollbarButtonDown();
+        Graphics2D g = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB).createGraphics();
+
+        arrow.draw(g, null, 0, 0, 20, 20, SwingNativeTheme.WIDGET_DISABLED, false);
+        arrow.draw(g, null, 0, 0, 20, 20, SwingNativeTheme.WIDGET_ACTIVE, false);
+
+        assertTrue(arrow.arrowButton.getModel().isPressed(), "the arrow stayed disabled");
     }
 }
