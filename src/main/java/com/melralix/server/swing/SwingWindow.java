@@ -238,6 +238,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		addMouseMotionListener(this);
 		addKeyListener(this);
 		addMouseWheelListener(this);
+		addFocusListener(this);
 
 		setFocusable(true);
 	}

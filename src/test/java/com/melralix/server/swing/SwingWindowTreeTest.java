@@ -1,11 +1,13 @@
 package com.melralix.server.swing;
 
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melralix.server.pointer.PluginPortPointer;
 import com.melralix.server.pointer.SwingWindowPointer;
 
 import java.awt.Rectangle;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,5 +29,12 @@ class SwingWindowTreeTest {
 
         inner.registerPlugin(new PluginPortPointer(42));
         assertSame(inner, SwingWindow.lookupWindow(new PluginPortPointer(42)));
+    }
+
+    @Test
+    void aWindowListensToItsOwnFocusChangesToHandThemToTheEngine() {
+        SwingWindow window = new SwingWindow(SwingWindowPointer.NULL);
+
+        assertTrue(Arrays.asList(window.getFocusListeners()).contains(window));
     }
 }

@@ -174,6 +174,7 @@ public class SwingWindow extends JPanel implements BrowserListener, MouseListene
 		addMouseMotionListener(this);
 		addKeyListener(this);
 		addMouseWheelListener(new SwingWindowScrollListener());
+		addFocusListener(this);
 		setFocusable(true);
 	}
 	
