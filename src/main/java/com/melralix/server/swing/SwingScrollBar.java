@@ -147,9 +147,9 @@ public class SwingScrollBar extends SwingWindow implements AdjustmentListener
 	{
 		this.viewSize = viewSize;
 		    
-		// the visible amount is set before the maximum
-		scrollBar.setVisibleAmount(viewSize);
+		// the maximum is set before the visible amount, which it bounds
 		scrollBar.setMaximum(maxRange+viewSize);	
+		scrollBar.setVisibleAmount(viewSize);
 		scrollBar.setBlockIncrement(viewSize);
 	}
 	

@@ -1,5 +1,6 @@
 package com.melralix.server.swing;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -36,5 +37,14 @@ class SwingWindowTreeTest {
         SwingWindow window = new SwingWindow(SwingWindowPointer.NULL);
 
         assertTrue(Arrays.asList(window.getFocusListeners()).contains(window));
+    }
+
+    @Test
+    void aScrollBarsViewLargerThanItsOldRangeIsItsWholeThumb() {
+        SwingScrollBar scrollBar = new SwingScrollBar(0);
+        scrollBar.setScrollViewSize(500);
+
+        assertEquals(500, scrollBar.scrollBar.getVisibleAmount());
+        assertEquals(600, scrollBar.scrollBar.getMaximum());
     }
 }

@@ -70,8 +70,8 @@ public class SwingScrollBar extends SwingWindow implements AdjustmentListener {
 
   public void setScrollViewSize(int pos) {
     visibleAmount = pos;
-    paintable.setVisibleAmount(visibleAmount);
     paintable.setMaximum(maxRange+visibleAmount);
+    paintable.setVisibleAmount(visibleAmount);
     paintable.setBlockIncrement(visibleAmount);
   }
 
