@@ -14,6 +14,9 @@ import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.draw.Renderer;
 import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.drawtypes.DrawCommand;
+import com.melralix.server.swing.drawtypes.DrawQueueItem;
+import com.melralix.server.swing.drawtypes.SwingDrawImage;
+import com.melralix.server.swing.drawtypes.SwingFillPolygon;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
 import com.melralix.server.swing.theme.SwingBaseTheme;
 import com.melralix.server.swing.theme.SwingButtonTheme;
@@ -21,6 +24,7 @@ import com.melralix.server.swing.theme.SwingTextFieldTheme;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.font.FontRenderContext;
 import java.awt.image.BufferedImage;
 
@@ -97,6 +101,22 @@ class StaticDrawingCallsTest {
             assertArrayEquals(fresh.getRGB(0, 0, 60, 30, null, 0, 60), reused.getRGB(0, 0, 60, 30, null, 0, 60),
                     pair[0].getClass().getSimpleName());
         }
+    }
+
+    @Test
+    void aQueuedImageOrPolygonDrawnAgainWithAnOffsetStaysInItsPlace() {
+        BufferedImage tile = new BufferedImage(10, 10, BufferedImage.TYPE_INT_RGB);
+        tile.createGraphics().fillRect(0, 0, 10, 10);
+        BufferedImage image = new BufferedImage(50, 50, BufferedImage.TYPE_INT_RGB);
+        DrawQueueItem[] items = {new SwingDrawImage(tile, 0, 0, 10, 10, 0, 0, 10, 10),
+            new SwingFillPolygon(new int[] {30, 30, 40, 30, 40, 40, 30, 40})};
+        for (DrawQueueItem item : items) {
+            item.draw(image.createGraphics(), new Point(5, 5));
+            item.draw(image.createGraphics(), new Point(5, 5));
+        }
+        assertEquals(Color.WHITE.getRGB(), image.getRGB(12, 12));
+        assertEquals(Color.BLACK.getRGB(), image.getRGB(17, 17));
+        assertEquals(Color.BLACK.getRGB(), image.getRGB(47, 47));
     }
 
     @Test

@@ -34,13 +34,14 @@ public class SwingDrawImage extends DrawQueueItem{
 
 	public void draw(Graphics g, Point drawOffset) {
 	    int i=DrawQueueItem.skipFlag;
+	    int destX=this.destX,destY=this.destY;
 	    if(image != null){
 	        Graphics target=g;
 		    switch(i){
 		    case 0:
 	           if(target != null){
-	                // The offset is added to the stored fields, so drawing the same item twice
-	                // shifts it twice.
+	                // The offset is added to local copies, so the stored fields keep their values
+	                // and drawing the same item twice draws it in the same place.
 	                destX+=drawOffset.x;
 	                destY+=drawOffset.y;
 	                target=g;

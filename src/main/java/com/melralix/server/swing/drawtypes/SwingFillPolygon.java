@@ -34,11 +34,13 @@ public class SwingFillPolygon extends DrawQueueItem {
 	public void draw(Graphics g, Point drawOffset) {
 		int flag = skipFlag;
 		if(g == null) return;
+		int[] xPoints = new int[pointCount];
+		int[] yPoints = new int[pointCount];
 		int i=0;
 		while(i<pointCount){
-			// Offsets are added into the arrays in place, so each draw shifts the polygon again.
-			xPoints[i] += drawOffset.x;
-			yPoints[i] += drawOffset.y;
+			// Offsets are added into copies of the arrays, so each draw starts from the stored points.
+			xPoints[i] = this.xPoints[i] + drawOffset.x;
+			yPoints[i] = this.yPoints[i] + drawOffset.y;
 			i++;
 			if(flag!=0){
 				return;

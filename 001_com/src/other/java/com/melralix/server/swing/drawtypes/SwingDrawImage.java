@@ -36,6 +36,8 @@ public class SwingDrawImage extends DrawQueueItem {
 		if (image == null) return;
 		
 		Graphics gToUse = g;
+		int destX = this.destX;
+		int destY = this.destY;
 		
 		if (flag == 0) {		
 			if (gToUse == null) return;
