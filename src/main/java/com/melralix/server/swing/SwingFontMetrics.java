@@ -3,7 +3,6 @@ package com.melralix.server.swing;
 import com.melralix.server.BrowserFactory;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.swing.font.FontList;
-import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -114,16 +113,11 @@ public class SwingFontMetrics
 
     public SwingFontMetrics(int browserId)
     {
-    	boolean checkif = SwingWindow.disabled;
         this.browserId = browserId;
         baseFont = null;
         scratchGraphics = (new BufferedImage(1, 1, BufferedImage.TYPE_4BYTE_ABGR_PRE)).createGraphics();
         fontList = new Vector();
         initialized = false;
-        if (MozillaDOMWRSupports.enabled)
-        {
-        	SwingWindow.disabled = !checkif;
-        }
     }
 
     public int Init(boolean bold, boolean italic, String family, int size)
