@@ -11,7 +11,7 @@ import java.awt.image.BufferedImage;
 
 import javax.swing.ButtonModel;
 import javax.swing.Icon;
-import javax.swing.JCheckBox;
+import javax.swing.JRadioButton;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.plaf.ButtonUI;
@@ -23,7 +23,7 @@ public class RadioButtonPainter
 
     private final ThemeSelector themes
             = ThemeSelector.getInstance();
-    private JCheckBox radioButton = null;
+    private JRadioButton radioButton = null;
     private LookAndFeel lookAndFeel;
 
     protected Painter createPainter() {
@@ -78,14 +78,14 @@ public class RadioButtonPainter
 
     private void refreshIfLookAndFeelChanged() {
         if(radioButton == null) {
-            radioButton = new JCheckBox();
+            radioButton = new JRadioButton();
             radioButton.setBackground(new Color(0, 0, 0, 0));
             this.lookAndFeel = UIManager.getLookAndFeel();
         }
 
         if(!lookAndFeel.equals(UIManager.getLookAndFeel())){
             lookAndFeel = UIManager.getLookAndFeel();
-            radioButton = new JCheckBox();
+            radioButton = new JRadioButton();
             radioButton.setBackground(new Color(0, 0, 0, 0));
         }
     }
