@@ -22,7 +22,7 @@ public class PainterDrawType extends PaintCommand {
 	@Override
 	protected void paint(Graphics2D graphics) {
 		Graphics2D g2d = Graphics2DCasts.createGraphics2D(graphics);
-		g2d.translate(context_.getOriginX(), context_.getOriginY());
+		g2d.translate(context_.getOriginY(), context_.getThumbPosition());
 		painter_.paint(g2d, context_);
 	}
 

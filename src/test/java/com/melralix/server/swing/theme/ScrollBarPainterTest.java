@@ -1,5 +1,6 @@
 package com.melralix.server.swing.theme;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,6 +26,18 @@ class ScrollBarPainterTest {
         assertNotEquals(0, image.getRGB(100, 10), "nothing painted");
         assertThrows(IllegalArgumentException.class,
                 () -> painter.paint(g, new DrawContext('X', 0, 0, 200, 20, new ControlState(0), THUMB)));
+    }
+
+    @Test
+    void aThemesDrawTypeDrawsAtTheContextsPositionAfterTheType() {
+        BufferedImage image = new BufferedImage(300, 60, BufferedImage.TYPE_INT_ARGB);
+        PainterDrawType drawType = (PainterDrawType) new ScrollBarTheme(new ScrollBarWidth())
+                .createDrawType(new DrawContext('V', 10, 30, 200, 20, new ControlState(0), THUMB));
+
+        drawType.paint(image.createGraphics());
+
+        assertNotEquals(0, image.getRGB(100, 40), "nothing painted at the widget's place");
+        assertEquals(0, image.getRGB(250, 20), "painted beside the widget");
     }
 
     @Test
