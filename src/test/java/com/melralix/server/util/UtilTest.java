@@ -6,6 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.melralix.server.MozillaBrowserCanvas;
+import com.melralix.server.util.reflect.ClassWrapper;
+import com.melralix.server.util.reflect.FieldWrapper;
+import com.melralix.server.util.reflect.ReflectionException;
+import com.melralix.server.util.reflect.Reflector;
 import com.melralix.server.util.threads.ThreadGuard;
 import com.melralix.server.util.threads.WrongThreadException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,6 +63,25 @@ class UtilTest {
             assertEquals(2, list.size());
         } finally {
             Checks.enabled = false;
+        }
+    }
+
+    @Test
+    void withDebugModeCountedEveryPublicFieldIsWrapped() throws Exception {
+        int debugMode = MozillaBrowserCanvas.debugMode;
+        MozillaBrowserCanvas.debugMode = 1;
+        ReflectionException.enabled = true;
+        try {
+            java.awt.Point point = new java.awt.Point(3, 4);
+            java.lang.reflect.Constructor<ClassWrapper> wrapper = ClassWrapper.class.getDeclaredConstructor(Class.class);
+            wrapper.setAccessible(true);
+            for (FieldWrapper[] fields : new FieldWrapper[][] { new Reflector().forClass(java.awt.Point.class).getFields(),
+                    wrapper.newInstance(java.awt.Point.class).getFields() }) {
+                assertEquals(7, (Integer) fields[0].get(point) + (Integer) fields[1].get(point));
+            }
+        } finally {
+            MozillaBrowserCanvas.debugMode = debugMode;
+            ReflectionException.enabled = false;
         }
     }
 }

@@ -69,7 +69,6 @@ public class ClassAccessor {
             rv[j] = new FieldWrapper(fields[j]);
             if(i != 0) {
                 MozillaBrowserCanvas.debugMode++;
-                break;
             }
         }
 

@@ -69,7 +69,6 @@ public class ClassWrapper {
          ++i;
          if(flag) {
             MozillaBrowserCanvas.debugMode = ++MozillaBrowserCanvas.debugMode;
-            break;
          }
       }
 
