@@ -88,12 +88,13 @@ public class NativeInit
          }         
       }
  
+      int count;
       synchronized (connection) { 
          
-         activeCount++;         
+         count = ++activeCount;         
       }      
       
-      if (activeCount==1) {
+      if (count==1) {
          
          synchronized (connection) { 
             if (!suspendState.isActive()) {
