@@ -9,7 +9,7 @@ package com.melralix.server;
    {
       
       /* A static table of all pending locks */
-      static java.util.HashMap pendingLocks = new java.util.HashMap();
+      static java.util.Hashtable pendingLocks = new java.util.Hashtable();
       
       /* How many milliseconds we wait before checking finished again */
       public static final int WAIT_TIME = 10;

@@ -1,6 +1,6 @@
 package com.melralix.server;
 
-import java.util.HashMap;
+import java.util.Hashtable;
 
 /**
  * Lets a thread wait on a monitor until the handle with its id is
@@ -11,7 +11,7 @@ public class WaitHandle
    /**
     * All handles by id.
     */
-   static HashMap handles = new HashMap();
+   static Hashtable handles = new Hashtable();
       
    /**
     * The polling interval for checking completion of the lock.

@@ -87,4 +87,36 @@ class RunOnSwingThreadTest {
         }
         assertNull(failed[0]);
     }
+
+    @Test
+    void waitHandlesAndLocksMadeOnSeveralThreadsAtOnceAreAllKept() throws Exception {
+        Thread[] makers = new Thread[4];
+        CountDownLatch go = new CountDownLatch(1);
+        for (int t = 0; t < makers.length; t++) {
+            int first = t * 20000;
+            makers[t] = new Thread(() -> {
+                try {
+                    go.await();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                for (int id = first; id < first + 20000; id++) {
+                    new WaitHandle(id, this);
+                    new MozillaReturnValueLock(id, this);
+                }
+            });
+            makers[t].start();
+        }
+        go.countDown();
+        for (Thread maker : makers) {
+            maker.join();
+        }
+        try {
+            assertEquals(80000, WaitHandle.handles.size());
+            assertEquals(80000, MozillaReturnValueLock.pendingLocks.size());
+        } finally {
+            WaitHandle.handles.clear();
+            MozillaReturnValueLock.pendingLocks.clear();
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package com.melralix.server;
 
-import java.util.HashMap;
+import java.util.Hashtable;
 
 public class MozillaReturnValueLock 
 {
-	static HashMap pendingLocks = new HashMap();
+	static Hashtable pendingLocks = new Hashtable();
 	
 	public static final int WAIT_TIME = 10;
 	
