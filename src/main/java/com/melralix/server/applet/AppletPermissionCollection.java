@@ -6,8 +6,8 @@ import java.security.Permissions;
 import java.util.Enumeration;
 
 /** 
- *  Permission collection that delegates to a Permissions instance and only
- *  implies permissions it contains exactly.
+ *  Permission collection that delegates to a Permissions instance and
+ *  implies the permissions that one it contains implies.
  */
 class AppletPermissionCollection extends PermissionCollection { 
     Permissions permissions;
@@ -28,7 +28,7 @@ class AppletPermissionCollection extends PermissionCollection {
         Enumeration elements = this.elements();
         while (elements.hasMoreElements()) {
             Permission aPermission = (Permission)elements.nextElement();
-            if (aPermission.equals(permission)) return true;
+            if (aPermission.implies(permission)) return true;
         }
         return false;
     }

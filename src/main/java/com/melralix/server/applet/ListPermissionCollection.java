@@ -1,7 +1,5 @@
 package com.melralix.server.applet;
 
-import com.melralix.server.MozillaBrowserCanvas;
-
 import java.security.Permission;
 import java.security.PermissionCollection;
 import java.security.Permissions;
@@ -27,17 +25,11 @@ class ListPermissionCollection extends PermissionCollection {
 
     @Override
     public boolean implies(Permission permission) {
-        boolean b = (MozillaBrowserCanvas.debugMode != 0);
         permission.getName();
 
         for (Enumeration e = elements(); e.hasMoreElements();) {
-            if (!b) {
-                if (((Permission) e.nextElement()).implies(permission)) {
-                    return true;
-                }
-            }
-            if (b) {
-                return ((Permission) e.nextElement()).implies(permission);
+            if (((Permission) e.nextElement()).implies(permission)) {
+                return true;
             }
         }
         return false;

@@ -12,10 +12,12 @@ import java.net.Authenticator;
 import java.net.Authenticator.RequestorType;
 import java.net.PasswordAuthentication;
 import java.net.URL;
+import java.security.PermissionCollection;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.swing.BrowserFactory;
 
 class AppletSecurityTest {
@@ -40,12 +42,20 @@ class AppletSecurityTest {
         assertEquals("secret", new String(ask(forOneProxy, "proxy.example.com", 3128, RequestorType.PROXY).getPassword()));
     }
 
-    /** A grant of a whole folder covers a file in it. */
+    /** A grant of a whole folder covers a file in it, whatever grant is held first and in debug mode too. */
     @Test
     void aBroaderGrantCoversANarrowerPermission() {
-        ListPermissionCollection permissions = new ListPermissionCollection();
-        permissions.add(new FilePermission("/tmp/applet/-", "read"));
-        assertTrue(permissions.implies(new FilePermission("/tmp/applet/cache/a.jar", "read")));
+        MozillaBrowserCanvas.debugMode = 1;
+        try {
+            for (PermissionCollection permissions : new PermissionCollection[] { new ListPermissionCollection(),
+                    new AppletPermissionCollection() }) {
+                permissions.add(new FilePermission("/tmp/web/-", "read"));
+                permissions.add(new FilePermission("/tmp/applet/-", "read"));
+                assertTrue(permissions.implies(new FilePermission("/tmp/applet/cache/a.jar", "read")));
+            }
+        } finally {
+            MozillaBrowserCanvas.debugMode = 0;
+        }
     }
 
     /** A tag's attribute is found whatever its case, and the first of two spellings is kept. */

@@ -21,22 +21,13 @@ class AppletPermissionCollection extends PermissionCollection {
 
  public boolean implies(Permission permission)
  {
-     boolean controlFlag = AppletWrapper.controlFlag;
      permission.getName();
      for(Enumeration enumeration = elements(); enumeration.hasMoreElements();)
      {
-         boolean equal = ((Permission)enumeration.nextElement()).equals(permission);
-         if(controlFlag)
-             return equal;
-         if(controlFlag)
-             return equal;
-         if(equal)
+         boolean implied = ((Permission)enumeration.nextElement()).implies(permission);
+         if(implied)
          {
              return true;
-         }
-         if(controlFlag)
-         {
-             break;
          }
      }
 

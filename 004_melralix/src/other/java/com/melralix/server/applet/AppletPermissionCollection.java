@@ -21,9 +21,8 @@ class AppletPermissionCollection extends PermissionCollection {
 		Enumeration enumeration = elements();
 		while (enumeration.hasMoreElements()) {
 			Permission permission = (Permission)enumeration.nextElement();			
-			if (permission.equals(p))
+			if (permission.implies(p))
 				return true;
-			if (AppletWrapper.debugMode) break;
 		}
 		return false;
 	}
