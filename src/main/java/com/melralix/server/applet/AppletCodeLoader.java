@@ -155,7 +155,6 @@ class AppletCodeLoader extends AppletClassLoader
      */
     protected java.security.PermissionCollection getPermissions(java.security.CodeSource code)
     {
-        int __dbg_count = AppletWrapper.traceCount;
         AppletPolicy.addTrustedSource(code);
 
         java.security.PermissionCollection result = super.getPermissions(code);
@@ -163,7 +162,7 @@ class AppletCodeLoader extends AppletClassLoader
         if (AppletHelper.mode == 2)
         {
             result.add(new java.security.AllPermission());
-            if (__dbg_count == 0) return result;
+            return result;
         }
 
         if (code.getCertificates() != null)
@@ -193,16 +192,14 @@ class AppletCodeLoader extends AppletClassLoader
                     if (ch.isGranted())
                     {
                         granted = true;
-                        if (__dbg_count != 0) granted = false;
                     }
                     else
                     {
                         granted = false;
                         // A rejected certificate ends the check
-                        if (__dbg_count == 0) break;
+                        break;
                     }
                 }
-                if (__dbg_count != 0) break;
             }
 
             if (granted == true)
