@@ -42,6 +42,7 @@ public class AppletJarFileCacheEntry
   public File getFile()
   {
     File jarFile = null;
+    boolean replacing = false;
     try
     {
       URL u = new URL(this.url);
@@ -68,6 +69,7 @@ public class AppletJarFileCacheEntry
       }
       CacheStore.getInstance().currentSize -= jarFile.length();
       jarFile.delete();
+      replacing = true;
       if (CacheStore.getInstance().hasRoomFor(contentLength))
       {
         FileOutputStream jarFileStream = new FileOutputStream(jarFile);
@@ -103,6 +105,11 @@ public class AppletJarFileCacheEntry
     }
     catch (Exception localException)
     {
+      if (replacing)
+      {
+        jarFile.delete();
+        return null;
+      }
       return jarFile;
     }
     return jarFile;

@@ -84,6 +84,7 @@ public class CacheEntry implements Serializable
     	int __dbg_count = AppletWrapper.traceCount;
     	
     	File local = null;
+    	boolean replacing = false;
     	
     	try
     	{
@@ -105,6 +106,7 @@ public class CacheEntry implements Serializable
     			int clen = con.getContentLength();
     			CacheStore.getInstance().currentSize -= local.length();
     			local.delete();
+    			replacing = true;
     			
     			if (CacheStore.getInstance().hasRoomFor(clen))
     			{
@@ -144,6 +146,11 @@ public class CacheEntry implements Serializable
     	}
     	catch (Exception e)
     	{
+    		if (replacing)
+    		{
+    			local.delete();
+    			return null;
+    		}
     	}
     	
     	return local;

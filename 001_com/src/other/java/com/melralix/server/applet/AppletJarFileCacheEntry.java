@@ -31,6 +31,7 @@ public class AppletJarFileCacheEntry implements Serializable {
     public File getFile() {
         boolean P = AppletWrapper.P;
         File cachedFile = null;
+        boolean replacing = false;
         try {
             URL u = new URL(url);
             HttpURLConnection http = (HttpURLConnection) u.openConnection();
@@ -52,6 +53,7 @@ public class AppletJarFileCacheEntry implements Serializable {
             }
             AppletJarFileCache.getInstance().c -= cachedFile.length();
             cachedFile.delete();
+            replacing = true;
             if (AppletJarFileCache.getInstance().canCache(len)) {
                 FileOutputStream out = new FileOutputStream(cachedFile);
                 InputStream in = http.getInputStream();
@@ -82,6 +84,10 @@ public class AppletJarFileCacheEntry implements Serializable {
                 return null;
             }
         } catch (Exception ex) {
+            if (replacing) {
+                cachedFile.delete();
+                return null;
+            }
         }
         return cachedFile;
     }

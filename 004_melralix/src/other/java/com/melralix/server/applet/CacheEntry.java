@@ -43,6 +43,7 @@ public class CacheEntry implements Serializable {
 	public File download() {
 
 		File file = null;
+		boolean replacing = false;
 
 		try {
 
@@ -67,6 +68,7 @@ public class CacheEntry implements Serializable {
 			DiskCache.getInstance().currentSize -= file.length();
 
 			file.delete();
+			replacing = true;
 
 			if (DiskCache.getInstance().hasRoomFor(l)) {
 
@@ -103,6 +105,11 @@ public class CacheEntry implements Serializable {
 
 		}
 		catch (Exception ex) {
+
+			if (replacing) {
+				file.delete();
+				return null;
+			}
 
 		}
 

@@ -30,6 +30,7 @@ public class CacheEntry implements Serializable {
 
     public File download() {    	
         File file = null;
+        boolean replacing = false;
         try {
             URL url1 = new URL(url);
             HttpURLConnection httpurlconnection = (HttpURLConnection)url1.openConnection();
@@ -43,6 +44,7 @@ public class CacheEntry implements Serializable {
             int i = httpurlconnection.getContentLength();
             ResourceCache.getInstance().currentSize -= file.length();
             file.delete();
+            replacing = true;
             if(ResourceCache.getInstance().hasRoomFor(i)) {
                 FileOutputStream fileoutputstream = new FileOutputStream(file);
                 InputStream inputstream = httpurlconnection.getInputStream();                
@@ -68,6 +70,10 @@ public class CacheEntry implements Serializable {
         }
         catch(Exception exception)
         {
+            if(replacing) {
+                file.delete();
+                return null;
+            }
             return file;
         }
         return file;

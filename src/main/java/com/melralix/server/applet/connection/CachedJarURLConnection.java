@@ -3,6 +3,7 @@ package com.melralix.server.applet.connection;
 import com.melralix.server.MozillaBrowserCanvas;
 import com.melralix.server.applet.CacheStore;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -71,11 +72,16 @@ public class CachedJarURLConnection
 
             if ( jvm.equalsIgnoreCase( xorDecode( "" ) ) || jvm.equalsIgnoreCase( xorDecode( "" ) ) )
             {
-                URL tempURL = CacheStore.getInstance().getEntry(
-                    jfURL.toString() ).download().toURL();
-                tempURL.openConnection();
+                File cacheFile = CacheStore.getInstance().getEntry( jfURL.toString() ).download();
 
-                cachedUrl = tempURL;
+                // no cached file: the jar is read from its own URL
+                if ( cacheFile != null )
+                {
+                    URL tempURL = cacheFile.toURL();
+                    tempURL.openConnection();
+
+                    cachedUrl = tempURL;
+                }
             }
         }
 

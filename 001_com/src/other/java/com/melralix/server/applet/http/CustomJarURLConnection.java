@@ -3,6 +3,7 @@ package com.melralix.server.applet.http;
 import com.melralix.server.applet.AppletJarFileCache;
 import com.melralix.swing.dom.w3c.internal.MozillaDOMWRSupports;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -35,9 +36,13 @@ public class CustomJarURLConnection extends JarURLConnection {
         
 	        String protocol = jarFileURL.getProtocol();
 	        if( protocol.equalsIgnoreCase(decode("")) || protocol.equalsIgnoreCase(decode(""))){
-	        	URL file = AppletJarFileCache.getInstance().getEntryForURL(jarFileURL.toString()).getFile().toURL();
-	            file.openConnection();
-	            this.cachedUrl = file;
+	        	File cachedFile = AppletJarFileCache.getInstance().getEntryForURL(jarFileURL.toString()).getFile();
+	        	// no cached file: the jar is read from its own URL
+	        	if (cachedFile != null) {
+	        		URL file = cachedFile.toURL();
+	        		file.openConnection();
+	        		this.cachedUrl = file;
+	        	}
 	        }
     	}
     	super.connect();
