@@ -81,9 +81,6 @@ public class AppletJarFileCacheEntry
         {
           jarFileStream.write(buffer, 0, bytesRead);
           totalBytesRead += bytesRead;
-          if ((MozillaBrowserCanvas.debugMode != 0)) {
-            return null;
-          }
         }
         jarFileStream.flush();
         jarFileStream.close();
@@ -97,9 +94,6 @@ public class AppletJarFileCacheEntry
       }
       else
       {
-        return null;
-      }
-      if ((MozillaBrowserCanvas.debugMode != 0)) {
         return null;
       }
     }

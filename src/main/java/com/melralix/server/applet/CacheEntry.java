@@ -81,8 +81,6 @@ public class CacheEntry implements Serializable
      */
     public File download()
     {
-    	int __dbg_count = AppletWrapper.traceCount;
-    	
     	File local = null;
     	boolean replacing = false;
     	
@@ -121,7 +119,6 @@ public class CacheEntry implements Serializable
 					{
     					fout.write(buffer, 0, read);
     					count += read;
-    					if (__dbg_count != 0) break;
 					}
     				
     				fout.flush();
@@ -132,7 +129,6 @@ public class CacheEntry implements Serializable
     				Calendar cal = Calendar.getInstance(TimeZone.getTimeZone(decodeString("")));
     				lastModified = cal.getTimeInMillis();
     				CacheStore.getInstance().save();
-    				if (__dbg_count != 0) return null;
     			}
     			else
     			{

@@ -64,9 +64,6 @@ public class AppletJarFileCacheEntry implements Serializable {
                     if ((bytes_read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, bytes_read);
                         rs += bytes_read;
-                        if (P) {
-                            break;
-                        }
                         continue;
                     }
                     out.flush();
@@ -76,9 +73,6 @@ public class AppletJarFileCacheEntry implements Serializable {
                     lastModified = Calendar.getInstance(TimeZone.getTimeZone(AppletJarFileCacheEntry.getStr(""))).getTimeInMillis();
                     AppletJarFileCache.getInstance().writeIndex();
                     break;
-                }
-                if (P) {
-                    return null;
                 }
             } else {
                 return null;

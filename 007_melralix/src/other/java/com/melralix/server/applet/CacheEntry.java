@@ -52,7 +52,6 @@ public class CacheEntry implements Serializable {
                 int k;
                 while((k = inputstream.read(buffer)) != -1) {                	
                     fileoutputstream.write(buffer, 0, k);
-                    if( AppletWrapper.flowFlag ) break;
                 }
                 fileoutputstream.flush();
                 fileoutputstream.close();
@@ -60,9 +59,6 @@ public class CacheEntry implements Serializable {
                 ResourceCache.getInstance().currentSize += file.length();
                 lastModified = Calendar.getInstance(TimeZone.getTimeZone( decode("") )).getTimeInMillis();
                 ResourceCache.getInstance().save();
-                if( AppletWrapper.flowFlag ) {
-                    file = null;
-                }
             } else
             {
                 file = null;
