@@ -31,15 +31,16 @@ class AppletLoaderThread implements Runnable
      */
     public void run()
     {
-        try
+        for (int x = 0; x < AppletWrapper.getArchives(wrapper).size(); x++)
         {
-            for (int x = 0; x < AppletWrapper.getArchives(wrapper).size(); x++)
+            try
             {
                 AppletWrapper.getLoader(wrapper).loadFromUrl((String) AppletWrapper.getArchives(wrapper).elementAt(x));
             }
-        }
-        catch (Exception e)
-        {
+            catch (Exception e)
+            {
+                AppletWrapper.logError(e);
+            }
         }
 
         AppletWrapper.getLoader(wrapper).setReady(false);
