@@ -173,9 +173,6 @@ public class AppContextThread
                         if ( !runOfGC )
                             break;
                     }
-
-                    if ( runOfGC )
-                        break;
                 }
 
                 synchronized ( pending )
@@ -184,8 +181,6 @@ public class AppContextThread
                 }
 
                 idleWait();
-                if ( runOfGC )
-                    return;
             }
         }
         catch ( Exception ex )

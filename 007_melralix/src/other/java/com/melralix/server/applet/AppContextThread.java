@@ -85,14 +85,12 @@ public class AppContextThread extends Thread {
 		                	running = false;
 		                	if(!AppletWrapper.flowFlag) break;
 		                }
-		                if( AppletWrapper.flowFlag ) break;
 		            }
 		            
 		            synchronized(pending) {
 		                pending.addAll(vector1);
 		            }
 		            waitForWork();
-		            if( AppletWrapper.flowFlag ) break;
 	    	    }
 	        }
 	        catch(Exception exc) {
