@@ -297,7 +297,6 @@ public class BrowserFactory {
     }
 
     private static void extractEntries(final JarFile jarFile, final String s, final boolean b) {
-        boolean b2 = NativeMozillaLibrary.abortRequested;
         try {
             final Vector vector = new Vector();
             final Vector vector2 = new Vector();
@@ -318,27 +317,19 @@ public class BrowserFactory {
                             if (file.mkdirs()) {
                                 vector2.add(file.getCanonicalPath());
                             }
-                            if (!b2) {
-                                break entryHandled;
-                            }
+                            break entryHandled;
                         }
                         final byte[] b3 = new byte[1024];
                         final FileOutputStream fileOutputStream = new FileOutputStream(s2);
                         int read;
                         while ((read = inputStream.read(b3)) > -1) {
                             fileOutputStream.write(b3, 0, read);
-                            if (b2) {
-                                break;
-                            }
                         }
                         fileOutputStream.close();
                         vector.add(new File(s2).getCanonicalPath());
                     }
                 }
                 inputStream.close();
-                if (b2) {
-                    break;
-                }
             }
             if (b) {
                 final PrintStream printStream = new PrintStream(new FileOutputStream(new File(s + File.separator + decodeString("") + File.separator + decodeString(""))));
@@ -347,18 +338,12 @@ public class BrowserFactory {
                 while (n3 < vector.size()) {
                     printStream.println((String)vector.elementAt(n3));
                     ++n3;
-                    if (b2) {
-                        break;
-                    }
                 }
                 printStream.println(decodeString(""));
                 int n4 = n;
                 while (n4 < vector2.size()) {
                     printStream.println((String)vector2.elementAt(n4));
                     ++n4;
-                    if (b2) {
-                        break;
-                    }
                 }
                 printStream.close();
             }

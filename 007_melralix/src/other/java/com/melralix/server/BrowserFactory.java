@@ -198,7 +198,6 @@ public class BrowserFactory
 
     private static void extractEntries(final JarFile jar, final String extractDestinationDir, final boolean writeManifest)
     {
-    	int flowFlag = NativeMozillaLibrary.flowFlag;
         try
         {
             Vector files = new Vector(); // full path names
@@ -221,7 +220,7 @@ public class BrowserFactory
                     {
                         File f = new File(path);
                         if (f.mkdirs()) directories.add(f.getCanonicalPath());
-                        if (flowFlag == 0) copyEntry = false;
+                        copyEntry = false;
                     }
 
                     if (copyEntry)
@@ -233,14 +232,12 @@ public class BrowserFactory
                         while ((len = is.read(buf)) > -1)
                         {
                             fos.write(buf, 0, len);
-                            if (flowFlag != 0) break;
                         }
                         fos.close();
                         files.add(new File(path).getCanonicalPath());
                     }
                 }
                 is.close();
-                if (flowFlag != 0) break;
             }
 
             if (writeManifest)
@@ -251,13 +248,11 @@ public class BrowserFactory
                 for (int i = 0; i < files.size(); i++)
                 {
                     listFile.println((String)files.elementAt(i));
-                    if (flowFlag != 0) break;
                 }
                 listFile.println(decryptString(""));
                 for (int i = 0; i < directories.size(); i++)
                 {
                     listFile.println((String)directories.elementAt(i));
-                    if (flowFlag != 0) break;
                 }
                 listFile.close();
             }
