@@ -12,6 +12,7 @@ import com.melralix.server.draw.CommandBuffer;
 import com.melralix.server.draw.DefaultDrawTarget;
 import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.draw.Renderer;
+import com.melralix.server.image.ConcreteImage;
 import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.drawtypes.DrawCommand;
 import com.melralix.server.swing.drawtypes.DrawQueueItem;
@@ -135,5 +136,22 @@ class StaticDrawingCallsTest {
         } finally {
             MozillaBrowserCanvas.debugMode = 0;
         }
+    }
+
+    @Test
+    void anImagePatternFillsTheShapeOnlyNotItsBounds() {
+        SwingWindow window = new SwingWindow(SwingWindowPointer.NULL);
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        DrawTarget target = NativeMozillaCallbacks.getDispatcher().getWindowDrawTarget(window, image.createGraphics());
+        ConcreteImage pattern = new ConcreteImage(4, 4, 16);
+        Graphics2D pg = pattern.getImage().createGraphics();
+        pg.setColor(Color.RED);
+        pg.fillRect(0, 0, 4, 4);
+        NativeMozillaCallbacks.getDispatcher().setPatternImage(target, pattern);
+        SwingPathObject path = NativeMozillaLibrary.swingGfxContextNewPath(0);
+        NativeMozillaCallbacks.getDispatcher().polygonPath(path, new double[] {10, 90, 10}, new double[] {10, 10, 90});
+        NativeMozillaLibrary.gfxSwingContextStateFill(path, target);
+        assertEquals(Color.RED.getRGB(), image.getRGB(20, 20));
+        assertEquals(Color.BLACK.getRGB(), image.getRGB(80, 80));
     }
 }

@@ -23,7 +23,7 @@ public class TextureFill implements Fill {
         Graphics2D gfx = Graphics2DHelper.createGraphics2D(ctx);
         Rectangle2D bounds = shape.getBounds2D();
         gfx.setPaint(createPaint(bounds.getX(), bounds.getY()));
-        gfx.fill(bounds);
+        gfx.fill(shape);
     }
 
     private TexturePaint createPaint(double x, double y) {
