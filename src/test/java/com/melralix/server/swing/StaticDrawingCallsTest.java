@@ -12,6 +12,9 @@ import com.melralix.server.draw.CommandBuffer;
 import com.melralix.server.draw.DefaultDrawTarget;
 import com.melralix.server.draw.DrawTarget;
 import com.melralix.server.draw.Renderer;
+import com.melralix.server.draw.buffer.VolatileImageAllocator;
+import com.melralix.server.draw.layer.DefaultImageFactory;
+import com.melralix.server.draw.surface.DefaultVolatileImageProvider;
 import com.melralix.server.image.ConcreteImage;
 import com.melralix.server.pointer.SwingWindowPointer;
 import com.melralix.server.swing.drawtypes.DrawCommand;
@@ -25,7 +28,10 @@ import com.melralix.server.swing.theme.SwingTextFieldTheme;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.GraphicsConfiguration;
+import java.awt.GraphicsEnvironment;
 import java.awt.Point;
+import java.awt.Transparency;
 import java.awt.font.FontRenderContext;
 import java.awt.image.BufferedImage;
 
@@ -153,5 +159,15 @@ class StaticDrawingCallsTest {
         NativeMozillaLibrary.gfxSwingContextStateFill(path, target);
         assertEquals(Color.RED.getRGB(), image.getRGB(20, 20));
         assertEquals(Color.BLACK.getRGB(), image.getRGB(80, 80));
+    }
+
+    @Test
+    void aTranslucentLayerImageAskedOfThePlainFactoriesIsTranslucent() {
+        GraphicsConfiguration config = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
+                .getDefaultConfiguration();
+        int t = Transparency.TRANSLUCENT;
+        assertEquals(t, new DefaultImageFactory().createVolatileImage(config, 10, 10, t).getTransparency());
+        assertEquals(t, new VolatileImageAllocator().createVolatileImage(config, 10, 10, t).getTransparency());
+        assertEquals(t, new DefaultVolatileImageProvider().createVolatileImage(config, 10, 10, t).getTransparency());
     }
 }

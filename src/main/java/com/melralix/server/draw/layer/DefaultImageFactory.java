@@ -6,6 +6,6 @@ import java.awt.image.VolatileImage;
 public class DefaultImageFactory implements VolatileImageFactory {
 
     public VolatileImage createVolatileImage(GraphicsConfiguration config, int width, int height, int transparency) {
-        return config.createCompatibleVolatileImage(width, height);
+        return config.createCompatibleVolatileImage(width, height, transparency);
     }
 }

@@ -12,6 +12,6 @@ public class DefaultVolatileImageProvider implements VolatileImageProvider
 		, int transparency
 		)
 	{
-		return config.createCompatibleVolatileImage(width, height);
+		return config.createCompatibleVolatileImage(width, height, transparency);
 	}
 }
