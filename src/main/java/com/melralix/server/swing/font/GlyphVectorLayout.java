@@ -24,7 +24,7 @@ public class GlyphVectorLayout implements GlyphLayout
    */
   public boolean isRightToLeft()
   {
-    return BitMath.noBitsInCommon(glyphVector.getLayoutFlags(), 8);
+    return !BitMath.noBitsInCommon(glyphVector.getLayoutFlags(), GlyphVector.FLAG_RUN_RTL);
   }
 
   /**

@@ -2,6 +2,11 @@ package com.melralix.server.swing.font;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Font;
+import java.awt.font.FontRenderContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,5 +45,14 @@ class GlyphPositionLayoutTest {
         } finally {
             GlyphPositionLayout.sharedFlag = 0;
         }
+    }
+
+    @Test
+    void aGlyphVectorLayoutTellsItsRunsDirection() {
+        Font font = new Font(Font.SERIF, Font.PLAIN, 12);
+        FontRenderContext frc = new FontRenderContext(null, true, true);
+        char[] text = "abc".toCharArray();
+        assertFalse(new GlyphVectorLayout(font.layoutGlyphVector(frc, text, 0, 3, Font.LAYOUT_LEFT_TO_RIGHT)).isRightToLeft());
+        assertTrue(new GlyphVectorLayout(font.layoutGlyphVector(frc, text, 0, 3, Font.LAYOUT_RIGHT_TO_LEFT)).isRightToLeft());
     }
 }
