@@ -22,6 +22,8 @@ import com.melralix.server.swing.drawtypes.DrawQueueItem;
 import com.melralix.server.swing.drawtypes.SwingDrawImage;
 import com.melralix.server.swing.drawtypes.SwingFillPolygon;
 import com.melralix.server.swing.drawtypes.path.SwingPathObject;
+import com.melralix.server.swing.font.GlyphPlacement;
+import com.melralix.server.swing.font.TextRun;
 import com.melralix.server.swing.theme.SwingBaseTheme;
 import com.melralix.server.swing.theme.SwingButtonTheme;
 import com.melralix.server.swing.theme.SwingTextFieldTheme;
@@ -169,5 +171,20 @@ class StaticDrawingCallsTest {
         assertEquals(t, new DefaultImageFactory().createVolatileImage(config, 10, 10, t).getTransparency());
         assertEquals(t, new VolatileImageAllocator().createVolatileImage(config, 10, 10, t).getTransparency());
         assertEquals(t, new DefaultVolatileImageProvider().createVolatileImage(config, 10, 10, t).getTransparency());
+    }
+
+    @Test
+    void withTheGlyphBreakFlagSetATextRunKeepsEveryGlyphsAdvanceAndCluster() {
+        SwingGfxFont font = NativeMozillaLibrary.newSwingGfxFont("Serif", 0, false, false, true, 400, 0, 12.0, "", 0f);
+        FontRenderContext frc = new FontRenderContext(null, true, true);
+        TextRun plain = font.layoutText(frc, "abc".toCharArray(), false, 1.0);
+        GlyphPlacement.breakFlag = true;
+        try {
+            TextRun flagged = font.layoutText(frc, "abc".toCharArray(), false, 1.0);
+            assertArrayEquals(plain.getAdvances(), flagged.getAdvances());
+            assertArrayEquals(plain.getClusters(), flagged.getClusters());
+        } finally {
+            GlyphPlacement.breakFlag = false;
+        }
     }
 }

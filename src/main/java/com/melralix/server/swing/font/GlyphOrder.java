@@ -19,7 +19,6 @@ public class GlyphOrder
    */
   public int[] getVisualOrder()
   {
-    boolean breakEnabled = GlyphPlacement.breakFlag;
     int[] ucharsPerGlyph = new int[count];
     int boffset = Integer.MAX_VALUE;
     for (int i = layout.getGlyphCount() - 1; i >= 0; i--)
@@ -28,16 +27,12 @@ public class GlyphOrder
         if (charIndex <= boffset)
           {
             boffset = charIndex;
-            if (breakEnabled)
-              moveCount(ucharsPerGlyph, charIndex, boffset);
           }
         else
           {
             moveCount(ucharsPerGlyph, charIndex, boffset);
           }
         ucharsPerGlyph[boffset]++;
-        if (breakEnabled)
-          break;
       }
     return ucharsPerGlyph;
   }

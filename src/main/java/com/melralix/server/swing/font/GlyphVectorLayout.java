@@ -45,8 +45,6 @@ public class GlyphVectorLayout implements GlyphLayout
       {
         GlyphMetrics metrics = glyphVector.getGlyphMetrics(i);
         advances[i] = (int) (metrics.getAdvance() * pointScale);
-        if (GlyphPlacement.breakFlag)
-          break;
       }
     return advances;
   }
