@@ -90,14 +90,9 @@ public class SwingFontMetrics
 
     static boolean isInstalledFamily(String family)
     {
-    	boolean calledFromSwingFrame = SwingWindow.disabled;
         for (int i = 0; i < availableFamilies.length; i++)
         {
             boolean found = family.equalsIgnoreCase(availableFamilies[i]);
-            if (calledFromSwingFrame == true)
-            {
-            	return found;
-            }
             if (found)
             {
                 return true;
@@ -300,22 +295,18 @@ public class SwingFontMetrics
     public Font chooseFontForString(String ps)
     {
         Font f = null;
-    	boolean checkif = SwingWindow.disabled;
         int i = 0;
         while (i < fontList.size())
         {
             Font candidate = (Font) fontList.elementAt(i);
-            if (checkif == false)
+            if (candidate != null && candidate.canDisplayUpTo(ps) == -1)
             {
-                if (candidate != null && candidate.canDisplayUpTo(ps) == -1)
-                {
-                    f = candidate;
-                    break;
-                }
-                i++;
+                f = candidate;
+                break;
             }
+            i++;
         }
-        if (checkif == false && f == null)
+        if (f == null)
         {
             f = new Font(decodeString(""), Font.PLAIN, size);
         }
