@@ -115,7 +115,7 @@ public class ABitmap extends JPanel {
     }
 
     public int getAlpha(int color) {
-        return (color & 0xFF000000) >> 24;
+        return (color & 0xFF000000) >>> 24;
     }
 
     public void paint(Graphics g) {
