@@ -250,6 +250,7 @@ class PromptDialog extends DialogPlacer {
       JTextArea messageArea = this.createMessageArea(this.dialog, event.getDialogText());
       this.promptEvent = event;
       this.checkBox = new JCheckBox(event.getCheckText());
+      this.checkBox.setSelected(event.getCheckValue());
       this.checkBox.setFont(new Font(decode(""), Font.PLAIN, 12));
       JLabel iconLabel = new JLabel();
       JPanel iconPanel = new JPanel();

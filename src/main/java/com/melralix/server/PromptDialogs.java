@@ -419,6 +419,9 @@ public class PromptDialogs extends Dialog implements PromptListener  {
     promptEvent = pe;
 
     checkBox = new JCheckBox(pe.getCheckText());
+    checkBox.setSelected(
+        pe.getCheckValue()
+        );
 
     checkBox.setFont(
         new Font(

@@ -1,10 +1,14 @@
 package com.melralix.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.melralix.swing.event.PromptEvent;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
+import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
@@ -31,5 +35,17 @@ class PromptDialogsTest {
         assertTrue(dialogs.checkValue);
         new PromptAbortListener(dialogs).actionPerformed(null);
         assertEquals(2, dialogs.buttonResult);
+    }
+
+    @Test
+    void aMultiButtonPromptStartsWithTheCheckBoxAsTheEventAsks() {
+        PromptEvent event = new PromptEvent(new JPanel(), PromptEvent.DIALOG_CONFIRM_EX, "Title", "Text", "remember", "Yes", "No", "", "");
+        event.setCheckValue(true);
+        PromptDialog prompt = new PromptDialog();
+        PromptDialogs dialogs = new PromptDialogs();
+        assertThrows(IllegalArgumentException.class, () -> prompt.showPrompt(event));
+        assertThrows(IllegalArgumentException.class, () -> dialogs.onPromptDialog(event));
+        assertTrue(prompt.checkBox.isSelected());
+        assertTrue(dialogs.checkBox.isSelected());
     }
 }

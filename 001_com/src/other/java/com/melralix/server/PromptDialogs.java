@@ -265,6 +265,7 @@ public class PromptDialogs extends Dialog implements PromptListener {
     JTextArea jtextarea = createMessageArea(dialog, event.getDialogText());
     currentEvent = event;
     checkBox = new JCheckBox(event.getCheckText());
+    checkBox.setSelected(event.getCheckValue());
     checkBox.setFont(new Font(decodeString(""), 0, 12));
     JLabel jlabel = new JLabel();
     JPanel jpanel = new JPanel();

@@ -266,6 +266,7 @@ class PromptDialog extends BaseDialog
         JTextArea messageArea = createMessageArea(dialog, event.getDialogText());
         this.event = event;
         checkBox = new JCheckBox(event.getCheckText());
+        checkBox.setSelected(event.getCheckValue());
         checkBox.setFont(new Font(xorDecode(""),
                                   Font.PLAIN, 12));
         JLabel iconLabel = new JLabel();

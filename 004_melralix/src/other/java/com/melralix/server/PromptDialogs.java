@@ -358,6 +358,7 @@ public class PromptDialogs extends Dialog implements PromptListener {
 		}
 		
 		checkBox = new JCheckBox(e.getCheckText());
+		checkBox.setSelected( e.getCheckValue() );
 		checkBox.setFont(new Font(decodeString(""), Font.PLAIN, 12));
 	
 		buttonAndTextPanel = new JPanel(new BorderLayout(0, 10));

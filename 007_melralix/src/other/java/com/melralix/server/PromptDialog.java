@@ -297,6 +297,7 @@ private void createMultiButtonDialog(PromptEvent event) {
 	
 	this.event=event;
 	checkBox=new JCheckBox(event.getCheckText());
+	checkBox.setSelected(event.getCheckValue());
 	checkBox.setFont((new Font(decodeString(""), Font.PLAIN, 12)));
 		
 	//create the icon label
