@@ -711,8 +711,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     {
         try
         {
-            byte[] bytes = new byte[is.available()];
-            is.read(bytes);
+            byte[] bytes = is.readAllBytes();
             loadHTML(bytes, baseDir);
         }
         catch (Exception e)

@@ -13,10 +13,12 @@ import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 import java.awt.print.PrinterJob;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.io.SequenceInputStream;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.List;
@@ -107,6 +109,16 @@ class BrowserExampleTest {
         noticeShowed();
         canvas.saveToFile(file.getPath());
         assertTrue(file.exists() && Files.readString(file.toPath()).contains("<title>Page</title>"), "page written");
+    }
+
+    @Test
+    void aStreamIsLoadedWholeThoughItHasLessAvailable() throws Exception {
+        IBrowserCanvas canvas = canvas();
+        canvas.loadHTML(new SequenceInputStream(new ByteArrayInputStream("<html><head><title>Str".getBytes()),
+                new ByteArrayInputStream("eam</title></head></html>".getBytes())), "");
+        noticeShowed();
+        for (int i = 0; i < 100 && !"Stream".equals(canvas.getTitle()); i++, Thread.sleep(50));
+        assertEquals("Stream", canvas.getTitle());
     }
 
     private final List<String> urls = new CopyOnWriteArrayList<>();

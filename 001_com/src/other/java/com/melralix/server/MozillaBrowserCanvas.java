@@ -621,8 +621,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     
     public void loadHTML(InputStream istream, String s) {
         try {
-        	byte[] bytes = new byte[istream.available()];
-        	istream.read(bytes);
+        	byte[] bytes = istream.readAllBytes();
         	loadHTML(bytes, s);
         } catch (Exception ex) {
         }

@@ -804,8 +804,7 @@ public class MozillaBrowserCanvas extends JPanel implements
 
     public void loadHTML(final InputStream html, final String baseURL) {
 	try {
-	    final byte[] byteArray = new byte[html.available()];
-	    html.read(byteArray);
+	    final byte[] byteArray = html.readAllBytes();
 	    loadHTML(byteArray, baseURL);
 	} catch (final Exception e) {
 
