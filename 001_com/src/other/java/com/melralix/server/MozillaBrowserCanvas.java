@@ -1247,7 +1247,13 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
     	return getIntPrefProperty(decodeString(""));
     }
 
-    public void saveToFile(String filename, String path, boolean existsOverwrite){ saveToFile(path); }
+    public void saveToFile(String filename, String path, boolean existsOverwrite)
+    {
+        File file = new File(path, filename);
+        if (existsOverwrite || !file.exists()) {
+            saveToFile(file.getPath());
+        }
+    }
 
     public void setDebugMessages(boolean flag){}
 
