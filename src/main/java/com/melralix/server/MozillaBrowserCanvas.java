@@ -165,7 +165,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         {
             EventQueueThread thread = (EventQueueThread) it.next();
             if (thread != null) thread.stopRequested = true;
-            if (NativeMozillaLibrary.abortRequested) break;
         }
     }
 
@@ -361,7 +360,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         while (n != null && !target.isInstance(n))
         {
             n = n.getParentNode();
-            if (NativeMozillaLibrary.abortRequested) break;
         }
         if (target.isInstance(n))
         {
@@ -505,7 +503,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             while (parent != null && parent != this)
             {
                 parent = parent.getParent();
-                if (NativeMozillaLibrary.abortRequested) break;
             }
             if (parent == this)
             {
@@ -526,7 +523,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             while (isDescendant(next))
             {
                 next = policy.getComponentAfter(focusRoot, next);
-                if (NativeMozillaLibrary.abortRequested) break;
             }
             if (next != null)
             {
@@ -768,7 +764,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         if (printRequestAttributeSet == null)
         {
             this.printAttributes = null;
-            if (!NativeMozillaLibrary.abortRequested) return;
+            return;
         }
         this.printAttributes = AttributeSetUtilities.synchronizedView(
                 new HashPrintRequestAttributeSet(printRequestAttributeSet));
@@ -787,7 +783,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         for (int i = 0; i < 6; i++)
         {
             proxySettings[i] = new ProxySetting();
-            if (NativeMozillaLibrary.abortRequested) break;
         }
         proxySettings[0].setProtocol(2);
         proxySettings[1].setProtocol(1);
@@ -864,7 +859,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             for (int i = 0; i < 6; i++)
             {
                 proxySettings[i] = new ProxySetting(setting);
-                if (NativeMozillaLibrary.abortRequested) break;
             }
             proxySettings[0].setProtocol(2);
             proxySettings[1].setProtocol(1);
@@ -1636,14 +1630,12 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             for (int i = 0; i < clrfbuffer.length; i++)
             {
                 postcontent[i] = clrfbuffer[i];
-                if (NativeMozillaLibrary.abortRequested) break;
             }
             int tempCount = 0;
             for (int i = clrfbuffer.length; i < len2 - closeTag.length(); i++)
             {
                 postcontent[i] = data[tempCount];
                 tempCount++;
-                if (NativeMozillaLibrary.abortRequested) break;
             }
             tempCount = 0;
             byte[] closeTagBuffer = closeTag.getBytes(decodeString(""));
@@ -1651,7 +1643,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             {
                 postcontent[i] = closeTagBuffer[tempCount];
                 tempCount++;
-                if (NativeMozillaLibrary.abortRequested) break;
             }
             String requestMethodHeader = decodeString("");
             String completeHttpHeader = requestMethodHeader + crlf;
@@ -1753,7 +1744,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
                 blockedUrls.remove(blockedUrls.elementAt(i));
                 return;
             }
-            if (NativeMozillaLibrary.abortRequested) break;
         }
     }
 
@@ -1824,7 +1814,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             {
                 return doc;
             }
-            if (NativeMozillaLibrary.abortRequested) break;
         }
         return null;
     }
@@ -2093,11 +2082,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
         if (applet == 1 || applet == 2)
         {
             setPrefProperty(decodeString(""), true);
-            if (NativeMozillaLibrary.abortRequested)
-            {
-                setPrefProperty(decodeString(""), false);
-                applet = 0;
-            }
         }
         else
         {
@@ -2338,9 +2322,7 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
                 int yOffset = rect.height;
                 if ((x > x0) && (x < (x0 + xOffset)) && (y > y0) && (y < (y0 + yOffset)))
                     config = gc[j];
-                if (NativeMozillaLibrary.abortRequested) break;
             }
-            if (NativeMozillaLibrary.abortRequested) break;
         }
         return config;
     }
@@ -2364,7 +2346,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
                     while (!isCjkChar(text.charAt(maxWidth)) && maxWidth > 0)
                     {
                         maxWidth -= 1;
-                        if (NativeMozillaLibrary.abortRequested) break;
                     }
                     splitIndex = maxWidth;
                 }
@@ -2401,7 +2382,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             default:
                 acc.append(c);
             }
-            if (NativeMozillaLibrary.abortRequested) break;
         }
         return acc.toString();
     }
@@ -2425,7 +2405,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
             else
                 maxWidth++;
             if (maxWidth >= 80) break;
-            if (NativeMozillaLibrary.abortRequested) break;
         }
         return index;
     }
@@ -2475,7 +2454,6 @@ public class MozillaBrowserCanvas extends JPanel implements IMozillaBrowserCanva
                 final SwingWindow window = (SwingWindow) children[count];
                 window.paintTree(g);
             }
-            if (NativeMozillaLibrary.abortRequested) break;
         }
     }
 

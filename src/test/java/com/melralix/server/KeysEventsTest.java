@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.event.InputEvent;
 import java.io.File;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,5 +32,20 @@ class KeysEventsTest {
         } finally {
             NativeMozillaLibrary.abortRequested = false;
         }
+    }
+
+    /** The canvas looks through all its blocked URLs, also while an abort is requested. */
+    @Test
+    void aBlockedURLPastTheFirstIsRemovedWhileAnAbortIsRequested() {
+        MozillaBrowserCanvas canvas = new MozillaBrowserCanvas(null, null);
+        canvas.addBlockedURL("http://localhost/a.html");
+        canvas.addBlockedURL("http://localhost/b.html");
+        NativeMozillaLibrary.abortRequested = true;
+        try {
+            canvas.removeBlockedURL("http://localhost/b.html");
+        } finally {
+            NativeMozillaLibrary.abortRequested = false;
+        }
+        assertEquals(List.of("http://localhost/a.html"), MozillaBrowserCanvas.getBlockedUrls(canvas));
     }
 }

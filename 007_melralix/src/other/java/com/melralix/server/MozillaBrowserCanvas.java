@@ -204,9 +204,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	    if (thread != null) {
 		thread.stopped = true;
 	    }
-	    if (NativeMozillaLibrary.flag != 0) {
-		break;
-	    }
 	}
     }
 
@@ -506,9 +503,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	Node current = element;
 	while (current != null && !clazz.isInstance(current)) {
 	    current = current.getParentNode();
-	    if (NativeMozillaLibrary.flag != 0) {
-		break;
-	    }
 	}
 
 	if (clazz.isInstance(current)) {
@@ -619,9 +613,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	    Component parent = component.getParent();
 	    while (parent != null && parent != this) {
 		parent = parent.getParent();
-		if (NativeMozillaLibrary.flag != 0) {
-		    break;
-		}
 	    }
 
 	    if (parent == this) {
@@ -640,9 +631,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	    Component next = policy.getComponentAfter(root, this);
 	    while (isDescendant(next)) {
 		next = policy.getComponentAfter(root, next);
-		if (NativeMozillaLibrary.flag != 0) {
-		    break;
-		}
 	    }
 
 	    if (next != null) {
@@ -864,10 +852,7 @@ public class MozillaBrowserCanvas extends JPanel implements
     public void setPrintRequestAttributeSet(final PrintRequestAttributeSet set) {
 	if (set == null) {
 	    printAttributes = null;
-	    if (NativeMozillaLibrary.flag == 0) {
-
-		return;
-	    }
+	    return;
 	}
 
 	final PrintRequestAttributeSet temp = new HashPrintRequestAttributeSet(
@@ -893,9 +878,6 @@ public class MozillaBrowserCanvas extends JPanel implements
     protected void initProxySettings() {
 	for (int i = 0; i < 6; i++) {
 	    proxySettings[i] = new ProxySetting();
-	    if (NativeMozillaLibrary.flag != 0) {
-		break;
-	    }
 	}
 
 	proxySettings[0].setProtocol(2);
@@ -969,9 +951,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 
 	    for (int i = 0; i < 6; i++) {
 		proxySettings[i] = new ProxySetting(setting);
-		if (NativeMozillaLibrary.flag != 0) {
-		    break;
-		}
 	    }
 
 	    proxySettings[0].setProtocol(2);
@@ -1540,7 +1519,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 
     public void httpPOST(final String urlStr, final File file,
 	    final String paramName, final String urlParameters) {
-	int flag = NativeMozillaLibrary.flag;
 	try {
 	    final String boundary = decodeString("");
 	    String body = new String();
@@ -1571,26 +1549,17 @@ public class MozillaBrowserCanvas extends JPanel implements
 	    final byte[] bytesToSend = new byte[size];
 	    for (int j = 0; j < dataFromForm.length; j++) {
 		bytesToSend[j] = dataFromForm[j];
-		if (flag != 0) {
-		    break;
-		}
 	    }
 
 	    int count = 0;
 	    for (int j = dataFromForm.length; j < size - endString.length(); j++) {
 		bytesToSend[j] = bytes[count++];
-		if (flag != 0) {
-		    break;
-		}
 	    }
 
 	    count = 0;
 	    final byte[] endBytes = endString.getBytes(decodeString(""));
 	    for (int j = fileSize + dataFromForm.length; j < size; j++) {
 		bytesToSend[j] = endBytes[count++];
-		if (flag != 0) {
-		    break;
-		}
 	    }
 
 	    loadURL(0, urlStr, bytesToSend, EMPTY_TEXT_A,
@@ -1691,9 +1660,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 		blockedUrls.remove(blockedUrls.elementAt(i));
 		return;
 	    }
-	    if (NativeMozillaLibrary.flag != 0) {
-		break;
-	    }
 	}
     }
 
@@ -1753,9 +1719,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	    final NativeDocument doc = (NativeDocument) i.next();
 	    if (pointer.equals(doc.getPointer())) {
 		return doc;
-	    }
-	    if (NativeMozillaLibrary.flag != 0) {
-		break;
 	    }
 	}
 	return null;
@@ -1900,9 +1863,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 		final SwingWindow temp = (SwingWindow) components[i];
 		temp.paintOn(g2d);
 	    }
-	    if (NativeMozillaLibrary.flag != 0) {
-		break;
-	    }
 	}
     }
 
@@ -2011,7 +1971,6 @@ public class MozillaBrowserCanvas extends JPanel implements
     }
 
     private GraphicsConfiguration getConfigurationAt(final int x, final int y) {
-	int flag = NativeMozillaLibrary.flag;
 	GraphicsConfiguration gc = null;
 
 	GraphicsEnvironment ge = GraphicsEnvironment
@@ -2030,12 +1989,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 		if (x > sx && x < sx + sw && y > sy && y < sy + sh) {
 		    gc = gc1[j];
 		}
-		if (flag != 0) {
-		    break;
-		}
-	    }
-	    if (flag != 0) {
-		break;
 	    }
 	}
 
@@ -2058,9 +2011,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 				if (i2 == -1) {
 					while (!isCjkChar(text.charAt(breakAt)) && breakAt > 0) {
 						breakAt--;
-						if (flag != 0) {
-							break;
-						}
 					}
 					splitAt = breakAt;
 					if (flag != 0) {
@@ -2086,7 +2036,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	}
 
     private String escapeHtml(String text) {
-	int flag = NativeMozillaLibrary.flag;
 	StringBuffer buf = new StringBuffer();
 	for (int i = 0, n = text.length(); i < n; i++) {
 	    char c = text.charAt(i);
@@ -2105,9 +2054,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 		break;
 	    default:
 		buf.append(c);
-	    }
-	    if (flag != 0) {
-		break;
 	    }
 	}
 	return buf.toString();
@@ -2135,9 +2081,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	    }
 
 	    i++;
-	    if (flag != 0) {
-		break;
-	    }
 	}
 
 	return i;
@@ -2393,10 +2336,6 @@ public class MozillaBrowserCanvas extends JPanel implements
 	int realMode = securityMode;
 	if (securityMode == 1 || securityMode == 2) {
 	    setPrefProperty(decodeString(""), true);
-	    if (NativeMozillaLibrary.flag != 0) {
-		setPrefProperty(decodeString(""), false);
-		realMode = 0;
-	    }
 	} else {
 	    setPrefProperty(decodeString(""), false);
 	    realMode = 0;
@@ -2543,9 +2482,7 @@ public class MozillaBrowserCanvas extends JPanel implements
     public void runOnMozillaThread(final Runnable run_me) {
 	if (BrowserFactory.isOnMozillaThread()) {
 	    run_me.run();
-	    if (NativeMozillaLibrary.flag == 0) {
-		return;
-	    }
+	    return;
 	}
 	NativeMozillaLibrary.runOnMozillaThreadSynchronously(run_me,
 		getComponent().getTreeLock(), SwingUtilities
