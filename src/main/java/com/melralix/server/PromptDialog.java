@@ -47,56 +47,41 @@ class PromptDialog extends DialogPlacer {
    final String blankText = decode("");
 
    public void showPrompt(PromptEvent event) {
-      boolean abortRequested = NativeMozillaLibrary.abortRequested;
       switch(event.getDialogType()) {
       case 0:
          this.showAlertDialog(event, false);
-         if (!abortRequested) {
-            return;
-         }
+         return;
       case 1:
          this.showAlertDialog(event, true);
          event.setCheckValue(this.checkValue);
-         if (!abortRequested) {
-            return;
-         }
+         return;
       case 2:
          this.showConfirmDialog(event, false);
          event.setButtonResult(this.buttonResult);
-         if (!abortRequested) {
-            return;
-         }
+         return;
       case 3:
          this.showConfirmDialog(event, true);
          event.setButtonResult(this.buttonResult);
          event.setCheckValue(this.checkValue);
-         if (!abortRequested) {
-            return;
-         }
+         return;
       case 4:
          this.showMultiButtonDialog(event);
          event.setButtonResult(this.buttonResult);
          event.setCheckValue(this.checkValue);
-         if (!abortRequested) {
-            return;
-         }
+         return;
       case 5:
          this.showLoginDialog(event, false, true);
          event.setPassword(this.password);
          event.setButtonResult(this.buttonResult);
          event.setCheckValue(this.checkValue);
-         if (!abortRequested) {
-            return;
-         }
+         return;
       case 6:
          this.showLoginDialog(event, true, true);
          event.setUserName(this.userName);
          event.setPassword(this.password);
          event.setButtonResult(this.buttonResult);
          event.setCheckValue(this.checkValue);
-         if (!abortRequested) {
-            return;
-         }
+         return;
       case 7:
          this.showLoginDialog(event, true, false);
          event.setUserName(this.userName);

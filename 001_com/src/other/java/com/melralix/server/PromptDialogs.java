@@ -47,64 +47,47 @@ public class PromptDialogs extends Dialog implements PromptListener {
   JDialog dialog;
 
   public void onPromptDialog(PromptEvent event) {
-    boolean serialDispatch = MozillaBrowserCanvas.forceSerialDispatch;
     switch (event.getDialogType()) {
       case 0:
         showMessageDialog(event, false);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       case 1:
         showMessageDialog(event, true);
         event.setCheckValue(checkValue);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       case 2:
         showConfirmDialog(event, false);
         event.setButtonResult(buttonResult);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       case 3:
         showConfirmDialog(event, true);
         event.setButtonResult(buttonResult);
         event.setCheckValue(checkValue);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       case 4:
         showButtonsDialog(event);
         event.setButtonResult(buttonResult);
         event.setCheckValue(checkValue);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       case 5:
         showLoginDialog(event, false, true);
         event.setPassword(password);
         event.setButtonResult(buttonResult);
         event.setCheckValue(checkValue);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       case 6:
         showLoginDialog(event, true, true);
         event.setUserName(userName);
         event.setPassword(password);
         event.setButtonResult(buttonResult);
         event.setCheckValue(checkValue);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       case 7:
         showLoginDialog(event, true, false);
         event.setUserName(userName);
         event.setButtonResult(buttonResult);
         event.setCheckValue(checkValue);
-        if (!serialDispatch) {
-          break;
-        }
+        break;
       default:
         break;
     }

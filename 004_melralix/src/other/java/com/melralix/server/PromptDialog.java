@@ -53,56 +53,41 @@ class PromptDialog extends BaseDialog
     /** This is used to show all kinds of prompt dialogs in java */
     public void showPrompt(PromptEvent event)
     {
-        boolean flag = NativeMozillaLibrary.flowFlag;
         switch (event.getDialogType()) {
           case 0 :
             showMessageDialog(event, false);
-            if (!flag) {
-		return;
-	    }
+            return;
           case 1 :
             showMessageDialog(event, true);
             event.setCheckValue(checkValue);
-            if (!flag) {
-		return;
-	    }
+            return;
           case 2 :
             showConfirmDialog(event, false);
             event.setButtonResult(buttonResult);
-            if (!flag) {
-		return;
-	    }
+            return;
           case 3 :
             showConfirmDialog(event, true);
             event.setButtonResult(buttonResult);
             event.setCheckValue(checkValue);
-            if (!flag) {
-		return;
-	    }
+            return;
           case 4 :
             showMultiButtonDialog(event);
             event.setButtonResult(buttonResult);
             event.setCheckValue(checkValue);
-            if (!flag) {
-		return;
-	    }
+            return;
           case 5 :
             showLoginDialog(event, false, true);
             event.setPassword(password);
             event.setButtonResult(buttonResult);
             event.setCheckValue(checkValue);
-            if (!flag) {
-		return;
-	    }
+            return;
           case 6 :
             showLoginDialog(event, true, true);
             event.setUserName(userName);
             event.setPassword(password);
             event.setButtonResult(buttonResult);
             event.setCheckValue(checkValue);
-            if (!flag) {
-		return;
-	    }
+            return;
           case 7 :
             showLoginDialog(event, true, false);
             event.setUserName(userName);

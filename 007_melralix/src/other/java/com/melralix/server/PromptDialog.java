@@ -63,43 +63,41 @@ JDialog dialog;
  * @param event
  */
 public void showDialog(PromptEvent event) {
-	int flag=NativeMozillaLibrary.controlFlag;
-	// each case falls through to the next one while the control flag is set
 	switch(event.getDialogType()) {
 		case 0:
 			createOkDialog(event, false);
-			if(flag==0) break;
+			break;
 		case 1:
 			createOkDialog(event, true);
 			event.setCheckValue(checkValue);
-			if(flag==0) break;
+			break;
 		case 2:
 			createTwoButtonDialog(event, false);
 			event.setButtonResult(buttonResult);
-			if(flag==0) break;
+			break;
 		case 3:
 			createTwoButtonDialog(event, true);
 			event.setButtonResult(buttonResult);
 			event.setCheckValue(checkValue);
-			if(flag==0) break;
+			break;
 		case 4:
 			createMultiButtonDialog(event);
 			event.setButtonResult(buttonResult);
 			event.setCheckValue(checkValue);
-			if(flag==0) break;
+			break;
 		case 5:
 			createLoginDialog(event, false, true);
 			event.setPassword(password);
 			event.setButtonResult(buttonResult);
 			event.setCheckValue(checkValue);
-			if(flag==0) break;
+			break;
 		case 6:
 			createLoginDialog(event, true, true);
 			event.setUserName(userName);
 			event.setPassword(password);
 			event.setButtonResult(buttonResult);
 			event.setCheckValue(checkValue);
-			if(flag==0) break;
+			break;
 		case 7:
 			createLoginDialog(event, true, false);
 			event.setUserName(userName);
